@@ -1,0 +1,43 @@
+package app.game;
+
+import app.game.PuaruVN.ModScreen;
+
+public final class AutoLoop implements Action, Runnable {
+    private final boolean enabled;
+    public static boolean running;
+
+    static {
+        Static.regClass(55);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        running = false;
+    }
+
+    public AutoLoop(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void execute() {
+        if (!this.enabled) {
+            running = false;
+            ModScreen.showMessage(GameTexts.autoChatTexts[1][2]);
+        } else if (!running) {
+            (new Thread(this)).start();
+            ModScreen.showMessage(GameTexts.autoChatTexts[1][1]);
+        }
+
+    }
+
+    public final void run() {
+        for(running = true; running; Dialog.sleep(5000)) {
+            Score.autoStep();
+        }
+
+    }
+
+    public static void clears() {
+        running = false;
+    }
+}

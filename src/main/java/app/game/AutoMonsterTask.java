@@ -1,0 +1,113 @@
+package app.game;
+
+/**
+ * Repeats commands over all spawns until no progress changes or the throttle refuses another
+ * round. running blocks a second concurrent pass.
+ */
+public final class AutoMonsterTask implements Action, Runnable {
+    private final int monsterType;
+    private static boolean running;
+
+    public AutoMonsterTask(int monsterType) {
+        this.monsterType = monsterType;
+    }
+
+    @Override
+    public final void execute() {
+        if (!running) {
+            (new Thread(this)).start();
+        }
+    }
+
+    @Override
+    public final void run() {
+        running = true;
+        PuaruVN.GameContext.log(Texts.farmProgressTexts[0][5]);
+        int sentAny = 0;
+        int mapOrSpawnId = GameWorld.worldId;
+        int size = GameWorld.spawns.size();
+        // Holds the last progress sent per spawn, starting at 0, so a spawn is sent again only
+        // after its progress moves.
+        int[] lastValues = new int[size];
+
+        boolean idle;
+        boolean changed;
+        do {
+            idle = true;
+            changed = false;
+            Shop.reportProgress(this.monsterType, size, 1);
+
+            for (int i = 0; i < size; ++i) {
+                Spawn spawn = (Spawn) GameWorld.spawns.elementAt(i);
+                if (spawn.infoId != -1 && spawn.state < 6) {
+                    if (spawn.state == 5) {
+                        // A state-5 spawn past hours * 60 + 15 is skipped. For example, hours 2
+                        // gives a limit of 135.
+                        if (spawn.timer > DataTable.getSpawnInfo(spawn.infoId).hours * 60 + 15) {
+                            continue;
+                        }
+                    }
+
+                    // Types up to 112 follow progress. Higher types need timer and elapsed in the
+                    // second half: with hours 2, timer 61 to 119 and elapsed 3601 to 7199.
+                    if (this.monsterType <= 112) {
+                        if (spawn.progress > 0 && spawn.progress < 100 && lastValues[i] != spawn.progress) {
+                            lastValues[i] = spawn.progress;
+                            idle = false;
+                            sentAny = 1;
+                            changed = true;
+                            NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.monsterType);
+                        }
+                    } else {
+                        // This branch never clears idle, so higher types run a single round.
+                        long remainingTicks = DataTable.getSpawnInfo(spawn.infoId).hours * 60 * 60 - spawn.elapsed;
+                        long timeLeftMinutes = DataTable.getSpawnInfo(spawn.infoId).hours * 60 - spawn.timer;
+                        if (timeLeftMinutes > 0 && timeLeftMinutes < DataTable.getSpawnInfo(spawn.infoId).hours * 60 / 2) {
+                            if (remainingTicks > 0 && remainingTicks < DataTable.getSpawnInfo(spawn.infoId).hours * 60 * 60 / 2) {
+                                sentAny = 1;
+                                changed = true;
+                                NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.monsterType);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // With no change idle is still true, so continue goes to the condition and ends the
+            // loop.
+            if (!changed) {
+                continue;
+            }
+
+            if (!Throttle.canRepeat()) {
+                break;
+            }
+        } while (!idle);
+
+        running = false;
+        // Leaving with idle false means the throttle stopped the loop, and the dialog offers to
+        // resume.
+        if (idle) {
+            if (sentAny != 0) {
+                PuaruVN.GameContext.log(Texts.farmProgressTexts[1][5]);
+            } else {
+                PuaruVN.GameContext.log(Texts.treeStatusTexts[1]);
+            }
+        } else {
+            Dialog.show(Texts.dialogButtonTexts[2], Texts.errorTexts[1], new AutoMonsterTask(this.monsterType));
+        }
+    }
+
+    static {
+        Static.regClass(79);
+        initStatics();
+    }
+
+    public static void initStatics() {
+        running = false;
+    }
+
+    public static void clears() {
+        running = false;
+    }
+}

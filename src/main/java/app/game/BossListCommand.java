@@ -1,0 +1,31 @@
+package app.game;
+
+import java.util.Vector;
+
+public final class BossListCommand implements Action {
+    BossListCommand() {
+    }
+
+    @Override
+    public final void execute() {
+        Vector entries = new Vector();
+        Vector items = GameWorld.items;
+        for (int i = 0; i < items.size(); ++i) {
+            ItemRecord item = (ItemRecord)items.elementAt(i);
+            // Only item ids 111 to 115 are listed, each labelled with its zone name and price and
+            // bound to an AutoMonsterTask for that id.
+            if (item.itemId >= 111 && item.itemId <= 115) {
+                ZoneInfo zone = GameWorld.findZone(item.itemId);
+                GameWorld.getInstance();
+                entries.addElement(new CallbackItem(new StringBuffer(String.valueOf(((ZoneInfo)zone).name)).append("(").append(item.price).append(")").toString(), new AutoMonsterTask(item.itemId), zone));
+            }
+        }
+
+        // When no such item exists, the dialog leads to the map list instead.
+        if (entries.size() > 0) {
+            GameWorld.setMenu(entries);
+        } else {
+            Dialog.show(Texts.dialogButtonTexts[2], Texts.stockWarnings[4], new MapListCommand());
+        }
+    }
+}

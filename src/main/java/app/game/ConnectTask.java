@@ -1,0 +1,46 @@
+package app.game;
+
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.SocketConnection;
+
+import lib.Connector;
+
+public final class ConnectTask implements Runnable {
+    private final String address;
+    final Prefs connection;
+
+    ConnectTask(Prefs connection, String address) {
+        this.connection = connection;
+        this.address = address;
+    }
+
+    public final void run() {
+        Prefs.aborted = false;
+        new Thread(new ConnectTimeoutWatcher(this)).start();
+        this.connection.connecting = true;
+        this.connection.connected = true;
+        try {
+            String url = this.address;
+            Prefs.setConnection(this.connection, (SocketConnection) Connector.open(url));
+            Prefs.setOutput(this.connection, ((OutputConnection) Prefs.getConnection(this.connection)).openDataOutputStream());
+            this.connection.input = ((InputConnection) Prefs.getConnection(this.connection)).openDataInputStream();
+            new Thread(Prefs.getWriter(this.connection)).start();
+            this.connection.readerThread = new Thread(new PacketReader(this.connection));
+            this.connection.readerThread.start();
+            this.connection.connectTime = System.currentTimeMillis();
+            Prefs.send(this.connection, new ByteStream((byte) -27));
+            this.connection.connecting = false;
+        } catch (Exception err) {
+            err.printStackTrace();
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+            }
+            if (!Prefs.aborted && this.connection.listener != null) {
+                this.connection.reset();
+                this.connection.listener.onDisconnect();
+            }
+        }
+    }
+}

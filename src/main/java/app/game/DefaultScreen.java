@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Adds no members. It exists only as a concrete, final ScreenBase.
+ */
+public final class DefaultScreen extends ScreenBase {
+}

@@ -1,0 +1,16 @@
+package app.game;
+
+public final class FarmToggleCommand implements Action {
+    FarmToggleCommand() {
+    }
+
+    @Override
+    public final void execute() {
+        // While screen 25 is shown the toggle is refused and only a log line appears.
+        if (Timing.screenId == 25) {
+            PuaruVN.GameContext.log("Hãy ra khỏi farm");
+        } else {
+            AutoBot.autoAvatarSwitch = !AutoBot.autoAvatarSwitch;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.game;
+
+import app.game.PuaruVN.GameContext;
+
+// hiển thị ID của đối tượng đang tương tác
+public final class IdInfoAction implements Action {
+
+    IdInfoAction() {
+    }
+
+    public final void execute() {
+        GameContext.showText(" ID : ".concat(String.valueOf(((Actor) Game.selected).id)));
+    }
+}

@@ -1,0 +1,92 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * Runs one pass on its own thread. The static running flag is shared by all instances and skips
+ * execute while a pass is active.
+ */
+public final class NpcAttackTask implements Action, Runnable {
+    private final int npcType;
+    private static boolean running;
+
+    public NpcAttackTask(int npcType) {
+        this.npcType = npcType;
+    }
+
+    @Override
+    public final void execute() {
+        if (!running) {
+            (new Thread(this)).start();
+        }
+    }
+
+    @Override
+    public final void run() {
+        running = true;
+        PuaruVN.GameContext.log(Texts.sellResultTexts[0]);
+        int mapOrSpawnId = GameWorld.worldId;
+        Vector pendingMobs = new Vector();
+
+        for (int mobIndex = 0; mobIndex < GameWorld.mobs.size(); ++mobIndex) {
+            Mob mob = (Mob) GameWorld.mobs.elementAt(mobIndex);
+            // Only mob types 50, 52, 54 and 56 are considered. npcType -1 accepts any of them.
+            if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56) {
+                int requestedType = this.npcType;
+                int mobType = mob.type;
+                if (requestedType == mobType || this.npcType == -1) {
+                    // The threshold is respawnMinutes * 60, e.g. 600 for 10 minutes. Mobs at or
+                    // under it, or below 95 hp percent, only get a marker text.
+                    if (mob.aliveTime <= DataTable.getZone(mob.type).respawnMinutes * 60) {
+                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[3], (byte) 0);
+                        mob.floatingText.setPosition(mob.x, mob.y - 45);
+                    } else if (mob.hpPercent < 95) {
+                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[4], (byte) 0);
+                        mob.floatingText.setPosition(mob.x, mob.y - 45);
+                    } else {
+                        pendingMobs.addElement(mob);
+                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[5], (byte) 0);
+                        mob.floatingText.setPosition(mob.x, mob.y - 45);
+                    }
+                }
+            }
+        }
+
+        if (pendingMobs.isEmpty()) {
+            PuaruVN.GameContext.log(Texts.sellResultTexts[6]);
+        } else {
+            int pendingIndex;
+            Mob mob;
+            for (pendingIndex = 0; pendingIndex < pendingMobs.size(); ++pendingIndex) {
+                mob = (Mob) pendingMobs.elementAt(pendingIndex);
+                // Every target uses the world id read at the start of run.
+                NetSender.getInstance().sendTarget(mapOrSpawnId, (byte) mob.id);
+            }
+
+            // If the throttle is not ready, the dialog carries a fresh task for the same type so
+            // the pass can be retried.
+            if (!Throttle.isReady()) {
+                Dialog.show(Texts.dialogButtonTexts[2], Texts.errorTexts[1], new NpcAttackTask(this.npcType));
+            } else {
+                if (mapOrSpawnId > 0) {
+                    PuaruVN.GameContext.log(Texts.sellResultTexts[1]);
+                    new MapListCommand().execute();
+                }
+            }
+        }
+        running = false;
+    }
+
+    static {
+        Static.regClass(88);
+        initStatics();
+    }
+
+    public static void initStatics() {
+        running = false;
+    }
+
+    public static void clears() {
+        running = false;
+    }
+}

@@ -1,0 +1,92 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class PacketReader implements Runnable {
+    private Prefs connection;
+
+    PacketReader(Prefs connection) {
+        this.connection = connection;
+    }
+
+    public final void run() {
+        Prefs conn;
+        try {
+            while (true) {
+                conn = this.connection;
+                if (!conn.connected) {
+                    break;
+                }
+                byte kind = this.connection.input.readByte();
+                if (this.connection.encrypted) {
+                    kind = Prefs.decrypt(this.connection, kind);
+                }
+                int len;
+                if (this.connection.encrypted) {
+                    byte d1 = Prefs.decrypt(this.connection, this.connection.input.readByte());
+                    byte d2 = Prefs.decrypt(this.connection, this.connection.input.readByte());
+                    len = ((d1 & 255) << 8) | (d2 & 255);
+                } else {
+                    len = this.connection.input.readUnsignedShort();
+                }
+                byte[] data = new byte[len];
+                int totalRead = 0;
+                int attempt = 0;
+                while (attempt != -1 && totalRead < len) {
+                    int read = this.connection.input.read(data, totalRead, len - totalRead);
+                    attempt = read;
+                    if (read > 0) {
+                        totalRead += read;
+                        this.connection.bytesReceived += totalRead + 5;
+                        int bytes = Prefs.getInstance().bytesReceived + Prefs.getInstance().bytesCarried;
+                        this.connection.traffic = new StringBuffer(String.valueOf(bytes / 1024)).append(".").append((bytes % 1024) / 102).append("Kb").toString();
+                    }
+                }
+                if (this.connection.encrypted) {
+                    for (int i = 0; i < data.length; i++) {
+                        data[i] = Prefs.decrypt(this.connection, data[i]);
+                    }
+                }
+                ByteStream packet = new ByteStream(kind, data);
+                try {
+                    if (packet.kind == -27) {
+                        readKeyTable(packet);
+                    } else {
+                        this.connection.listener.onPacket(packet);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e2) {
+        }
+        conn = this.connection;
+        if (conn.connected) {
+            if (this.connection.listener != null) {
+                if (System.currentTimeMillis() - this.connection.connectTime > 500) {
+                    this.connection.listener.onTimeout();
+                } else {
+                    this.connection.listener.onDisconnect();
+                }
+            }
+            if (Prefs.getConnection(this.connection) != null) {
+                Prefs.disconnect(this.connection);
+            }
+        }
+    }
+
+    // The key arrives XOR-chained; each byte is unchained with the previous one before decryption is enabled.
+    private void readKeyTable(ByteStream packet) throws IOException {
+        byte keyLen = packet.getDataIn().readByte();
+        this.connection.key = new byte[keyLen];
+        for (int i = 0; i < keyLen; i++) {
+            this.connection.key[i] = packet.getDataIn().readByte();
+        }
+        for (int i2 = 0; i2 < this.connection.key.length - 1; i2++) {
+            byte[] bArr = this.connection.key;
+            int i3 = i2 + 1;
+            bArr[i3] = (byte) (bArr[i3] ^ this.connection.key[i2]);
+        }
+        this.connection.encrypted = true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.game;
+
+import java.io.IOException;
+import java.util.Vector;
+
+public final class PacketWriter implements Runnable {
+    private final Vector queue;
+    private Prefs connection;
+
+    public PacketWriter(Prefs connection) {
+        this.connection = connection;
+        this.queue = new Vector();
+    }
+
+    public final void enqueue(ByteStream packet) {
+        this.queue.addElement(packet);
+    }
+
+    public final void run() {
+        try {
+            while (this.connection.connected) {
+                if (this.connection.encrypted) {
+                    while (this.queue.size() > 0) {
+                        ByteStream packet = (ByteStream) this.queue.elementAt(0);
+                        this.queue.removeElementAt(0);
+                        Prefs.send(this.connection, packet);
+                    }
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                }
+            }
+        } catch (IOException err) {
+            err.printStackTrace();
+        }
+    }
+}

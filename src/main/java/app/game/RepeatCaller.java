@@ -1,0 +1,43 @@
+package app.game;
+
+import app.game.PuaruVN.ModScreen;
+
+public final class RepeatCaller implements Action, Runnable {
+    private int repeatCount;
+    private final boolean isPrompt;
+
+    public RepeatCaller(boolean isPrompt) {
+        this.isPrompt = isPrompt;
+    }
+
+    public final void execute() {
+        if (!this.isPrompt) {
+            ModScreen.inputDialog.open("Số lần cho:", new RepeatCaller(true), 1);
+        } else {
+            try {
+                this.repeatCount = Integer.parseInt(ModScreen.inputDialog.field.getText());
+            } catch (NumberFormatException e) {
+                return;
+            }
+
+            if (this.repeatCount > 0) {
+                if (this.repeatCount > 10) {
+                    ModScreen.showMessage("Cho nhiều thế!");
+                    return;
+                }
+
+                (new Thread(this)).start();
+            }
+
+        }
+    }
+
+    public final void run() {
+        for(int i = 0; i < this.repeatCount; ++i) {
+            GameService.getInstance().sendChat("cho");
+            Dialog.sleep(100);
+        }
+
+        ModScreen.showMessage("Đã cho " + this.repeatCount + " lần!");
+    }
+}

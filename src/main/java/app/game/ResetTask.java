@@ -1,0 +1,69 @@
+package app.game;
+
+import game.main.GameMidlet;
+
+// Reacts to server messages: a missing-bait notice starts the background routine, a full-chest notice ends its loop
+public class ResetTask
+implements Runnable {
+    public static boolean running;
+
+    /**
+     * Returns true only for the full-chest notice. Each missing-bait notice starts another thread.
+     */
+    public static boolean handleMessage(String msg) {
+        if (msg.indexOf("phải có mồi") != -1) {
+            new Thread(new ResetTask()).start();
+        }
+        if (msg.indexOf("Rương đã đầy") != -1) {
+            ResetTask.running = false;
+            return true;
+        }
+        return false;
+    }
+
+    public void run() {
+        ResetTask.running = true;
+        // Slot, mode and position are captured first so they can be restored after the loop.
+        byte slot = Game.saveSlot;
+        byte mode = Game.saveType;
+        int x = GameMidlet.currentState.posX;
+        int y = ((Player)GameMidlet.currentState).posY;
+        Leaderboard.getInstance().open();
+        Delay.sleep(1500L);
+        Leaderboard.getInstance().showAt(13, -1, 100, 100);
+        Delay.sleep(3000L);
+        // Scrolls every 100 ms until a full-chest notice clears running.
+        while (ResetTask.running) {
+            Leaderboard.getInstance().scroll(1);
+            Delay.sleep(100L);
+        }
+        ChatService.getInstance().sendCommand(448, 1);
+        Delay.sleep(1500L);
+        Leaderboard.getInstance().showAt(slot, mode, x, y);
+        Delay.sleep(1500L);
+        // The saved position is written back before the state is reset and reloaded there.
+        GameMidlet.currentState.posX = x;
+        ((Player)GameMidlet.currentState).posY = y;
+        Game.resetState();
+        Delay.sleep(1500L);
+        Game.load(x, y, 0, 1);
+        Delay.sleep(1500L);
+        Game.setPhase((byte)2);
+        Delay.sleep(1500L);
+        Leaderboard.getInstance().reveal();
+        Delay.sleep(1000L);
+        Leaderboard.getInstance().hide();
+    }
+
+    static {
+        Static.regClass(14);
+        ResetTask.cinitclone();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        ResetTask.running = false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+public final class ShortcutAction implements Action {
+    public final void execute() {
+        Effects effects;
+        (effects = Effects.getInstance()).sendNpcAction(9, (byte)0, 1);
+    }
+}

@@ -1,0 +1,40 @@
+package app.game;
+
+import java.util.Vector;
+
+public final class TrollMenu implements Action {
+    private int step = 1;
+
+    public TrollMenu(int ignored) {
+    }
+
+    public final void execute() {
+        Effects effects;
+        Vector items;
+        switch(this.step) {
+            case 1:
+                items = new Vector();
+                items.addElement(new MenuItem("Nhập Code Troll", new TrollCodeInput(0)));
+                items.addElement(new MenuItem("Chuyển Khu ID", new ZoneChangeInput(0)));
+                items.addElement(new MenuItem(GameTexts.autoChatTexts[0][3], new InfoAction("Auto Troll", GameTexts.autoChatTexts[0][4])));
+                ItemListMenu.getInstance().showList(items, 1);
+                break;
+            case 2:
+                effects = Effects.getInstance();
+                effects.sendNpcRequest(2000000010);
+                break;
+            case 3:
+                effects = Effects.getInstance();
+                effects.sendNpcRequest(2000000585);
+                break;
+            case 4:
+                effects = Effects.getInstance();
+                effects.sendNpcRequest(2000000024);
+                break;
+            default:
+                effects = Effects.getInstance();
+                effects.requestList(10);
+        }
+
+    }
+}

@@ -1,0 +1,103 @@
+package game;
+
+import game.main.GameMidlet;
+import game.PuaruVN.Game;
+
+import com.nokia.mid.ui.DeviceControl;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Gauge;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemStateListener;
+
+import lib.Alert;
+import lib.AlertType;
+import lib.Display;
+import lib.Form;
+
+public final class BrightnessForm implements MenuAction, CommandListener, ItemStateListener {
+
+    static {
+        Static.regClass(8);
+        cinitclone();
+    }
+
+    private final Form form = new Form(BotStrings.speedTexts[1]);
+    private final Command okCommand = new Command(BotStrings.dialogButtons[1], 4, 1);
+    private final Command cancelCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
+    private Gauge overallGauge;
+    private Gauge level1Gauge;
+    private Gauge level2Gauge;
+    private int currentPercent = (int) (100 - ThreadUtil.brightnessValue);
+    private static int brightness;
+
+    public static void cinitclone() {
+        brightness = 50;
+    }
+
+    public BrightnessForm() {
+        this.overallGauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[2])).append(" (").append(this.currentPercent).append("%)").toString(), true, 100, this.currentPercent);
+        this.level1Gauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[3])).append(" level 1").toString(), true, 10, brightness / 10);
+        this.level2Gauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[3])).append(" level 2").toString(), true, 100, brightness);
+        this.form.append(this.overallGauge);
+        this.form.append(this.level1Gauge);
+        this.form.append(this.level2Gauge);
+        this.form.addCommand(this.okCommand);
+        this.form.addCommand(this.cancelCommand);
+        this.form.setCommandListener(this);
+        this.form.setItemStateListener(this);
+    }
+
+    public final void commandAction(Command command, Displayable screen) {
+        if (screen == this.form && command == this.okCommand) {
+            int value = this.overallGauge.getValue();
+            String platform = System.getProperty("microedition.platform");
+            if (this.currentPercent == value || platform.equals("MicroEmulator") || platform.equals("j2me_SUN")) {
+                ThreadUtil.brightnessValue = 100 - value;
+                MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.brightnessValue));
+            }
+        }
+        Display.getDisplay(GameMidlet.display).setCurrent(Game.screen);
+    }
+
+    public final void execute() {
+        Display display = Display.getDisplay(GameMidlet.display);
+        display.setCurrent(this.form);
+    }
+
+    public final void itemStateChanged(Item item) {
+        if (item == this.overallGauge) {
+            this.currentPercent = this.overallGauge.getValue();
+        } else if (item == this.level1Gauge || item == this.level2Gauge) {
+            try {
+                lib.Class.borName("com.nokia.mid.ui.DeviceControl");
+            } catch (ClassNotFoundException e) {
+                Alert alert = new Alert("Lỗi!", "Chức năng chỉnh ánh sáng màn hình chỉ áp dụng cho điện thoại Nokia!", null, AlertType.ERROR);
+                alert.setTimeout(-2);
+                Display display = Display.getDisplay(GameMidlet.display);
+                display.setCurrent(alert);
+                return;
+            }
+            if (item == this.level1Gauge) {
+                brightness = this.level1Gauge.getValue() * 10;
+                this.level2Gauge.setValue(brightness);
+            }
+            if (item == this.level2Gauge) {
+                brightness = this.level2Gauge.getValue();
+                this.level1Gauge.setValue(brightness / 10);
+            }
+            DeviceControl.setLights(0, brightness);
+        }
+    }
+
+    public static void saveBrightness(long value) {
+        ThreadUtil.brightnessValue = value;
+        MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.brightnessValue));
+    }
+
+    public static void clears() {
+        brightness = 0;
+    }
+}

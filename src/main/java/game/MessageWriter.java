@@ -1,0 +1,42 @@
+package game;
+
+import java.io.IOException;
+import java.util.Vector;
+
+public final class MessageWriter implements Runnable {
+
+	private final Vector queue;
+	private Network client;
+
+	public MessageWriter(Network client) {
+		this.client = client;
+		queue = new Vector();
+	}
+
+	public final void enqueue(ByteStream stream) {
+		queue.addElement(stream);
+	}
+
+	public final void run() {
+		try {
+			do {
+				if (!client.connected) {
+					break;
+				}
+				if (client.encrypted) {
+					while (queue.size() > 0) {
+						ByteStream stream = (ByteStream) queue.elementAt(0);
+						queue.removeElementAt(0);
+						Network.write(client, stream);
+					}
+				}
+				try {
+					Thread.sleep(10L);
+				} catch (InterruptedException interruptedexception) {
+				}
+			} while (true);
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package game;
+
+import game.PuaruVN.Controller;
+import game.main.GameMidlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Ticker;
+
+import lib.Display;
+import lib.TextBox;
+
+public final class NameInputScreen implements MenuAction, CommandListener {
+
+    private final TextBox inputBox;
+
+    private final Command okCommand;
+
+    private final Command backCommand;
+    private String nameText;
+
+    public NameInputScreen() {
+
+        this.inputBox = new TextBox(BotStrings.autoChatTexts[0][1], null, 1024, 524288);
+        this.okCommand = new Command(BotStrings.dialogButtons[0], 4, 1);
+        this.backCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
+        this.nameText = MathUtil.load(SettingsKeys.messageKey);
+        if (this.nameText == null || this.nameText.length() == 0) {
+            this.nameText = BotStrings.autoChatTexts[0][5];
+        }
+        this.inputBox.setTicker(new Ticker("portal.example"));
+        this.inputBox.setString(this.nameText);
+        this.inputBox.addCommand(this.okCommand);
+        this.inputBox.addCommand(this.backCommand);
+        this.inputBox.setCommandListener(this);
+
+    }
+
+    @Override
+    public void commandAction(Command command, Displayable displayable) {
+        if (displayable == this.inputBox && command == this.okCommand) {
+            this.nameText = this.inputBox.getString().trim();
+            if (this.nameText.length() > 0) {
+                // line breaks are stored as "/n"
+                this.nameText = ThreadUtil.replaceAll(this.nameText, "\n", "/n");
+                MathUtil.save(SettingsKeys.messageKey, this.nameText);
+                Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
+                Controller.inputDialog.show(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
+                Controller.inputDialog.textField.setText(Integer.toString(SettingsKeys.interval));
+                return;
+            }
+        }
+        Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
+    }
+
+    @Override
+    public void execute() {
+        Display.getDisplay(GameMidlet.instance).setCurrent(this.inputBox);
+    }
+
+}

@@ -1,0 +1,89 @@
+package game;
+
+import game.main.GameMidlet;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+public final class NpcFarmSettings implements MenuAction, CommandListener {
+  private final Form form;
+  private final TextField npcListField;
+  private final ChoiceGroup attackModeGroup;
+  private final TextField changeMapTimeField;
+  private final TextField startMapField;
+  private final TextField endMapField;
+  private final ChoiceGroup scopeGroup;
+  private final Command saveCommand;
+  private Display display;
+
+  public NpcFarmSettings() {
+    this.display = Display.getDisplay(GameMidlet.midlet);
+    this.form = new Form("Auto Săn NPC Event");
+    this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.botName, 1000, 0));
+    this.form.append(this.attackModeGroup = new ChoiceGroup("• Đánh NPC:", 1, new String[]{"Tắt", "Đánh nhanh", "Đánh trung bình",
+        "Đánh chậm"}, new Image[4]));
+    this.form.append(this.changeMapTimeField = new TextField("Thời gian chuyển khu:", "" + AutoSupport.loopDelay, 100,
+        2));
+    this.form.append(this.startMapField = new TextField("Khu bắt đầu:", "" + AutoSupport.loopCountBase, 100, 2));
+    this.form.append(this.endMapField = new TextField("Khu kết thúc:", "" + AutoSupport.maxLoops, 100, 2));
+    this.form.append(this.scopeGroup = new ChoiceGroup("• Phạm vi:", 1, new String[]{"Tất cả các Map", "Map hiện tại"}, new Image[2]));
+    this.form.addCommand(this.saveCommand = new Command("Lưu", 4, 1));
+    this.form.addCommand(new Command("Quay lại", 2, 2));
+    this.form.setCommandListener(this);
+  }
+
+  public final void execute() {
+    if (!AutoSupport.autoTalk) {
+      this.attackModeGroup.setSelectedIndex(0, true);
+    } else if (AutoSupport.interactDelay == 1L) {
+      this.attackModeGroup.setSelectedIndex(1, true);
+    } else if (AutoSupport.interactDelay == 100L) {
+      this.attackModeGroup.setSelectedIndex(2, true);
+    } else if (AutoSupport.interactDelay == 500L) {
+      this.attackModeGroup.setSelectedIndex(3, true);
+    }
+    if (AutoSupport.skipFight == 0) {
+      this.scopeGroup.setSelectedIndex(0, true);
+    }
+    if (AutoSupport.skipFight == 1) {
+      this.scopeGroup.setSelectedIndex(1, true);
+    }
+    this.display.setCurrent(this.form);
+  }
+
+  public final void commandAction(Command command, Displayable displayable) {
+    if (command == saveCommand) {
+      if (scopeGroup.isSelected(0)) {
+        AutoSupport.skipFight = 0;
+      } else {
+        AutoSupport.skipFight = 1;
+      }
+      if (attackModeGroup.isSelected(0)) {
+        AutoSupport.autoTalk = false;
+      } else {
+        AutoSupport.autoTalk = true;
+        if (attackModeGroup.isSelected(1)) {
+          AutoSupport.interactDelay = 1;
+        } else if (attackModeGroup.isSelected(2)) {
+          AutoSupport.interactDelay = 100;
+        } else if (attackModeGroup.isSelected(3)) {
+          AutoSupport.interactDelay = 500;
+        }
+      }
+      AutoSupport.loopDelay = Integer.parseInt(changeMapTimeField.getString());
+      AutoSupport.botName = npcListField.getString();
+      AutoSupport.npcNames = AutoSupport.split(AutoSupport.botName, ";");
+      AutoSupport.loopCountBase = Integer.parseInt(startMapField.getString());
+      AutoSupport.cycleCount = AutoSupport.loopCountBase;
+      AutoSupport.maxLoops = Integer.parseInt(endMapField.getString());
+    }
+    display.setCurrent(GameCanvas.canvas.gameScreen);
+  }
+}

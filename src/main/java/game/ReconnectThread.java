@@ -1,0 +1,67 @@
+package game;
+
+import game.main.GameMidlet;
+
+public class ReconnectThread implements Runnable {
+
+    static {
+        Static.regClass(87);
+        cinitclone();
+    }
+
+    public static boolean running;
+    public static long lastActivity;
+
+    public static void cinitclone() {
+        running = false;
+        lastActivity = 0;
+    }
+
+    public void run() {
+        while (running) {
+            // Đặt lại trạng thái khi mốc thời gian đã quá 60s
+            if (lastActivity != 0 && lastActivity + 60000 < System.currentTimeMillis()) {
+                lastActivity = 0;
+                GameState.resetState();
+            }
+            // Reconnect
+            if (!Network.getInstance().connected) {
+                byte mapId = GameState.x, mapType = GameState.y;
+                int mapPointer = GameMidlet.game.zone, subPointer = ((PlayerObject) GameMidlet.game).subZone;
+                TimeUtil.sleep(2000);
+                GameState.resetState();
+                TimeUtil.sleep(5000);
+                Navigator.getInstance().goHome();
+                ChatService.getInstance().sendCommand(9);
+                TimeUtil.sleep(3000);
+                MessageSender.getInstance().sendMove(mapId, mapType, mapPointer, subPointer);
+                Background.sleep(1500);
+                if (GameState.x != mapId || GameState.y != mapType) {
+                    GameState.resetState();
+                    return;
+                }
+                if (Network.getInstance().connected) {
+                    GameMidlet.game.zone = mapPointer;
+                    ((PlayerObject) GameMidlet.game).subZone = subPointer;
+                    GameState.refresh();
+                    Background.sleep(1500);
+                    GameState.moveTo(mapPointer, subPointer, 0, 1);
+                    Background.sleep(1500);
+                    GameState.setPhase((byte) 2);
+                    Background.sleep(1500);
+                    MessageSender.getInstance().sendCancel();
+                    Background.sleep(1000);
+                    MessageSender.getInstance().sendRetry();
+                }
+                TimeUtil.sleep(30000);
+            } else {
+                TimeUtil.sleep(30000);
+            }
+        }
+    }
+
+    public static void clears() {
+        running = false;
+        lastActivity = 0;
+    }
+}

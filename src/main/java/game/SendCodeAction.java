@@ -1,0 +1,11 @@
+package game;
+
+public final class SendCodeAction implements MenuAction {
+
+    SendCodeAction() {
+    }
+
+    public final void execute() {
+        ChatService.getInstance().sendCode(2000000097);
+    }
+}

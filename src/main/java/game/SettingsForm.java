@@ -1,0 +1,54 @@
+package game;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+import lib.Form;
+
+/**
+ * Only the save command on this form changes the energy threshold.
+ */
+public final class SettingsForm extends Thread implements CommandListener {
+   public static Form form;
+   public static TextField valueField;
+   public static Command saveCommand;
+   public static Command cancelCommand;
+   private static SettingsForm instance;
+
+   static {
+      Static.regClass(106);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+      instance = new SettingsForm();
+   }
+
+   private SettingsForm() {
+      saveCommand = new Command("Lưu", 4, 1);
+      cancelCommand = new Command("Hủy", 7, 1);
+   }
+
+   public static SettingsForm getInstance() {
+      return instance;
+   }
+
+   public void commandAction(Command command, Displayable displayable) {
+      if (command == saveCommand && displayable == form) {
+         // Byte.parseByte accepts -128..127. Anything else, or text that is not a number, throws
+         // and leaves the threshold unchanged.
+         AutoSupport.energyThreshold = Byte.parseByte(valueField.getString());
+      }
+
+   }
+
+   public static void clears() {
+      form = null;
+      valueField = null;
+      saveCommand = null;
+      cancelCommand = null;
+      instance = null;
+   }
+}

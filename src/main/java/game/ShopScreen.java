@@ -1,0 +1,383 @@
+package game;
+
+import game.main.GameMidlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shop screen. Shows either the list of purchasable items or, in phase 25,
+ * the top-up options.
+ */
+
+public final class ShopScreen extends AbstractScreen {
+
+    public static ShopScreen instance;
+
+    private int mode = 0;       // 0 = items mode, 1 = options (topup) mode
+    private int expanded = 0;   // 1 = account info shown instead of the list
+    private AbstractScreen parent;
+    private Vector items;
+    private int width;
+    private int height;
+    private int rowHeight;
+    private int scrollX;   // horizontal offset for highlighted row
+    private int scrollDir; // -1 scroll left, 1 scroll right
+    private int left;
+    private int top;
+    private MenuItem itemA;
+    private MenuItem itemB;
+    private MenuItem itemC;
+    private Image coinIcon;
+
+    public static ShopScreen getInstance() {
+        if (instance == null) instance = new ShopScreen();
+        return instance;
+    }
+
+    public void enter(AbstractScreen prev) {
+        reload();
+        expanded = 0;
+        state = 0;
+        parent = prev;
+        onHide();
+        super.show();
+    }
+
+    /**
+     * Reloads labels / items based on current Timing.phase.
+     */
+    public void reload() {
+        if (coinIcon == null) {
+            Resources.select(Texts.coinsTitle);
+            coinIcon = Resources.loadImage("coin");
+            Resources.release();
+        }
+
+        String title;
+        if (Timing.phase == 25) {
+            // Topup amounts view
+            mode = 1;
+            title = Texts.menuLabels[1];
+            Server.getInstance().requestTopup(0, 0);
+            game.PuaruVN.app.closeDialog();
+        } else {
+            title = Texts.menuLabels[0];
+            mode = 0;
+        }
+
+        computeLayout();
+        CommandBar.getInstance().configure(title, width, height, 2);
+        if (LevelSelectScreen.layoutReady) {
+            CommandBar.getInstance().y = 25 + AbstractScreen.barHeight + 1;
+        }
+        top = CommandBar.getInstance().y;
+
+        layoutList();
+    }
+
+    /**
+     * Set selection state; triggers right/left button actions when confirmed.
+     */
+    public void setState(int newState, boolean tryActivate) {
+        if (tryActivate && state == newState) {
+            if (this.rightButton != null) {
+                this.rightButton.activate();
+            } else if (this.leftButton != null) {
+                this.leftButton.activate();
+            }
+        }
+        super.setState(newState, tryActivate);
+    }
+
+
+    // ---------------------------------------------------------------------
+    // Commands / buttons
+    // ---------------------------------------------------------------------
+    public void onCommand(int cmd, int arg) {
+        switch (cmd) {
+            case 0: // Back
+                game.PuaruVN.app.list.visible = false;
+                parent.show();
+                coinIcon = null;
+                break;
+
+            case 1: // Select item / submit top-up
+            case 2:
+                if (mode != 0) {
+                    game.PuaruVN.app.dialog.show(Texts.topupPrompt, 100, 1);
+                } else {
+                    ShopItem selected = (ShopItem) items.elementAt(state);
+                    String action = selected.action;
+
+                    // cardTag action: opens URL
+                    if (action.indexOf(Texts.cardTag) != -1) {
+                        String url = game.PuaruVN.app.text.replace(action, Texts.cardFormat, ((PlayerProfile) GameMidlet.gameState).userName);
+                        game.PuaruVN.app.showDialog(Texts.popupTitle, new OpenUrlAction(url));
+                    }
+                    // napthe: card top-up form
+                    else if (selected.action.indexOf("napthe:") != -1) {
+                        String prefix = selected.action.substring(0, selected.action.indexOf("napthe:") + 7);
+                        String url = game.PuaruVN.app.text.replace(selected.action, prefix, "");
+                        String param = selected.label;
+                        TextInput[] inputs = new TextInput[2];
+                        inputs[0] = new TextInput();
+                        inputs[1] = new TextInput();
+                        inputs[0].setKind(0);
+                        inputs[1].setKind(1);
+                        Payment.getInstance().purchase(inputs, param, Texts.currencyUnit, new MenuItem(Texts.submitLabel, new SubmitAction(this, url, inputs)));
+                        game.PuaruVN.app.currentPayment = Payment.getInstance();
+                    }
+                    // server napthe flow
+                    else if (selected.action.indexOf("ServerNap:") != -1) {
+                        String prefix = selected.action.substring(0, selected.action.indexOf("ServerNap:") + 10);
+                        String payload = game.PuaruVN.app.text.replace(selected.action, prefix, "");
+                        Packet pkt = Packets.getInstance();
+                        pkt.writeByte((byte) -76);
+                        pkt.writeString(payload);
+                        pkt.send();
+                        game.PuaruVN.app.closeDialog();
+                    }
+                    // raw action packet
+                    else {
+                        game.PuaruVN.app.closeDialog();
+                        Packet pkt = ChatService.getInstance();
+                        pkt.writeByte((byte) -91);
+                        pkt.writeString(selected.data);
+                        pkt.send();
+                    }
+                }
+                break;
+
+            case 100:
+                try {
+                    if (game.PuaruVN.app.dialog.box.getText().equals("")) return;
+                    int amount = Integer.parseInt(game.PuaruVN.app.dialog.box.getText());
+                    Server.getInstance().requestTopup(amount, state == 0 ? 1 : 0);
+                    game.PuaruVN.app.closeDialog();
+                } catch (Exception e) { /* ignore parse errors */ }
+                break;
+        }
+    }
+
+    public void onHide() {
+        itemA = new MenuItem(Texts.menuLabels[0], 1);
+        this.leftButton = itemA;
+
+        itemB = new MenuItem(Texts.optionLabel, 2);
+        this.rightButton = itemB;
+
+        itemC = new MenuItem(Texts.cancelLabel, 0);
+        this.centerButton = itemC;
+    }
+
+    // ---------------------------------------------------------------------
+    // Paint
+    // ---------------------------------------------------------------------
+    public void paint(Graphics g) {
+        game.PuaruVN.app.drawBackground(g);
+
+        // header
+        if (LevelSelectScreen.layoutReady) {
+            game.PuaruVN.app.ui.drawHeaderFrame(g);
+            game.PuaruVN.app.ui.drawHeader(g, Texts.playerTitle.toUpperCase(), new StringBuffer(String.valueOf(GameMidlet.gameState.stats[0])).append(Texts.coinsSuffix).toString(), new StringBuffer(String.valueOf(GameMidlet.gameState.stats[2])).append(Texts.goldSuffix).toString());
+        } else if (parent != null) {
+            parent.paintOverlay(g);
+        }
+
+        if (Payment.instance == null || game.PuaruVN.app.currentPayment != Payment.instance) {
+            if (!LevelSelectScreen.layoutReady) {
+                CommandBar.getInstance().paint(g);
+                g.translate(0, this.top + CommandBar.height + BaseScreen.padding);
+                g.setClip(this.left + 5, 0, this.width - 10, CommandBar.getInstance().bottom - CommandBar.height - 2 * BaseScreen.padding);
+            } else {
+                g.translate(0, this.top);
+                g.setClip(this.left + 5, 0, this.width - 10, this.height);
+            }
+
+            if (expanded == 1) {
+                int lineH = (this.height - CommandBar.height + (BaseScreen.padding << 1)) / 6;
+                game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(Texts.playerPrefix)).append(((PlayerProfile) GameMidlet.gameState).userName).toString(), this.left + this.width / 2, lineH / 2, 2);
+                if (!Inventory.showExtraInfo) {
+                    game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(Texts.levelLabel)).append(": ").append(GameMidlet.gameState.level).toString(), this.left + this.width / 2, lineH / 2 + lineH, 2);
+                }
+                game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(GameMidlet.gameState.stats[2])).append(Texts.goldSuffix).toString(), this.left + this.width / 2, lineH / 2 + (lineH << 1), 2);
+                if (Inventory.showExtraInfo) {
+                    game.PuaruVN.app.printer.drawText(g, GameState.text(), this.left + this.width / 2, lineH / 2 + lineH * 3, 2);
+                }
+            } else {
+                // shift up by Viewport.scrollY so rows draw relative to the scrolled list
+                g.translate(0, -Viewport.scrollY);
+                if (mode == 0) {
+                    drawList(g);
+                } else {
+                    drawOptions(g);
+                }
+            }
+
+            if (game.PuaruVN.app.hint == null || !Hint.visible) {
+                super.paint(g);
+            }
+        }
+    }
+
+    public void setItems(Vector v) {
+        computeLayout();
+        this.items = v;
+        layoutList();
+        scrollX = 0;
+    }
+
+    private void layoutList() {
+        if (items != null) {
+            int totalH = items.size() * rowHeight;
+            int visibleCount = items.size();
+            if (Timing.phase == 25) {
+                totalH = rowHeight << 1;
+                visibleCount = 2;
+            }
+            int listTop = this.top + (!LevelSelectScreen.layoutReady ? CommandBar.height + BaseScreen.padding : 0);
+            game.PuaruVN.app.list.setLayout(this.left, listTop, this.width, rowHeight, this.width, totalH, this.width, this.height - (CommandBar.height + 2 * BaseScreen.padding) - BaseScreen.padding, visibleCount);
+        }
+    }
+
+    private void computeLayout() {
+        if (LevelSelectScreen.layoutReady) {
+            this.width = game.PuaruVN.app.width + 8;
+            this.height = game.PuaruVN.app.height - 25 - AbstractScreen.barHeight + (BaseScreen.padding << 1);
+        } else {
+            this.width = Navigator.getInstance().contentWidth;
+            this.height = Navigator.getInstance().contentHeight;
+        }
+        rowHeight = AbstractScreen.topMargin;
+        this.left = game.PuaruVN.app.centerX - this.width / 2;
+    }
+
+    private void drawOptions(Graphics g) {
+        for (int i = 0; i < 2; i++) {
+            if (!paused && i == state) {
+                game.PuaruVN.app.ui.drawSelection(g, this.left + 3 * BaseScreen.margin, i * rowHeight + 5, this.width - 6 * BaseScreen.margin, rowHeight);
+            }
+            game.PuaruVN.app.text.draw(g, Texts.topupOptions[i], this.left + 10 + (state == i ? scrollX : 0), i * rowHeight + 5 + rowHeight / 2 - BaseScreen.fontHeight / 2, 0);
+        }
+    }
+
+    private void drawList(Graphics g) {
+        int leftPadding = coinIcon.getWidth() + 14;
+        int count = items.size();
+
+        // Draw selection highlight and a coin icon for each row
+        for (int i = 0; i < count; i++) {
+            if (i == state && !paused) {
+                if (LevelSelectScreen.layoutReady) {
+                    g.setColor(14328855);
+                    g.fillRect(this.left, i * rowHeight, this.width - 3 * BaseScreen.margin, rowHeight);
+                } else {
+                    game.PuaruVN.app.ui.drawSelection(g, this.left + 6, i * rowHeight, this.width - 6 * BaseScreen.margin, rowHeight);
+                }
+            }
+            g.drawImage(coinIcon, this.left + leftPadding / 2, i * rowHeight + rowHeight / 2, 3);
+        }
+
+        // Draw item text (clipped to avoid overlapping icon)
+        for (int i = 0; i < count; i++) {
+            ShopItem it = (ShopItem) items.elementAt(i);
+            g.setClip(this.left + leftPadding - 3, Viewport.scrollY, this.width - leftPadding - 2, this.height - (!LevelSelectScreen.layoutReady ? CommandBar.height + 2 * BaseScreen.padding : 0));
+            game.PuaruVN.app.text.draw(g, it.label, this.left + leftPadding, i * rowHeight + rowHeight / 2 - BaseScreen.fontHeight / 2, 0);
+        }
+    }
+
+    public void update() {
+        super.update();
+
+        if (!LevelSelectScreen.layoutReady) {
+            // keyboard toggles
+            if (game.PuaruVN.app.keys[4] || game.PuaruVN.app.keys[6]) {
+                toggleTab();
+            }
+            // touching the command bar toggles
+            if (game.PuaruVN.app.pendingTouch && game.PuaruVN.app.isTouchIn(0, CommandBar.getInstance().y, game.PuaruVN.app.width, CommandBar.height)) {
+                game.PuaruVN.app.pendingTouch = false;
+                toggleTab();
+            }
+        }
+    }
+
+    private void toggleTab() {
+        String label;
+        if (expanded == 0) {
+            expanded = 1;
+            this.leftButton = null;
+            label = Texts.menuLabels[2];
+        } else {
+            label = (mode == 1) ? Texts.menuLabels[1] : Texts.menuLabels[0];
+            expanded = 0;
+        }
+        CommandBar.getInstance().setLabel(label, expanded);
+    }
+
+    public void onEvent(int evt) {
+        // no-op
+    }
+
+    // Scrolls the selected label when it is too wide and updates the soft buttons.
+    public void handleInput() {
+        if (parent != null) {
+            parent.handleInput();
+        }
+
+        int labelW;
+        if (mode == 0) {
+            ShopItem cur = (ShopItem) items.elementAt(state);
+            labelW = game.PuaruVN.app.text.width(cur.label);
+        } else {
+            labelW = game.PuaruVN.app.text.width(Texts.topupOptions[state]);
+        }
+
+        // Scroll long labels horizontally
+        if (labelW > this.width - 20) {
+            scrollX += scrollDir;
+            if (scrollX <= -(labelW - (this.width - 30))) scrollDir = 1;
+            if (scrollX > 0) scrollDir = -1;
+        } else {
+            scrollX = 0;
+        }
+
+        // Button visibility based on expansion & phase
+        if (expanded == 0) {
+            if (Timing.phase != 25) {
+                this.leftButton = itemA;
+                this.rightButton = null;
+            } else {
+                this.leftButton = null;
+                this.rightButton = itemB;
+            }
+        } else {
+            this.leftButton = null;
+            this.rightButton = null;
+        }
+    }
+
+    // ---------------------------------------------------------------------
+    // statics
+    // ---------------------------------------------------------------------
+    static {
+        Static.regClass(98);
+        cinitclone();
+    }
+
+    public ShopScreen() {
+        new Level(0, 1);
+        scrollX = 0;
+        scrollDir = -1;
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        instance = null;
+    }
+}

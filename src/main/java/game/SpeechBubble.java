@@ -1,0 +1,147 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class SpeechBubble
+{
+    private int timer;
+    public int x;
+    public int y;
+    public int height;
+    private int width;
+    private static short border;
+    public String[] lines;
+    private static ActionHandler[] corners;
+    private static Image[] skins;
+    private byte style;
+    
+    static {
+        Static.regClass(97);
+        cinitclone();
+    }
+    
+    /**
+     * Loads both style variants inside one open/close of the bubble pack. Index 0 and 1 of corners
+     * and skins correspond to style 0 and 1.
+     */
+    public static void cinitclone() {
+        SpeechBubble.corners = new ActionHandler[2];
+        SpeechBubble.skins = new Image[2];
+        Resources.openPack(Texts.bubbleImages);
+        SpeechBubble.border = 8;
+        SpeechBubble.corners[0] = ActionHandler.load("c", SpeechBubble.border, SpeechBubble.border);
+        SpeechBubble.corners[1] = ActionHandler.load("cB", SpeechBubble.border, SpeechBubble.border);
+        SpeechBubble.skins[0] = Resources.loadImage("ar");
+        SpeechBubble.skins[1] = Resources.loadImage("ara");
+        Resources.closePack();
+    }
+    
+    public SpeechBubble() {
+        this.style = 0;
+    }
+    
+    public SpeechBubble(final int n, final String s, final byte style) {
+        this.style = 0;
+        this.style = style;
+        this.setText(n, s);
+    }
+    
+    public final void setPosition(final int x, final int y) {
+        this.x = x;
+        this.y = y;
+    }
+    
+    /**
+     * Returns true once the timer reaches 0. A timer of 0 or 1 finishes on the first call, and a
+     * negative timer never does. While it is alive on the world screen, the bubble is pulled back
+     * inside the top, left and right edges.
+     */
+    public final boolean updateTimer() {
+        if (this.timer > 0) {
+            --this.timer;
+        }
+        if (this.timer == 0) {
+            return true;
+        }
+        if (PuaruVN.canvas.currentScreen == WorldScreen.instance) {
+            if (this.y - this.height < 0) {
+                this.y = this.height + 10;
+            }
+            if (this.x - 30 < 0) {
+                this.x = 32;
+            }
+            if (this.x + 30 > PuaruVN.canvas.width) {
+                this.x = PuaruVN.canvas.width - 40;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * Text wraps at 25 less than the 80-unit width. A single line shrinks the width to the text
+     * plus 20, but never below 30 units. The height is lines × line height + 8, and at least two
+     * borders (16).
+     */
+    public final void setText(final int timer, final String s) {
+        this.width = 80 * BaseScreen.scale;
+        this.lines = PuaruVN.canvas.normalFont.splitLines(s, this.width - 25);
+        this.height = BaseScreen.layoutMode * this.lines.length + 4 + 4;
+        if (this.height < SpeechBubble.border << 1) {
+            this.height = SpeechBubble.border << 1;
+        }
+        if (this.lines.length == 1) {
+            this.width = PuaruVN.canvas.normalFont.getWidth(this.lines[0]) + 20;
+        }
+        if (this.width < 30 * BaseScreen.scale) {
+            this.width = 30 * BaseScreen.scale;
+        }
+        this.timer = timer;
+    }
+    
+    /**
+     * x and y are used unscaled on the world screen; elsewhere they are multiplied by
+     * BaseScreen.scale.
+     */
+    public final void render(final Graphics graphics) {
+        int n = BaseScreen.scale;
+        if (PuaruVN.canvas.currentScreen == WorldScreen.instance) {
+            n = 1;
+        }
+        // style also selects the corner set and the tail image, so it must be 0 or 1.
+        drawFrame(graphics, this.x * n - this.width / 2, this.y * n - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
+        graphics.drawImage(SpeechBubble.skins[this.style], this.x * n, this.y * n - 1, 17);
+        final byte lineHeight = BaseScreen.layoutMode;
+        for (int i = 0; i < this.lines.length; ++i) {
+            // The x expression reduces to the bubble centre, and the lines are stacked around the
+            // bubble's vertical middle.
+            PuaruVN.canvas.normalFont.drawString(graphics, this.lines[i], this.x * n - this.width / 2 + this.width / 2, this.y * n - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
+        }
+    }
+    
+    /**
+     * Draws four corner tiles, fills between them, then draws a 1-pixel outline along each
+     * straight edge. Width and height must be at least two borders, or the fill sizes go negative.
+     */
+    public static void drawFrame(final Graphics graphics, final int n, final int n2, final int n3, final int n4, final int color, final int color2, final byte b) {
+        SpeechBubble.corners[b].drawTile(0, n, n2, 0, graphics);
+        SpeechBubble.corners[b].drawTile(1, n + n3 - SpeechBubble.border, n2, 0, graphics);
+        SpeechBubble.corners[b].drawTile(3, n, n2 + n4 - SpeechBubble.border, 0, graphics);
+        SpeechBubble.corners[b].drawTile(2, n + n3 - SpeechBubble.border, n2 + n4 - SpeechBubble.border, 0, graphics);
+        graphics.setColor(color);
+        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), SpeechBubble.border);
+        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - SpeechBubble.border, n3 - (SpeechBubble.border << 1), SpeechBubble.border - 1);
+        graphics.fillRect(n, n2 + SpeechBubble.border, n3, n4 - (SpeechBubble.border << 1));
+        graphics.setColor(color2);
+        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - 1, n3 - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(n, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
+        graphics.fillRect(n + n3 - 1, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
+    }
+    
+    public static void clears() {
+        SpeechBubble.border = 0;
+        SpeechBubble.corners = null;
+        SpeechBubble.skins = null;
+    }
+}

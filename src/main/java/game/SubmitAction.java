@@ -1,0 +1,34 @@
+package game;
+
+public final class SubmitAction implements MenuAction {
+
+	private final TextInput[] fields;
+	private final String account;
+	private ShopScreen shop;
+
+	SubmitAction(ShopScreen shop, String account, TextInput[] fields) {
+		this.shop = shop;
+		this.account = account;
+		this.fields = fields;
+	}
+
+	public final void execute() {
+		String serial = fields[0].getText();
+		String pin = fields[1].getText();
+		String cardSerial = serial;
+		String target = account;
+		ShopScreen screen = shop;
+
+		if (cardSerial.equals("")) {
+			game.PuaruVN.app.showError(Texts.validationErrors[0]);
+			return;
+		}
+		if (pin.equals("")) {
+			game.PuaruVN.app.showError(Texts.validationErrors[1]);
+			return;
+		}
+		ChatService.getInstance().register(target, cardSerial, pin);
+		screen.onCommand(((BaseScreen)screen).leftButton.category, ((BaseScreen)screen).leftButton.param);
+		game.PuaruVN.app.closeDialog();
+	}
+}

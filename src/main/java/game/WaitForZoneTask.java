@@ -1,0 +1,8 @@
+package game;
+
+public final class WaitForZoneTask implements MenuAction {
+    @Override
+    public void execute() {
+        Clipboard.getInstance().sendChat(GameState.chatText);
+    }
+}

@@ -1,0 +1,36 @@
+package game;
+
+import game.PuaruVN.Controller;
+import game.main.GameMidlet;
+
+public final class ZoneChangeInput implements MenuAction {
+
+    private int actionStep;
+
+    private int parsedId;
+
+    public ZoneChangeInput(int actionStep) {
+        this.actionStep = actionStep;
+    }
+
+    @Override
+    public void execute() {
+        switch (this.actionStep) {
+            case 0:
+                Controller.inputDialog.show("Nhập ID (Xem hướng dẫn)", new ZoneChangeInput(1), 0);
+                break;
+
+            case 1:
+                if (Controller.inputDialog.textField.getText().equals("")) {
+                    return;
+                }
+                this.parsedId = Integer.parseInt(Controller.inputDialog.textField.getText());
+                Clipboard.getInstance().changeZone(this.parsedId, -1);
+                GameMidlet.player.x = 24;
+                ((PlayerObject) GameMidlet.player).y = 24;
+                break;
+        }
+
+    }
+
+}

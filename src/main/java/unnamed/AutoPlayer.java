@@ -1,0 +1,115 @@
+package unnamed;
+
+import main.GameMidlet;
+
+/**
+ * Background routine started from an incoming message.
+ * <p>
+ * When a message containing "phải có mồi" arrives, a new thread runs a
+ * fixed sequence of game actions, repeating a step until a message
+ * containing "Rương đã đầy" clears the {@link #running} flag, and then
+ * returns to the saved state.
+ * <p>
+ * <b>Static initializer:</b> Calls {@link Static#regClass(int)} with
+ * ID 14 and then {@link #cinitclone()}.
+ */
+public class AutoPlayer implements Runnable {
+
+  /** True while the step loop in {@link #run()} should continue. */
+  public static boolean running;
+
+  // =========================================================================
+  // Static initializer
+  // =========================================================================
+
+  static {
+    Static.regClass(14);
+    cinitclone();
+  }
+
+  /**
+   * Checks a received message. A message containing "phải có mồi"
+   * starts a new AutoPlayer thread; a message containing "Rương đã đầy"
+   * stops the running loop.
+   *
+   * @param message the message text to check
+   * @return true if the "Rương đã đầy" message was found, false otherwise
+   */
+  public static boolean onMessage(String message) {
+    // Both checks run, so a single message can start a thread and also stop the loop.
+    if (message.indexOf("phải có mồi") != -1) {
+      new Thread(new AutoPlayer()).start();
+    }
+    if (message.indexOf("Rương đã đầy") != -1) {
+      running = false;
+      return true;
+    }
+    return false;
+  }
+
+  // =========================================================================
+  // Runnable
+  // =========================================================================
+
+  /**
+   * Saves the current session and state values, starts the sequence via
+   * GameController, calls GameController.step(1) until {@link #running}
+   * is cleared, and then restores the saved values.
+   */
+  public void run() {
+    running = true;
+    // Saved before the sequence begins so the final startGame call can return to them.
+    byte savedStage = GameSession.stage;
+    byte savedSubstage = GameSession.substage;
+    int savedBattery = GameMidlet.currentState.savedPos;
+    int savedLives = ((GameState) GameMidlet.currentState).savedLevel;
+
+    GameController.getInstance().prepare();
+    // Fixed sleeps give each action time to take effect before the next one.
+    ResumeThread.sleep(1500L);
+
+    GameController.getInstance().startGame(13, -1, 100, 100);
+    ResumeThread.sleep(3000L);
+
+    // Runs until onMessage or clears() sets running to false.
+    while (running) {
+      GameController.getInstance().step(1);
+      ResumeThread.sleep(100L);
+    }
+
+    EffectPlayer.getInstance().play(448, 1);
+    ResumeThread.sleep(1500L);
+
+    GameController.getInstance().startGame(
+        savedStage, savedSubstage, savedBattery, savedLives);
+    ResumeThread.sleep(1500L);
+
+    // Reapplied after startGame so the saved values are in place before the session is reset and
+    // restored.
+    GameMidlet.currentState.savedPos = savedBattery;
+    ((GameState) GameMidlet.currentState).savedLevel = savedLives;
+    GameSession.reset();
+    ResumeThread.sleep(1500L);
+
+    GameSession.restore(savedBattery, savedLives, 0, 1);
+    ResumeThread.sleep(1500L);
+
+    GameSession.setPhase((byte) 2);
+    ResumeThread.sleep(1500L);
+
+    GameController.getInstance().showResults();
+    ResumeThread.sleep(1000L);
+    GameController.getInstance().hideResults();
+  }
+
+  // =========================================================================
+  // Static helpers
+  // =========================================================================
+
+  public static void cinitclone() {
+  }
+
+  public static void clears() {
+    running = false;
+  }
+}

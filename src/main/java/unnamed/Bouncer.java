@@ -1,0 +1,138 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.GameMidlet;
+
+public final class Bouncer {
+	public static Level level;
+	public static boolean active;
+	private static byte direction;
+	private int speed;
+	private int height;
+	private int frameTimer;
+	private int posX;
+	private int posY;
+	private static byte side;
+	private static boolean finished;
+	private Image sprite;
+	
+	static {
+		Static.regClass(72);
+		cinitclone();
+	}
+	
+	public static void cinitclone() {active = false;finished = false;}
+	
+	/**
+	 * Ignored while a bounce runs or while state is -1, which this method itself sets until
+	 * landing.
+	 */
+	public final void start(byte side) {
+		if (active) return;
+		if (GameMidlet.gameState.stateId == -1) return;
+		
+		Resources.load(ResourcePaths.at);
+		sprite = Resources.loadImage("839");
+		Resources.unloadUnused();
+		
+		Bouncer.side = side;
+		if (side == 1) 
+			Camera.instance().scrollX = Camera.instance().targetX = level.length * DisplayScale.scale - PuaruVN.instance.viewWidth - 300;
+
+		int bonus = 0;
+		if (PuaruVN.instance.bonusActive != 0)
+			bonus = PuaruVN.instance.bonusValue;
+		this.posY = Timing.tileSize * Timing.rowCount + bonus / DisplayScale.scale + 20 * DisplayScale.scale;
+		this.posX = level.length + 300;
+		
+		speed = 15;
+		height = 15;
+		frameTimer = 0;
+		direction = 1;
+		active = true;
+		// State -1 and the frozen camera block new starts until height reaches zero in update().
+		GameMidlet.gameState.stateId = -1;
+		Camera.frozen = true;
+		finished = false;
+		if (Bouncer.side == 1) {
+			((GameState) GameMidlet.gameState).paused = true;
+		}
+	}
+
+	public final void update() {
+		// Only reached when leaving (side == -1); runs once
+		if (((this.direction == 1 && side == 1) || (this.direction == -1 && side == -1)) && side == -1 && !finished) {
+			EffectPlayer.get().play(8);
+			((GameState) GameMidlet.gameState).paused = true;
+			finished = true;
+		}
+
+		// The horizontal step equals the height, so the sprite slows while descending and speeds
+		// up after landing.
+		this.posX -= this.height;
+		// With speed 15 and height 15, the argument is 15 - 7 = 8.
+		this.frameTimer += MathUtils.step(this.speed - this.height / 2);
+		Prefs z;
+
+		if (this.frameTimer >= 20) {
+			this.frameTimer = 0;
+			// Direction 1 lowers height one unit per tick down to 0; direction -1 then raises it
+			// again.
+			this.height -= this.direction;
+
+			if (this.height == 0) {
+				this.direction = -1;
+				this.speed = 8;
+
+				GameMidlet.gameState.spawn(this.posX, level.groundY);
+				GameMidlet.gameState.stateId = 0;
+				Camera.frozen = false;
+				((GameState) GameMidlet.gameState).paused = false;
+				if ((PuaruVN.instance.hintsEnabled) && (z = Prefs.get()).enabled) {
+					if (Timing.levelId == 9) {
+						PuaruVN.instance.hint = new Hint();
+						PuaruVN.instance.hint.showTutorial();
+					} else if (side == 1 && Timing.levelId == 25){
+						PuaruVN.instance.hint = new Hint();
+						PuaruVN.instance.hint.showScore(GameSession.score);
+					} else if (Timing.levelId == 13 && Hint.count < 8){
+						PuaruVN.instance.hint = new Hint();
+						PuaruVN.instance.hint.showCombo();
+					} else if (side == 1 && Timing.levelId == 23){
+						PuaruVN.instance.hint = new Hint();
+						PuaruVN.instance.hint.showFinal();
+					}
+				}
+			}
+		}
+
+		// Ends once posX plus 58, scaled, falls left of the camera scroll.
+		if ((this.posX + SCORE_X_OFFSET) * DisplayScale.scale < Camera.instance().scrollX) {
+			active = false;
+			if (side == -1) {
+				PuaruVN.instance.onLevelEnd();
+			}
+		}
+	}
+
+	public final void draw(Graphics graphics) {
+		boolean flip = false;
+		if (this.height > 1) {
+			flip = PuaruVN.instance.frameCounter % 6 < 3;
+		}
+
+		// Anchor 17 is HCENTER|TOP, so subtracting the image height rests its bottom on posY.
+		graphics.drawImage(this.sprite, this.posX * DisplayScale.scale, (this.posY + (flip ? 1 : 0)) * DisplayScale.scale - this.sprite.getHeight(), 17);
+	}
+	
+	private static final int SCORE_X_OFFSET = 58;
+	
+	public static void clears() {direction = 0;
+	side = 0;
+	level = null;
+	active = false;
+	finished = false;}
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Drawable {
+   public void update() {
+   }
+
+   public void draw(Graphics g) {
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class InfoAction implements MenuAction {
+   InfoAction() {
+   }
+
+   public final void execute() {
+      PuaruVN.instance.showMessage(" ID : " + ((GameState)GameSession.selectedAvatar).id);
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ItemSelectTask implements MenuAction
+{
+    ItemSelectTask(final Farm owner, final FarmObject target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    
+    /**
+     * Matches items of kind 5 whose category equals the target animal's kind and whose count is
+     * positive.
+     */
+    @Override
+    public final void execute() {
+        boolean found = false;
+        final AnimalType animal = GameData.getAnimal(this.target.typeId);
+        for (int i = 0; i < Farm.items.size(); ++i) {
+            final ItemRecord record;
+            final ItemType item = Farm.getItemType((record = (ItemRecord)Farm.items.elementAt(i)).itemId);
+            // There is no break, so every matching record is used and changeState runs once per
+            // match.
+            if (item.category == animal.kind && item.kind == 5 && record.count > 0) {
+                found = true;
+                this.target.waiting = false;
+                Farm.useItem(item.id, ((GameState)this.target).id);
+                this.owner.changeState(10, -1);
+            }
+        }
+        if (!found) {
+            PuaruVN.instance.showMessage(ResourcePaths.noFoodText);
+            this.owner.setState(8, -1);
+        }
+    }
+    
+    private Farm owner;
+    private final FarmObject target;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameMidlet;
+
+public final class SaveLightAction implements MenuAction {
+	/**
+	 * Selects using the current player's id, then closes the Score instance.
+	 */
+	public final void run() {
+		Effects.getInstance().select(((GameState) GameMidlet.player).id);
+		Score.getInstance().close();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class SpacerMenuEntry extends MenuItem
+{
+    SpacerMenuEntry(final String s) {
+        super(s, 14);
+    }
+    
+    @Override
+    public final void draw(final Graphics g, final int x, final int y) {
+        // Always draws icon 61 at x, y, whatever the label.
+        GameData.drawIcon(g, 61, x, y, 3);
+    }
+}

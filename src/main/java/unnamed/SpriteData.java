@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Public fields only; nothing ties width, height or frames to data.
+ */
+public final class SpriteData {
+	public Image image;
+	public short width;
+	public short height;
+	public short frames;
+	public byte[] data;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public class StartupThread extends Thread {
+	
+	  public static byte savedA;
+	  public static byte savedB;
+	  
+	  static {
+		  Static.regClass(22);
+		  cinitclone();
+	  }
+	  
+	  public static void cinitclone() {savedA = 0;
+	  savedB = 0;}
+	  
+
+	public static void sleep(long millis){
+		try {
+			Thread.sleep(millis);
+		} catch (Exception e) {
+		}
+	}
+	 
+	/**
+	 * Waits 300 ms inside the controller's sync bracket, then copies both session scores into
+	 * savedA and savedB.
+	 */
+	public void run(){
+		 
+		GameController.get().beginSync();
+		sleep(300);
+		GameController.get().endSync();
+		savedA = GameSession.scoreA;
+		savedB = GameSession.scoreB;
+
+		return;
+	}
+	
+	  public static void clears() {savedA = 0;
+	  savedB = 0;}
+
+}

@@ -1,0 +1,1555 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.GameMidlet;
+
+public final class TileMapEditor extends GameScreen implements TileMapHandler {
+
+    public static TileMapEditor instance;
+
+    /** id pemilik map */
+    private int ownerId;
+
+    /** item yang sudah dipasang di map */
+    private Vector placedItems;
+
+    static {
+        Static.regClass(21);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        blockedLimit = 0;
+        dragging = false;
+        editMode = false;
+    }
+
+    /**
+     * Drops the singleton, so the next getInstance builds a new editor and reloads the hand image.
+     * The static edit flags are reset too.
+     */
+    public static void clears() {
+        instance = null;
+        blockedLimit = 0;
+        dragging = false;
+        editMode = false;
+    }
+
+    public static TileMapEditor getInstance() {
+        if (instance == null) {
+            instance = new TileMapEditor();
+        }
+        return instance;
+    }
+
+    public final void onShow() {
+        super.onShow();
+        resetMenuState();
+    }
+
+    private MenuItem mainMenu;
+    private MenuItem itemMenu;
+    private MenuItem defaultMenu;
+
+    /**
+     * The ids match cases in onCommand: 0 places the chosen tile, 1 finishes floor editing, 2
+     * opens the room menu.
+     */
+    public TileMapEditor() {
+        mainMenu = new MenuItem(Sounds.textPlace, 0);
+        itemMenu = new MenuItem(Sounds.textDone, 1);
+        defaultMenu = new MenuItem(Sounds.textMenu, 2);
+
+        // The pack is open only around the image load.
+        Resources.openPack(Sounds.imagePack);
+        handImage = Resources.loadImage("hand");
+        Resources.closePack();
+    }
+
+    /**
+     * The owner always gets the options command on the left. A visitor gets it only when
+     * controlMode is 0; otherwise the left command is left as it was.
+     */
+    private void resetMenuState() {
+        if (ownerId == ((GameState) GameMidlet.player).id) {
+            // pemilik map
+            leftCommand = Score.getInstance().optionsCommand;
+            leftCommand.label = Sounds.textOptions;
+            rightCommand = defaultMenu;
+            return;
+        }
+        rightCommand = defaultMenu;
+        if (PuaruVN.app.controlMode == 0) {
+            leftCommand = Score.getInstance().optionsCommand;
+        }
+    }
+
+    /**
+     * This re-adds the player that edit mode removed from the actors. The camera takes scaled
+     * coordinates, while map positions are unscaled, 24 px per tile.
+     */
+    private void moveToSpawn() {
+        // posisi player kembali ke spawn
+        Timing.addActor(GameMidlet.player);
+        GameMidlet.player.x = spawnPoint.x;
+        ((Actor) GameMidlet.player).y = spawnPoint.y;
+        GameMidlet.player.actionState = 0;
+        Camera.getInstance().moveTo(spawnPoint.x * ScreenMetrics.scale, spawnPoint.y * ScreenMetrics.scale);
+    }
+
+    private int lastX = -1;
+
+    private int lastY = -1;
+
+    public final void onMenuKey() {
+        Score.getInstance().openMenu();
+    }
+
+    /**
+     * Tile index threshold stored with the tile sheet. Indices below it are floor and lower-layer
+     * tiles; indices at or above it are wall and upper-layer tiles. It is 0 until loadTileMap or
+     * saveTileMap sets it.
+     */
+    private static short blockedLimit;
+
+    public static boolean dragging;
+
+    private int cursorX;
+
+    private int cursorY;
+
+    /**
+     * The cursor starts at the player's cell, e.g. x = 60 gives column 2. The player is removed
+     * from the actors while the cursor drives its position.
+     */
+    private void enterEditMode() {
+        leftCommand = new MenuItem(Sounds.textOptions, 3);
+        centerCommand = new MenuItem(Sounds.textDone, 4);
+        rightCommand = null;
+
+        editMode = true;
+        cursorX = GameMidlet.player.x / 24;
+        cursorY = ((Actor) GameMidlet.player).y / 24;
+        Timing.removeActor(GameMidlet.player);
+    }
+
+    /**
+     * Key state is cleared before the cursor is re-derived from the player position.
+     */
+    private void resetCursor() {
+        KeyState.clear();
+        cursorX = GameMidlet.player.x / 24;
+        cursorY = ((Actor) GameMidlet.player).y / 24;
+        Timing.removeActor(GameMidlet.player);
+    }
+
+    /**
+     * Each entry carries its index in Timing.players for op 16. The local player and players with
+     * non-zero status are left out.
+     */
+    private static void showPlayerList() {
+        Vector ms = new Vector();
+        for (int i = 0; i < Timing.players.size(); i++) {
+            GameState k = (GameState) Timing.players.elementAt(i);
+            if (((Actor) k).status == 0 && k.id != ((GameState) GameMidlet.player).id) {
+                ms.addElement(new MenuItem(k.name, 16, i));
+            }
+        }
+        GameSession.getInstance().showMenu(ms, 0);
+    }
+
+    /** salinan tile sebelum diedit, buat dibandingkan/di-undo */
+    private short[] originalTiles;
+
+    /**
+     * The snapshot is taken only while originalTiles is null, so reopening the list keeps the
+     * pre-edit tiles. onResult or op 51 drops it. Only tiles with at least one price are listed,
+     * each carrying its index in objects, and nothing is shown when none are priced.
+     */
+    private void showPlacedList() {
+        resetCursor();
+        if (originalTiles == null) {
+            originalTiles = new short[Timing.tiles.length];
+            for (int i = 0; i < Timing.tiles.length; i++) {
+                originalTiles[i] = Timing.tiles[i];
+            }
+        }
+        dragging = false;
+
+        leftCommand = mainMenu;
+        centerCommand = itemMenu;
+        rightCommand = new MenuItem(Sounds.textOptions, 5);
+
+        Vector ms = new Vector();
+        for (int i = 0; i < objects.length; i++) {
+            if (objects[i].price != -1 || objects[i].priceAlt != -1) {
+                ms.addElement(new TileListEntry(objects[i].name + "(" + PuaruVN.app.formatPrice(objects[i].price, objects[i].priceAlt, true) + ")", i, i));
+            }
+        }
+        if (ms.size() > 0) {
+            int dialogW = 27 * ScreenMetrics.scale;
+            int dialogH = 27 * ScreenMetrics.scale;
+            GameSession.getInstance().showList(ms, PuaruVN.app.listStyle, dialogW, dialogH);
+        }
+    }
+
+    private void exitEditMode() {
+        selectedPlaced = -1;
+        selectedItem = -1;
+        editMode = false;
+        dragging = false;
+        resetMenuState();
+
+        centerCommand = null;
+        // The player is re-added only when it is not already an actor, so it is never added twice.
+        if (Timing.findActor(((GameState) GameMidlet.player).id) == null) {
+            moveToSpawn();
+        }
+    }
+
+    /** tipe map */
+    public byte mode = -1;
+
+    /** 0 = tile atas, 1 = tile bawah, -1 = tidak ada */
+    private int pickMode = -1;
+
+    /** index placed item yang sedang dipindah */
+    public int selectedPlaced = -1;
+
+    /** index item/tile terpilih dari list */
+    private int selectedItem = -1;
+
+    private Vector rightList;
+
+    private Vector leftList;
+
+    /** mode edit map: false = view mode biasa */
+    public static boolean editMode;
+
+    /** list tile yang bisa dipasang */
+    private TileOption[] objects;
+
+    /** posisi awal item yang sedang dipindah */
+    private Level pendingPos;
+
+    /** posisi spawn player */
+    private Level spawnPoint;
+
+    /** tilemap yang sedang aktif */
+    private SpriteData tileMap;
+
+    private Image handImage;
+
+    public int offsetX;
+
+    public int offsetY;
+
+    /**
+     * Index 0 is for candidate cells and index 1 for the cursor.
+     */
+    private int[] cursorColors = { 1688583, 14744065 };
+
+    /**
+     * Templates are grouped by the text before the first ':'. Each prefix is listed once, with the
+     * first matching template index as the op 18 param. Kind 0 is never listed, and outside mode 4
+     * only kinds 1 and 2 are.
+     */
+    private void showPrefixedList() {
+        Vector ms2 = new Vector();
+        for (int i = 0; i < ItemCatalog.templates.size(); i++) {
+            ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(i);
+            if (d.kind == 0) {
+                continue;
+            }
+            if ((mode != 4 && (d.kind == 1 || d.kind == 2)) || mode == 4) {
+                int j = d.name.indexOf(":");
+                if (j != -1) {
+                    boolean found = false;
+                    String a = d.name.substring(0, j);
+                    for (int k = 0; k < ms2.size(); k++) {
+                        if (((MenuItem) ms2.elementAt(k)).label.equals(a)) {
+                            found = true;
+                        }
+                    }
+                    if (!found || ms2.size() == 0) {
+                        ms2.addElement(new MenuItem(a, 18, i));
+                    }
+                }
+            }
+        }
+        GameSession.getInstance().showMenu(ms2, 2);
+    }
+
+    private void searchItems(String query) {
+        exitEditMode();
+        Vector hs = new Vector();
+        for (int i = 0; i < ItemCatalog.templates.size(); i++) {
+            ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(i);
+            int location = d.name.indexOf(query);
+            // This uses the same filter as showPrefixedList. The query is matched anywhere in the
+            // full name, prefix included.
+            if (d.kind == 0 || location == -1 || ((mode == 4 || (d.kind != 1 && d.kind != 2)) && mode != 4)) {
+                continue;
+            }
+            // The prefix is dropped from the shown name, e.g. "Sofa:Red" shows "Red". A name
+            // without ':' is shown whole, because indexOf gives -1 and -1 + 1 is 0.
+            String name = d.name.substring(d.name.indexOf(":") + 1);
+            String price = PuaruVN.app.formatPrice(d.price, d.priceAlt, true);
+            hs.addElement(new ItemListEntry("", new SearchResultAction(this, i, query), d, price, name));
+        }
+        if (hs.size() > 0) {
+            int dialogW = 90;
+            int dialogH = 90;
+            GameSession.getInstance().showList(hs, PuaruVN.app.listStyle, dialogW, dialogH);
+            GameSession.closeAction = new SearchBackAction(this);
+        }
+    }
+
+    /** true kalau item tidak bisa dipasang di posisi cursor */
+    private boolean cannotPlace(ItemTemplate item) {
+        if (item.kind != 2 && item.kind != 4) {
+            if (Timing.collision[cursorY * Timing.mapWidth + cursorX] != 80) {
+                PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                return true;
+            }
+            for (int i = 0; i < item.footprint.size(); i++) {
+                Level pos = (Level) item.footprint.elementAt(i);
+                if (Timing.collision[(cursorY + pos.y) * Timing.mapWidth + cursorX + pos.x] != 80) {
+                    PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                    return true;
+                }
+            }
+            return false;
+        }
+        String error = "";
+        for (int i = 0; i < placedItems.size(); i++) {
+            PlacedItem p = (PlacedItem) placedItems.elementAt(i);
+            // The item currently being moved is skipped so it cannot block its own new cell.
+            if (i != selectedPlaced && p.templateId == item.id && cursorX == p.x / 24 && cursorY == p.y / 24) {
+                error = Sounds.errorOccupied;
+                break;
+            }
+        }
+        if (!error.equals("")) {
+            PuaruVN.app.showMessage(error);
+            return true;
+        }
+        if (item.kind == 2 || item.kind == 4) {
+            // item dinding: tile atas harus tembok, tile cursor harus lantai
+            int tileAbove = (cursorY - 1) * Timing.mapWidth + cursorX;
+            if (Timing.tiles[tileAbove] < blockedLimit || Timing.tiles[cursorY * Timing.mapWidth + cursorX] >= blockedLimit) {
+                PuaruVN.app.showMessage(Sounds.errorWallOnly);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A dropped item moves down one pixel. For cell-aligned y this keeps its cell: y = 96 becomes
+     * 97, still row 4. The footprint is stamped after the item is added, and the depth sort runs
+     * last so the new item is drawn in order.
+     */
+    public final void addItem(PlacedItem m) {
+        if (shouldDropItem(m)) {
+            m.y++;
+        }
+        placedItems.addElement(m);
+        Timing.drawables.addElement(m);
+        stampFootprint(m);
+        Timing.sortByDepth(Timing.drawables);
+    }
+
+    public final void update() {
+        super.update();
+        if (!editMode) {
+            PuaruVN.app.scene.update();
+            GameMidlet.player.move();
+            return;
+        }
+
+        // update cursor posisi
+        boolean moved = false;
+
+        // Keys 2, 4, 6 and 8 move the cursor up, left, right and down. A step is taken only when
+        // the target is not a free tile, and the result is clamped to the map.
+        if (PuaruVN.app.isKeyPressed(2)) {
+            if (!isFreeTile(cursorX, cursorY - 1)) {
+                cursorY--;
+            }
+            if (cursorY < 0) {
+                cursorY = 0;
+            }
+            moved = true;
+        } else if (PuaruVN.app.isKeyPressed(4)) {
+            if (!isFreeTile(cursorX - 1, cursorY)) {
+                cursorX--;
+            }
+            if (cursorX < 0) {
+                cursorX = 0;
+            }
+            moved = true;
+
+            GameMidlet.player.facing = GameState.leftFacing;
+        } else if (PuaruVN.app.isKeyPressed(6)) {
+            if (!isFreeTile(cursorX + 1, cursorY)) {
+                cursorX++;
+            }
+            if (cursorX >= Timing.mapWidth) {
+                cursorX = Timing.mapWidth - 1;
+            }
+            moved = true;
+
+            GameMidlet.player.facing = 0;
+        } else if (PuaruVN.app.isKeyPressed(8)) {
+            if (!isFreeTile(cursorX, cursorY + 1)) {
+                cursorY++;
+            }
+            if (cursorY >= Timing.mapHeight) {
+                cursorY = Timing.mapHeight - 1;
+            }
+            moved = true;
+        }
+        if (PuaruVN.app.pointerClicked) {
+            // Screen to tile: the camera offset plus the pointer position, divided by the scaled
+            // tile size.
+            int x = (Camera.getInstance().x + PuaruVN.app.pointerX) / (Timing.tileSize * ScreenMetrics.scale);
+            int y = (Camera.getInstance().y + PuaruVN.app.pointerY) / (Timing.tileSize * ScreenMetrics.scale);
+
+            // tap kedua di tile yang sama menjalankan command kiri
+            if (x == cursorX && y == cursorY && leftCommand != null) {
+                leftCommand.perform();
+            }
+            cursorX = x;
+            cursorY = y;
+            moved = true;
+            // The flag is cleared so one tap is handled once.
+            PuaruVN.app.pointerClicked = false;
+        }
+
+        if (moved) {
+            // The player is centred in the cell (12 is half of 24), e.g. column 3 gives x = 84.
+            GameMidlet.player.x = cursorX * 24 + 12;
+            ((Actor) GameMidlet.player).y = cursorY * 24 + 12;
+
+            // sync placed item yang masih dipegang
+            if (selectedPlaced != -1 && placedItems.size() > 0) {
+                Actor m = (PlacedItem) placedItems.elementAt(selectedPlaced);
+                m.x = cursorX * 24;
+                m.y = cursorY * 24;
+                Timing.sortByDepth(Timing.drawables);
+            }
+        }
+    }
+
+    /**
+     * True only for tile -1 or the second-to-last tile of the current tile set. The cursor keys
+     * never step onto such a cell.
+     */
+    private static boolean isFreeTile(int x, int y) {
+        if (Timing.tiles[y * Timing.mapWidth + x] != Timing.tileSet.tileCount - 2
+                && Timing.tiles[y * Timing.mapWidth + x] != -1) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Steps through 0..5, one step per paint, shifting the hand down by up to 5 unscaled pixels.
+     */
+    private int blinkFrame = 0; // bounce tangan
+
+    /**
+     * In view mode, when not dragging, the default centre command is restored if Score has one and
+     * this screen has none.
+     */
+    public final void refresh() {
+        Score.getInstance().refresh();
+        if (!editMode) {
+            if (!dragging) {
+                if (centerCommand == null && Score.getInstance().centerCommand != null) {
+                    centerCommand = Timing.defaultCenterCommand;
+                }
+            }
+        }
+    }
+
+    public final void paint(Graphics g) {
+        paintGrid(g);
+        super.paint(g);
+    }
+
+    private int count;
+
+    public final void paintGrid(Graphics g) {
+        PuaruVN.app.scene.paintBack(g);
+
+        if (editMode && PuaruVN.app.dialog == null) {
+            if (dragging || selectedPlaced != -1) { // preview mode
+                if (selectedItem != -1) {
+                    ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(selectedItem);
+                    if (d.kind != 2 && d.kind != 4) {
+                        for (int i = 0; i < Timing.collision.length; i++) {
+                            if (Timing.collision[i] == 80) {
+                                // The cursor cell is skipped here because it gets its own outline
+                                // below.
+                                if (i % Timing.mapWidth != cursorX || i / Timing.mapWidth != cursorY) {
+                                    drawCursor(
+                                            g,
+                                            2 + (i % Timing.mapWidth) * 24,
+                                            2 + (i / Timing.mapWidth) * 24,
+                                            0,
+                                            20);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < Timing.tiles.length; i++) {
+                            // Wall-item candidates are floor tiles with a wall tile directly
+                            // above, the same test cannotPlace applies.
+                            if (i > 0 && Timing.tiles[i] < blockedLimit && Timing.tiles[i - Timing.mapWidth] >= blockedLimit) {
+                                drawCursor(
+                                        g,
+                                        2 + (i % Timing.mapWidth) * 24,
+                                        2 + (i / Timing.mapWidth) * 24,
+                                        0,
+                                        20);
+                            }
+                        }
+                    }
+                }
+            } else {
+                if (selectedItem != -1) { // pick mode
+                    for (int i = 0; i < Timing.collision.length; i++) {
+                        // Because && binds tighter than ||, these are two alternatives. For an
+                        // upper tile (pickMode 0), priced tiles at or above blockedLimit are
+                        // marked. For a lower tile (pickMode 1), every tile below blockedLimit is
+                        // marked.
+                        if (pickMode == 0
+                                && Timing.tiles[i] >= blockedLimit
+                                && Timing.tiles[i] < objects.length
+                                && (objects[Timing.tiles[i]].priceAlt != -1 || objects[Timing.tiles[i]].price != -1)
+                                || pickMode == 1 && Timing.tiles[i] < blockedLimit) {
+                            drawCursor(
+                                    g,
+                                    2 + (i % Timing.mapWidth) * 24,
+                                    2 + (i / Timing.mapWidth) * 24,
+                                    0,
+                                    20);
+                        }
+                    }
+
+                    // drawTile takes scaled coordinates, whereas drawCursor scales its own.
+                    Timing.tileSet.drawTile(
+                            selectedItem,
+                            cursorX * 24 * ScreenMetrics.scale,
+                            cursorY * 24 * ScreenMetrics.scale,
+                            0,
+                            0,
+                            g);
+                }
+            }
+
+            drawCursor(g, cursorX * 24, cursorY * 24, 1, 24);
+        }
+
+        PuaruVN.app.scene.paintFront(g);
+
+        if (editMode) {
+            if (dragging && selectedItem != -1) {
+                // gambar obj yang di-drag
+                ItemTemplate d2 = (ItemTemplate) ItemCatalog.templates.elementAt(selectedItem);
+                ItemCatalog.drawItem(g,
+                        d2.imageId,
+                        (cursorX * 24 + d2.offsetX) * ScreenMetrics.scale,
+                        (cursorY * 24 + d2.offsetY) * ScreenMetrics.scale,
+                        0);
+            }
+
+            // gambar tangan di atas cursor
+            if (PuaruVN.app.dialog == null) {
+                // Anchored by its bottom centre, so the hand rests on the cell top, lowered by the
+                // bounce offset.
+                int handX = (cursorX * 24 + 12) * ScreenMetrics.scale;
+                int handY = (cursorY * 24 + blinkFrame) * ScreenMetrics.scale;
+                g.drawImage(
+                        handImage,
+                        handX,
+                        handY,
+                        Graphics.HCENTER | Graphics.BOTTOM);
+            }
+
+            // label object yang disorot pas pick-mode
+            if (pickMode != -1) {
+                // gambar text di atas tile yang disorot
+                String label = objects[selectedItem].name + "(" + PuaruVN.app.formatPrice(objects[selectedItem].price, objects[selectedItem].priceAlt, true) + ")";
+                // The label sits 40 unscaled pixels above the cell top.
+                PuaruVN.app.font.drawString(g, label,
+                        (cursorX * 24 + 12) * ScreenMetrics.scale,
+                        (cursorY * 24 - 40) * ScreenMetrics.scale, 2);
+            }
+
+            blinkFrame++;
+            if (blinkFrame > 5) {
+                blinkFrame = 0;
+            }
+        }
+
+        PuaruVN.app.paintDialogs(g);
+        Timing.paintOverlay(g);
+    }
+
+    private void drawCursor(Graphics g, int x, int y, int c, int size) {
+        g.setColor(cursorColors[c]);
+        // drawRect with width w covers w + 1 pixels, so size - 1 gives an outline exactly size
+        // pixels wide. Size 20 at offset 2 sits inset inside a 24 px cell.
+        g.drawRect(x * ScreenMetrics.scale, y * ScreenMetrics.scale, (size - 1) * ScreenMetrics.scale, (size - 1) * ScreenMetrics.scale);
+    }
+
+    public final void loadMap(byte mode, int id, short[] tiles, byte width, Vector placedItems, Vector players) {
+        this.mode = mode;
+        this.ownerId = id;
+        this.placedItems = placedItems;
+
+        Timing.mapWidth = width;
+        // Height comes from the tile count, e.g. 120 tiles at width 12 give 10 rows.
+        Timing.mapHeight = (short) (tiles.length / width);
+        Timing.tiles = tiles;
+
+        if (this.mode == 4) {
+            PuaruVN.app.scene.load(111);
+        } else {
+            PuaruVN.app.scene.load(68 + this.mode);
+        }
+
+        Timing.focusIndex = -1;
+        int token = -1;
+        int spawnCount = 0;
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < Timing.mapHeight; y++) {
+                // Collision is rebuilt from the tiles. Tiles below blockedLimit become 80 (floor)
+                // and all others become 88. blockedLimit and tileMap must already be loaded,
+                // because the spawn test below reads the sheet image height.
+                if (Timing.tiles[y * width + x] < blockedLimit) {
+                    Timing.collision[y * width + x] = 80;
+                } else {
+                    Timing.collision[y * width + x] = 88;
+                }
+            }
+            // tile terakhir di baris bawah menandai titik spawn
+            if (Timing.tiles[(Timing.mapHeight - 1) * width + x] == tileMap.image.getHeight() / (24 * ScreenMetrics.scale) - 1) {
+                Timing.tiles[(Timing.mapHeight - 1) * width + x] = Timing.tiles[(Timing.mapHeight - 2) * width + x];
+                Timing.collision[(Timing.mapHeight - 1) * width + x] = 21;
+                spawnCount++;
+                if (token == -1) {
+                    token = x * 24;
+                }
+            }
+        }
+
+        // Spawn x is the first marked column's pixel x plus half the marked width. For a
+        // contiguous run this is its centre: columns 4 and 5 give 96 + 2 * 24 / 2 = 120. Spawn y
+        // is 30 px above the map bottom, so 10 rows give 210, which is inside row 8.
+        spawnPoint = new Level(
+                token + spawnCount * 24 / 2,
+                Timing.mapHeight * 24 - 30);
+        GameMidlet.player.x = spawnPoint.x;
+        ((Actor) GameMidlet.player).y = spawnPoint.y;
+        Follower b = Timing.findFollower(((GameState) GameMidlet.player).id);
+        if (b != null) {
+            b.setPosition(GameMidlet.player.x, ((Actor) GameMidlet.player).y);
+            b.reset();
+        }
+
+        Camera.getInstance().setMode(70 + this.mode);
+
+        // The tile set is rebuilt from the current sheet, and isFreeTile reads its tileCount.
+        Timing.tileSet = new TileSet(
+                tileMap.image,
+                24 * ScreenMetrics.scale,
+                24 * ScreenMetrics.scale);
+
+        // tambah player lain
+        for (int i = 0; i < players.size(); i++) {
+            Drawable2 p = (Drawable2) players.elementAt(i);
+            // Targets are set to the current position so other players start at rest. The local
+            // player is not added here.
+            p.targetX = p.x;
+            p.targetY = ((Actor) p).y;
+            if (((GameState) p).id != ((GameState) GameMidlet.player).id) {
+                Timing.addActor(p);
+            }
+        }
+
+        // item tanpa posisi ditaruh di tile kosong pertama
+        int tempLayer = 0;
+        int tempMisc = 0;
+        for (int i = 0; i < this.placedItems.size(); i++) {
+            PlacedItem m = (PlacedItem) this.placedItems.elementAt(i);
+
+            if (m.x == 0 && m.y == 0) {
+                boolean ok = false;
+                for (int j = 0; j < Timing.tiles.length; j++) {
+                    if (Timing.collision[j] == 80) {
+                        m.x = j % Timing.mapWidth * 24;
+                        m.y = j / Timing.mapWidth * 24;
+                        tempLayer = m.x;
+                        tempMisc = m.y;
+                        ok = true;
+
+                        stampFootprint(m);
+
+                        EffectPlayer.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
+                        break;
+                    }
+                }
+                if (!ok) {
+                    m.x = tempLayer;
+                    m.y = tempMisc;
+                    EffectPlayer.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
+                }
+            }
+
+            if (shouldDropItem(m)) {
+                m.y++;
+            }
+        }
+        Score.getInstance();
+        Score.reset();
+
+        // Every item is stamped here. Auto-placed items are stamped a second time, which writes
+        // the same values.
+        for (int i = 0; i < this.placedItems.size(); i++) {
+            PlacedItem m = (PlacedItem) this.placedItems.elementAt(i);
+            Timing.drawables.addElement(m);
+            stampFootprint(m);
+        }
+        Timing.sortByDepth(Timing.drawables);
+
+        // update ui
+        onShow();
+        PuaruVN.app.hideLoading();
+    }
+
+    /**
+     * True for a floor item standing on a floor cell that has a wall tile directly above it.
+     */
+    private static boolean shouldDropItem(PlacedItem m) {
+        boolean shouldDrop = false;
+        if (ItemCatalog.findTemplate(m.templateId).kind != 2 && ItemCatalog.findTemplate(m.templateId).kind != 4) {
+            int tileAbove = (((m.y / 24) - 1) * Timing.mapWidth) + (m.x / 24);
+            if (Timing.tiles[tileAbove] >= blockedLimit && Timing.tiles[((m.y / 24) * Timing.mapWidth) + (m.x / 24)] < blockedLimit) {
+                shouldDrop = true;
+            }
+        }
+        return shouldDrop;
+    }
+
+    private byte sessionFlag;
+
+    /**
+     * Record layout: short version, short blockedLimit, then the image bytes to the end.
+     * saveTileMap writes the same layout. Returns null only when the record is missing.
+     */
+    private SpriteData loadTileMap() {
+        DataInputStream is = null;
+
+        is = ItemCatalog.openRecord("avatarTileMap");
+        if (is == null) {
+            return null;
+        }
+
+        tileMap = new SpriteData();
+        try {
+            tileMap.version = is.readShort();
+            blockedLimit = is.readShort();
+
+            byte[] b = new byte[is.available()];
+            is.read(b);
+            tileMap.image = MathUtils.createImage(b);
+
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return tileMap;
+    }
+
+    /**
+     * Must keep the same record layout as loadTileMap. A pending room is entered instead of hiding
+     * the loading screen.
+     */
+    public final void saveTileMap(byte[] data, int blocked) {
+        blockedLimit = (short) blocked;
+        tileMap.image = MathUtils.createImage(data);
+
+        // simpan ke record store
+        ByteArrayOutputStream decode = new ByteArrayOutputStream();
+        DataOutputStream os = new DataOutputStream(decode);
+        try {
+            os.writeShort(tileMap.version);
+            os.writeShort(blocked);
+            os.write(data);
+            MathUtils.saveRecord("avatarTileMap", decode.toByteArray());
+
+            os.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (Score.pendingRoom != -1) {
+            EffectPlayer.getInstance().enterRoom(Score.pendingRoom);
+            Score.pendingRoom = -1;
+            return;
+        }
+
+        PuaruVN.app.hideLoading();
+    }
+
+    public final void onCommand(int op, int param) {
+        switch (op) {
+            case 0:
+                if (selectedItem != -1) {
+                    // A tile is placed only over a priced tile and only within its own layer. With
+                    // blockedLimit 20, tile 5 may replace 12 but not 25.
+                    int i = cursorY * Timing.mapWidth + cursorX;
+                    if (objects[Timing.tiles[i]].priceAlt == -1
+                            && objects[Timing.tiles[i]].price == -1) {
+                        PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                        return;
+                    }
+
+                    if (selectedItem < blockedLimit && Timing.tiles[i] >= blockedLimit
+                            || selectedItem >= blockedLimit && Timing.tiles[i] < blockedLimit) {
+                        PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                        return;
+                    }
+
+                    // Remembered for op 17, which returns the cursor here.
+                    lastX = cursorX;
+                    lastY = cursorY;
+                    Timing.tiles[cursorY * Timing.mapWidth + cursorX] = (short) selectedItem;
+                }
+                break;
+            case 1: {
+                selectedItem = -1;
+                pickMode = -1;
+                lastX = -1;
+                lastY = -1;
+
+                // Tiles are sent only when they differ from the snapshot taken in showPlacedList,
+                // which must have run first. Loading stays up until onResult.
+                boolean diff = false;
+                for (int i = 0; i < originalTiles.length; i++) {
+                    if (originalTiles[i] != Timing.tiles[i]) {
+                        diff = true;
+                        break;
+                    }
+                }
+                if (diff) {
+                    EffectPlayer.getInstance().sendTiles(Timing.tiles, 0);
+                    PuaruVN.app.showLoading();
+                }
+
+                moveToSpawn();
+                editMode = false;
+                resetMenuState();
+
+                centerCommand = null;
+                break;
+            }
+            case 2: {
+                Vector ms = new Vector();
+
+                if (ownerId == ((GameState) GameMidlet.player).id) {
+                    ms.addElement(new MenuItem(Sounds.textStorage, 1));
+                    ms.addElement(new MenuItem(Sounds.textEdit, 2));
+
+                    int others = 0;
+                    for (int i = 0; i < Timing.players.size(); i++) {
+                        if (((Actor) Timing.players.elementAt(i)).status == 0) {
+                            others++;
+                        }
+                    }
+                    if (others > 1) {
+                        ms.addElement(new MenuItem(Sounds.textVisitors, 3));
+                    }
+                    ms.addElement(new MenuItem(Sounds.textInvite, 4));
+                }
+
+                ms.addElement(new MenuItem(Sounds.textOther, 5));
+
+                GameSession.getInstance().showMenu(ms, 0);
+                break;
+            }
+            case 3: {
+                Vector ms = new Vector();
+                ms.addElement(new MenuItem(Sounds.textMove, 11));
+                ms.addElement(new MenuItem(Sounds.textRotate, 12));
+                ms.addElement(new MenuItem(Sounds.textRemove, 13));
+                GameSession.getInstance().showMenu(ms, 2);
+
+                // menu muncul di atas cursor
+                int sx = cursorX * 24 * ScreenMetrics.scale - Camera.getInstance().x - GameSession.getInstance().width / 2 + 12;
+                int sy = cursorY * 24 * ScreenMetrics.scale - Camera.getInstance().y - GameSession.getInstance().height - 12;
+                GameSession.getInstance().x = sx;
+                GameSession.getInstance().y = sy;
+
+                if (GameSession.getInstance().x < 0) {
+                    GameSession.getInstance().x = 0;
+                }
+                if (GameSession.getInstance().y < 0) {
+                    GameSession.getInstance().y = 0;
+                }
+                break;
+            }
+            case 4:
+                exitEditMode();
+                break;
+            case 5:
+                showPlacedList();
+                break;
+            case 8:
+                FormScreen.getInstance();
+                PuaruVN.app.popupScreen = null;
+                break;
+            // Ops 50 and 51 are the yes/no answers from onResult. 50 resends the tiles with flag
+            // 1, and 51 restores the snapshot.
+            case 50:
+                EffectPlayer.getInstance().sendTiles(Timing.tiles, 1);
+                PuaruVN.app.showLoading();
+                break;
+            case 51:
+                Timing.tiles = originalTiles;
+                originalTiles = null;
+                MapCache.invalidate();
+                break;
+            case 53: {
+                RoomService.getInstance().sendRequest(0);
+                PuaruVN.app.showLoading();
+                break;
+            }
+            case 100: {
+                EffectPlayer.getInstance().sendInvite(PuaruVN.app.inputDialog.textField.getText(), 0, 0);
+                PuaruVN.app.hideLoading();
+                break;
+            }
+            case 101: {
+                RoomService.getInstance().sendMessage(PuaruVN.app.inputDialog.textField.getText());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Result 0 asks for confirmation, and its answers come back as ops 50 and 51. Result 2
+     * restores the snapshot. Any non-zero result drops the snapshot, so the next edit takes a
+     * fresh one.
+     */
+    public final void onResult(short result, String message) {
+        PuaruVN.app.hideLoading();
+
+        if (result == 0) {
+            Vector ms = new Vector();
+            ms.addElement(new MenuItem(Sounds.textYes, 50));
+            ms.addElement(new MenuItem(Sounds.textNo, 51));
+
+            PuaruVN.app.showMenuDialog(message, ms);
+            return;
+        }
+        PuaruVN.app.showMessage(message);
+
+        // revert ke map lama
+        if (result == 2) {
+            Timing.tiles = originalTiles;
+        }
+
+        originalTiles = null;
+        MapCache.invalidate();
+
+        GameMidlet.player.x = spawnPoint.x;
+        ((Actor) GameMidlet.player).y = spawnPoint.y;
+        leftCommand = Score.getInstance().optionsCommand;
+        Camera.getInstance().setMode(70 + mode);
+    }
+
+    private short blockTileType = 69;
+
+    private short solidTileType = 68;
+
+    /**
+     * terima list tile yang bisa dipasang,
+     * buka edit layer, buka list tile
+     */
+    public final void setObjects(TileOption[] objs) {
+        objects = objs;
+
+        showPlacedList();
+        PuaruVN.app.hideLoading();
+    }
+
+    /** Hapus footprint m kalau cuma satu item di cell-nya */
+    private void clearFootprint(PlacedItem m) {
+        int count = 0;
+        for (int i = 0; i < placedItems.size(); i++) {
+            Actor p = (PlacedItem) placedItems.elementAt(i);
+            if (p.x / 24 == m.x / 24 && p.y / 24 == m.y / 24) {
+                count++;
+            }
+        }
+        if (count != 1) {
+            return;
+        }
+
+        ItemTemplate d = ItemCatalog.findTemplate(m.templateId);
+        for (int i = 0; i < d.footprint.size(); i++) {
+            Level pos = (Level) d.footprint.elementAt(i);
+            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = 80;
+        }
+    }
+
+    /** m membawa koordinat tile, bukan pixel */
+    public final void removeItem(PlacedItem m) {
+        PlacedItem om = null;
+        for (int i = 0; i < placedItems.size(); i++) {
+            PlacedItem p = (PlacedItem) placedItems.elementAt(i);
+            if (p.x / 24 == m.x && p.y / 24 == m.y && p.templateId == m.templateId) {
+                om = p;
+                break;
+            }
+        }
+        Timing.drawables.removeElement(om);
+        placedItems.removeElement(om);
+
+        clearFootprint(om);
+
+        MapCache.invalidate();
+        PuaruVN.app.hideLoading();
+    }
+
+    /**
+     * The collision code depends on the template. The ids solidTileType and blockTileType are
+     * checked before collisionType, so they win. The fallback 88 is the same code loadMap gives
+     * wall tiles.
+     */
+    public final void stampFootprint(PlacedItem m) {
+        ItemTemplate d = ItemCatalog.findTemplate(m.templateId);
+
+        int targetMisc = 88;
+        if (d.id == solidTileType) {
+            targetMisc = 112;
+        } else if (d.id == blockTileType) {
+            targetMisc = 111;
+        } else if (d.collisionType == 1) {
+            targetMisc = 79;
+        } else if (d.collisionType == 2) {
+            targetMisc = 67;
+        }
+        for (int i = 0; i < d.footprint.size(); i++) {
+            Level pos = (Level) d.footprint.elementAt(i);
+            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = (short) targetMisc;
+        }
+    }
+
+    /**
+     * Type non-zero only copies mapType onto entries already listed, then opens the list. Type 0
+     * loads the cached sheet once. If the sheet is missing or its version differs from
+     * tileMapCode, a new one is requested, and the loading screen stays up until saveTileMap.
+     */
+    public final void onSync(int type, int ver, short tileMapCode, Vector players) {
+        if (type != 0) {
+            for (int i = 0; i < players.size(); i++) {
+                Drawable2 newP = (Drawable2) players.elementAt(i);
+                Drawable2 op = PlayerListScreen.findEntry(((GameState) newP).id);
+
+                if (newP != null && op != null) {
+                    op.mapType = newP.mapType;
+                }
+            }
+            PuaruVN.app.hideLoading();
+            openPendingList();
+            return;
+        }
+
+        GameMidlet.player.mapType = (byte) ver;
+        Score.getInstance().onShow();
+
+        boolean fetch = false;
+        if (tileMap == null) {
+            loadTileMap();
+            if (tileMap == null || tileMapCode != tileMap.version) {
+                if (tileMap == null) {
+                    tileMap = new SpriteData();
+                    // The server's version is kept so the record saved later carries it.
+                    tileMap.version = tileMapCode;
+                }
+                // minta tilemap baru ke server
+                MessageWriter writer = EffectPlayer.getInstance();
+                writer.begin((byte) -73);
+                writer.send();
+                fetch = true;
+            }
+        }
+
+        if (!fetch) {
+            if (Score.pendingRoom != -1) {
+                EffectPlayer.getInstance().enterRoom(Score.pendingRoom);
+                Score.pendingRoom = -1;
+                return;
+            }
+            PuaruVN.app.loadStep = 1;
+            PuaruVN.app.hideLoading();
+            return;
+        }
+        PuaruVN.app.loadStep = 1;
+    }
+
+    public final void onKeyPressed(int keyCode) {
+        KeyRouter.getInstance().dispatch(keyCode, this);
+        super.onKeyPressed(keyCode);
+    }
+
+    public final void sendChat(String msg) {
+        // Blank or whitespace-only messages are not sent.
+        if (!msg.trim().equals("")) {
+            ChatService.getInstance().sendChat(msg);
+        }
+    }
+
+    /**
+     * With no list yet, one is requested (loadMode 2). A pending reload asks for a refresh.
+     * Otherwise only entries whose mapType equals this map's mode are shown, and an empty result
+     * goes back to the previous screen with a message.
+     */
+    public final void openPendingList() {
+        if (PlayerListScreen.entries == null) {
+            PuaruVN.app.showLoading();
+            LobbyService.getInstance().requestList();
+            PlayerListScreen.loadMode = 2;
+            return;
+        }
+
+        if (PlayerListScreen.needsReload) {
+            PlayerListScreen.needsReload = false;
+            PuaruVN.app.showLoading();
+            EffectPlayer.getInstance().sendRefresh(1);
+        } else {
+            Vector parted = new Vector();
+            for (int i = 0; i < PlayerListScreen.entries.size(); i++) {
+                Drawable2 ob = (Drawable2) PlayerListScreen.entries.elementAt(i);
+                if (ob.mapType == mode) {
+                    parted.addElement(ob);
+                }
+            }
+            if (parted.size() == 0) {
+                if (PuaruVN.app.currentScreen == PlayerListScreen.getInstance()) {
+                    PlayerListScreen.getInstance().backScreen.onShow();
+                }
+                PuaruVN.app.showMessage(Sounds.errorNoRooms);
+            } else {
+                PlayerListScreen.getInstance().onShow();
+                PlayerListScreen.shownEntries = parted;
+                PlayerListScreen.getInstance().rebuild();
+                PlayerListScreen.getInstance().refreshLayout();
+            }
+        }
+    }
+
+    public final void onMenuAction(int op, int param) {
+        // item yang ada di tile cursor
+        int zeroR = -1;
+        for (int i = 0; i < placedItems.size(); i++) {
+            Actor p = (PlacedItem) placedItems.elementAt(i);
+            if (p.x / 24 == cursorX
+                    && p.y / 24 == cursorY) {
+                zeroR = i;
+                break;
+            }
+        }
+        PlacedItem found = null;
+        if (zeroR != -1) {
+            found = (PlacedItem) placedItems.elementAt(zeroR);
+        }
+        switch (op) {
+            case 1: {
+                MessageWriter writer = RoomService.getInstance();
+                writer.begin((byte) -87);
+                writer.send();
+                return;
+            }
+            case 2: {
+                Vector sp = new Vector();
+                sp.addElement(new MenuItem(Sounds.textBuyItems, 6));
+                sp.addElement(new MenuItem(Sounds.textEditFloor, 7));
+
+                if (placedItems.size() > 0) {
+                    sp.addElement(new MenuItem(Sounds.textArrange, 8));
+                }
+                GameSession.getInstance().showMenu(sp, 2);
+                return;
+            }
+            case 3:
+                showPlayerList();
+                return;
+            case 4:
+                PuaruVN.app.inputDialog.open(Sounds.textPlayerName + ":", 100, 2);
+                return;
+            case 5:
+                Score.getInstance().openMenu();
+                return;
+            case 6:
+                showPrefixedList();
+                return;
+            case 7: {
+                // Edit mode is set before the tile options arrive. setObjects then opens the list,
+                // and the request is sent only while objects is null.
+                editMode = true;
+                if (objects == null) {
+                    if (objects == null) {
+                        KeyState.clear();
+                        MessageWriter writer = EffectPlayer.getInstance();
+                        writer.begin((byte) 0xD5);
+                        writer.send();
+                        PuaruVN.app.showLoading();
+                    }
+                    return;
+                }
+                showPlacedList();
+                return;
+            }
+            case 8:
+                enterEditMode();
+                return;
+            case 11: {
+                // pindah item
+                if (zeroR == -1) {
+                    PuaruVN.app.showMessage(Sounds.errorNoItem);
+                    return;
+                }
+                selectedPlaced = zeroR;
+                for (int i = 0; i < ItemCatalog.templates.size(); i++) {
+                    ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(i);
+                    if (d.id == found.templateId) {
+                        selectedItem = i;
+                        break;
+                    }
+                }
+                rightCommand = null;
+                centerCommand = null;
+
+                // The footprint is freed while the item is moved. pendingPos keeps the start cell
+                // and template id in tile coordinates.
+                clearFootprint(found);
+                pendingPos = new Level(cursorX, cursorY, found.templateId);
+                leftCommand = new MenuItem(Sounds.textPut,
+                        new MoveConfirmAction(this, found));
+                return;
+            }
+            case 12: {
+                // putar item
+                if (zeroR == -1) {
+                    PuaruVN.app.showMessage(Sounds.errorNoItem);
+                    return;
+                }
+
+                // Direction toggles between 0 and 2 and is sent with the same start and end cell.
+                if (found.direction == 0) {
+                    found.direction = 2;
+                } else {
+                    found.direction = 0;
+                }
+                EffectPlayer.getInstance().sendMoveItem(found.templateId,
+                        cursorX, cursorY,
+                        cursorX, cursorY, found.direction);
+                return;
+            }
+            case 13: {
+                // hapus item
+                if (zeroR != -1 && found.templateId != blockTileType) {
+                    PuaruVN.app.showConfirm(Sounds.askRemove,
+                            new RemoveConfirmAction(found));
+                    return;
+                }
+                PuaruVN.app.showMessage(Sounds.errorNoItem);
+                return;
+            }
+            case 14:
+                TabListScreen.getInstance().clear();
+                PuaruVN.app.showQuestion(Sounds.askReset, 53);
+                return;
+            case 15: {
+                OptionField[] navCtrl = new OptionField[3];
+                for (int i = 0; i < 3; i++) {
+                    navCtrl[i] = new OptionField();
+                    navCtrl[i].setType(2);
+                }
+                navCtrl[0].setFocused(true);
+
+                MenuItem submitMenu = new MenuItem(Sounds.textDone, new FormSubmitAction(navCtrl));
+
+                TabListScreen.getInstance().clear();
+                FormScreen.getInstance().setup(navCtrl, Sounds.textFormTitle, Sounds.textFormHint, submitMenu);
+                PuaruVN.app.popupScreen = FormScreen.getInstance();
+                ((ScreenMetrics) FormScreen.getInstance()).rightCommand = new MenuItem(Sounds.textBack, 8);
+                return;
+            }
+            case 16:
+                // The player list may change between showing the menu and choosing an entry.
+                if (param < Timing.players.size()) {
+                    GameState k = (GameState) Timing.players.elementAt(param);
+                    EffectPlayer.getInstance().sendPlayerAction(k.id);
+                    return;
+                }
+                break;
+            case 17: {
+                // Only param itself is acted on, so a param outside objects does nothing.
+                for (int i = 0; i < objects.length; i++) {
+                    if (i == param) {
+                        // kembali ke posisi tile terakhir
+                        if (lastX != -1) {
+                            cursorX = lastX;
+                            cursorY = lastY;
+                            GameMidlet.player.x = lastX * 24;
+                            ((Actor) GameMidlet.player).y = lastY * 24;
+                            Camera.getInstance().moveTo(GameMidlet.player.x * ScreenMetrics.scale,
+                                    ((Actor) GameMidlet.player).y * ScreenMetrics.scale);
+                        }
+
+                        // In pick mode selectedItem is an index into objects. In move and drag
+                        // mode (op 11) it is an index into ItemCatalog.templates.
+                        selectedItem = i;
+                        // Tiles below blockedLimit edit the lower layer (pickMode 1), the rest the
+                        // upper layer (pickMode 0).
+                        if (selectedItem < blockedLimit) {
+                            pickMode = 1;
+                        } else {
+                            pickMode = 0;
+                        }
+                    }
+                }
+                return;
+            }
+            case 18: {
+                for (int i = 0; i < ItemCatalog.templates.size(); i++) {
+                    ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(i);
+                    if (i == param) {
+                        if (d.kind == 0) {
+                            continue;
+                        }
+                        if ((mode != 4 && (d.kind == 1 || d.kind == 2)) || mode == 4) {
+                            int j = d.name.indexOf(":");
+                            if (j == -1) {
+                                continue;
+                            }
+
+                            String a = d.name.substring(0, j);
+                            searchItems(a);
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                return;
+        }
+    }
+
+    public final void closeTransfer() {
+        rightList = null;
+        leftList = null;
+        ChatService.getInstance().sendClose(21, 0);
+        Timing.focusIndex = -1;
+    }
+
+    /**
+     * count and the flag are kept so refreshTransfer can rebuild the same dialog. Tabs are set up
+     * only when the trade screen is not current.
+     */
+    public final void showTransferDialog(Vector leftList, Vector rightList, int count, byte playerResourceFlag) {
+        this.leftList = leftList;
+        this.rightList = rightList;
+        this.count = count;
+        sessionFlag = playerResourceFlag;
+
+        // render left & right list
+        Vector l = Score.getInstance().toMenuItems(leftList, ((GameState) GameMidlet.player).id, 3);
+        Vector r = Score.getInstance().toMenuItems(rightList, ((GameState) GameMidlet.player).id, 2);
+        if (PuaruVN.app.currentScreen != TradeScreen.instance) {
+            TabListScreen.getInstance().splitMode = true;
+            TabListScreen.getInstance().setTabs(new String[] { Sounds.textBag, Sounds.textStorage }, new Vector[] { l, r }, null);
+            // buttons in between
+            MenuItem takeMenu = Score.getInstance().createTransferCommand(leftList, 1, 1, false);
+            MenuItem leaveMenu = new MenuItem(Sounds.textMenu, new TransferCloseAction());
+            TabListScreen.getInstance().setButton(takeMenu, 0);
+            TabListScreen.getInstance().setButton(leaveMenu, 1);
+
+            if (PuaruVN.app.currentScreen != TabListScreen.getInstance()) {
+                TabListScreen.getInstance().onShow();
+            }
+        }
+    }
+
+    public static void confirmRemove() {
+        PuaruVN.app.inputDialog.open(Sounds.textPlayerName,
+                101,
+                2);
+    }
+
+    public final void onConfirm(boolean ok, String error) {
+        if (!ok) {
+            PuaruVN.app.showMessage(error);
+            return;
+        }
+
+        int listIndex = TabListScreen.selectedTab;
+        int index = TabListScreen.selectedIndex;
+        // Tab 0 is the bag (left list). Its entry moves to storage, and tab 1 moves it back.
+        if (listIndex == 0) {
+            // dari list kiri pindah ke kanan
+            InventoryItem leftObj = (InventoryItem) leftList.elementAt(index);
+            rightList.addElement(leftObj);
+            leftList.removeElement(leftObj);
+        } else {
+            // dari list kanan balik ke kiri
+            InventoryItem rightObj = (InventoryItem) rightList.elementAt(index);
+            leftList.addElement(rightObj);
+            rightList.removeElement(rightObj);
+        }
+        refreshTransfer();
+        PuaruVN.app.hideLoading();
+    }
+
+    public final void refreshTransfer() {
+        int listIndex = TabListScreen.selectedTab;
+        int index = TabListScreen.selectedIndex;
+        TabListScreen.getInstance().clear();
+        showTransferDialog(leftList, rightList, count, sessionFlag);
+        TabListScreen.selectedTab = listIndex;
+        TabListScreen.getInstance().layout();
+        // bounds check
+        if (index >= TabListScreen.getInstance().tabItems[listIndex].size()) {
+            index = 0;
+        }
+        TabListScreen.selectedIndex = index;
+        TabListScreen.getInstance().scrollToSelection();
+        PuaruVN.app.listView.select(index);
+    }
+
+    public final void loadObjects(byte type,
+            String title,
+            String[] names,
+            short[] cols,
+            short[] rows,
+            String[] mode,
+            String[] module,
+            int[] param,
+            short[] count) {
+        Score.getInstance();
+        Score.resetPlayer(GameMidlet.player);
+        Vector hs = new Vector();
+        for (int i = 0; i < names.length; i++) {
+            // param is optional; -1 stands for a missing value.
+            int val = param != null ? param[i] : -1;
+            hs.addElement(
+                    new ShopEntry(Sounds.textOptions,
+                            new ShopEntryAction(type, rows[i], module[i]),
+                            i, names[i], cols[i], mode[i], val, count[i]));
+        }
+        if (hs.size() > 0) {
+            TabListScreen.getInstance().onShow();
+            TabListScreen.shopMode = true;
+            TabListScreen.getInstance().setTabs(new String[] { title },
+                    new Vector[] { hs }, null);
+        }
+    }
+
+    static void resetCursorOf(TileMapEditor editor) {
+        editor.resetCursor();
+    }
+
+    static int getLastX(TileMapEditor editor) {
+        return editor.lastX;
+    }
+
+    static void setCursorX(TileMapEditor editor, int cursorX) {
+        editor.cursorX = cursorX;
+    }
+
+    static int getLastY(TileMapEditor editor) {
+        return editor.lastY;
+    }
+
+    static void setCursorY(TileMapEditor editor, int cursorY) {
+        editor.cursorY = cursorY;
+    }
+
+    static void setSelectedItem(TileMapEditor editor, int selectedItem) {
+        editor.selectedItem = selectedItem;
+    }
+
+    static int getCursorX(TileMapEditor editor) {
+        return editor.cursorX;
+    }
+
+    static void setLastX(TileMapEditor editor, int lastX) {
+        editor.lastX = lastX;
+    }
+
+    static int getCursorY(TileMapEditor editor) {
+        return editor.cursorY;
+    }
+
+    static void setLastY(TileMapEditor editor, int lastY) {
+        editor.lastY = lastY;
+    }
+
+    /** buka dialog beli kalau item bisa dipasang di posisi cursor */
+    static void buyItem(TileMapEditor editor, int index, String query) {
+        // Placement is checked before the buy dialog. cannotPlace already shows its own message.
+        ItemTemplate item = (ItemTemplate) ItemCatalog.templates.elementAt(index);
+        if (!editor.cannotPlace(item)) {
+            PuaruVN.app.showBuyDialog(item.price, item.priceAlt,
+                    new PayFirstAction(editor, item, query),
+                    new PaySecondAction(editor, item, query),
+                    new PayCancelAction(editor));
+        }
+    }
+
+    static void showPrefixedListOf(TileMapEditor editor) {
+        editor.showPrefixedList();
+    }
+
+    static boolean checkCannotPlace(TileMapEditor editor, ItemTemplate item) {
+        return editor.cannotPlace(item);
+    }
+
+    static Level getPendingPos(TileMapEditor editor) {
+        return editor.pendingPos;
+    }
+
+    static boolean needsDrop(PlacedItem m) {
+        return shouldDropItem(m);
+    }
+
+    static void enterEditModeOf(TileMapEditor editor) {
+        editor.enterEditMode();
+    }
+
+    static void searchItemsOf(TileMapEditor editor, String query) {
+        editor.searchItems(query);
+    }
+
+    static void exitEditModeOf(TileMapEditor editor) {
+        editor.exitEditMode();
+    }
+}

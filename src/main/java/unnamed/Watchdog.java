@@ -1,0 +1,72 @@
+package unnamed;
+
+import main.GameMidlet;
+
+public class Watchdog implements Runnable {
+	public static boolean running = false;
+	public static long lastTime = 0L;
+
+	public void run() {
+		while (running) {
+			// lastTime 0 means the check is disarmed. More than 60 s since the last stamp forces a
+			// disconnect and disarms it.
+			if (lastTime != 0L && lastTime + 60000L < System.currentTimeMillis()) {
+				lastTime = 0L;
+				Score.disconnect();
+			}
+
+			// Server, zone and position are saved before reconnecting so they can be restored. If
+			// the rejoin lands elsewhere, the thread disconnects and exits.
+			if (!Prefs.getInstance().loggedIn) {
+				byte savedA = Score.serverId;
+				byte savedB = Score.zoneId;
+				int savedLevelX = GameMidlet.player.levelX;
+				int savedLevelY = ((PlayerCharacter) GameMidlet.player).levelY;
+				StartupThread.sleep(2000L);
+				Score.disconnect();
+				StartupThread.sleep(5000L);
+				Session.getInstance().reset();
+				Effects.getInstance().sendAction(9);
+				StartupThread.sleep(3000L);
+				Leaderboard.getInstance().rejoin(savedA, savedB, savedLevelX, savedLevelY);
+				ResumeThread.sleep(1500L);
+				if (Score.serverId != savedA || Score.zoneId != savedB) {
+					Score.disconnect();
+					return;
+				}
+
+				if (Prefs.getInstance().loggedIn) {
+					GameMidlet.player.levelX = savedLevelX;
+					((PlayerCharacter) GameMidlet.player).levelY = savedLevelY;
+					Score.login();
+					ResumeThread.sleep(1500L);
+					Score.moveTo(savedLevelX, savedLevelY, 0, 1);
+					ResumeThread.sleep(1500L);
+					Score.sendState((byte) 2);
+					ResumeThread.sleep(1500L);
+					Leaderboard.getInstance().refresh();
+					ResumeThread.sleep(1000L);
+					Leaderboard.getInstance().resume();
+				}
+			}
+
+			// Checks repeat every 30 seconds while running stays true.
+			StartupThread.sleep(30000L);
+		}
+	}
+
+	public static void clears() {
+		running = false;
+		lastTime = 0L;
+	}
+
+	public static void cinitclone() {
+		running = false;
+		lastTime = 0L;
+	}
+
+	static {
+		Static.regClass(87);
+		cinitclone();
+	}
+}
