@@ -72,7 +72,7 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
             this.currentPercent = this.overallGauge.getValue();
         } else if (item == this.level1Gauge || item == this.level2Gauge) {
             try {
-                lib.Class.borName("com.nokia.mid.ui.DeviceControl");
+                Class.forName("com.nokia.mid.ui.DeviceControl");
             } catch (ClassNotFoundException e) {
                 Alert alert = new Alert("Lỗi!", "Chức năng chỉnh ánh sáng màn hình chỉ áp dụng cho điện thoại Nokia!", null, AlertType.ERROR);
                 alert.setTimeout(-2);

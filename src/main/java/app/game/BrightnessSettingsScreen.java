@@ -81,7 +81,7 @@ public final class BrightnessSettingsScreen implements Action, CommandListener, 
             try {
                 // Throws ClassNotFoundException when the Nokia class is missing, so the lines
                 // below run only where DeviceControl exists.
-                lib.Class.corName("com.nokia.mid.ui.DeviceControl");
+                Class.forName("com.nokia.mid.ui.DeviceControl");
                 
                 if (item == level1Gauge) {
                     // Setting level 1 to 6 gives brightness 60, and level 2 follows it.
