@@ -1,0 +1,166 @@
+/*
+ * Stand-in game server (stubs/game-server): a plain replacement for the game's real server, which
+ * these machines lack. It serves the suite's three MIDlets on localhost, keeps its state in memory
+ * and answers each message from that state. The protocol table is in stubs/game-server/README.md.
+ */
+package server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GameServer {
+
+    /** The setting that gives the port: a system property, or the first argument of main. */
+    public static final String PORT_PROPERTY = "game.port";
+    static final int AREAS_PER_MAP = 10;
+    static final int AREA_CAPACITY = 20;
+
+    final Map<String, Account> accounts = new HashMap<String, Account>();
+    private final Map<Integer, Area> areas = new HashMap<Integer, Area>();
+    final List<Session> sessions = new ArrayList<Session>();
+    private final ServerSocket socket;
+
+    public GameServer(int port) throws IOException {
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        addAccount("player1", "secret1", "Minh");
+        addAccount("player2", "secret2", "Lan");
+        addAccount("player3", "secret3", "Huy");
+        placeNpc(11, 2, 2000000024, "santa", 120, 96);
+        placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
+        placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);
+        placeNpc(58, 0, 2000000070, "bac.thay.phu.thuy", 90, 70);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty(PORT_PROPERTY, "19190"));
+        GameServer server = new GameServer(port);
+        System.out.println("game server on localhost:" + server.getPort());
+        server.run();
+    }
+
+    /** Serves on a thread of its own, for the tests. */
+    public GameServer start() {
+        Thread thread = new Thread(this::run, "game-server");
+        thread.setDaemon(true);
+        thread.start();
+        return this;
+    }
+
+    public int getPort() {
+        return socket.getLocalPort();
+    }
+
+    public void stop() throws IOException {
+        socket.close();
+        synchronized (this) {
+            for (Session session : new ArrayList<Session>(sessions)) {
+                session.close();
+            }
+        }
+    }
+
+    private void run() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                Session session = new Session(this, client);
+                synchronized (this) {
+                    sessions.add(session);
+                }
+                Thread thread = new Thread(session, "game-session");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                if (!socket.isClosed()) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private void addAccount(String user, String password, String name) {
+        accounts.put(user, new Account(100000 + accounts.size() + 1, user, password, name));
+    }
+
+    private void placeNpc(int map, int area, int id, String name, int x, int y) {
+        Account npc = new Account(id, null, null, name);
+        npc.x = x;
+        npc.y = y;
+        area(map, area).npcs.add(npc);
+    }
+
+    Area area(int map, int area) {
+        Integer key = Integer.valueOf(map * 256 + area);
+        Area found = areas.get(key);
+        if (found == null) {
+            found = new Area(map, area);
+            areas.put(key, found);
+        }
+        return found;
+    }
+
+    /** The area asked for, or with -1 the first area of the map that has room. */
+    synchronized Area pickArea(int map, int area) {
+        if (area >= 0 && area < AREAS_PER_MAP) {
+            return area(map, area);
+        }
+        for (int i = 0; i < AREAS_PER_MAP; i++) {
+            if (area(map, i).players.size() < AREA_CAPACITY) {
+                return area(map, i);
+            }
+        }
+        return area(map, 0);
+    }
+
+    synchronized void removed(Session session) {
+        sessions.remove(session);
+    }
+
+    synchronized Session online(int playerId) {
+        for (Session session : sessions) {
+            if (session.account != null && session.account.id == playerId) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /** A player or an NPC: an account, or an NPC that stands in one area. */
+    static final class Account {
+        final int id;
+        final String user;
+        final String password;
+        final String name;
+        int coins = 5000;
+        int gold = 10;
+        int energy = 100;
+        int x = 60;
+        int y = 60;
+
+        Account(int id, String user, String password, String name) {
+            this.id = id;
+            this.user = user;
+            this.password = password;
+            this.name = name;
+        }
+    }
+
+    /** One area of one map: the players in it and its NPCs. */
+    static final class Area {
+        final int map;
+        final int index;
+        final List<Session> players = new ArrayList<Session>();
+        final List<Account> npcs = new ArrayList<Account>();
+
+        Area(int map, int index) {
+            this.map = map;
+            this.index = index;
+        }
+    }
+}
