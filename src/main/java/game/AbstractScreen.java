@@ -55,7 +55,7 @@ public abstract class AbstractScreen extends BaseScreen {
     public void paint(Graphics graphics) {
         // While a popup, dialog, text input or submitted text is pending, only the bars are drawn
         // and the soft buttons are left out.
-        if (PuaruVN.app.popup != null || PuaruVN.app.dialog != null || PuaruVN.app.textInput != null || TextInputScreen.submitted) {
+        if (PuaruVN.app.popup != null || PuaruVN.app.activePopup != null || PuaruVN.app.textInput != null || TextInputScreen.submitted) {
             PuaruVN.app.drawBars(graphics);
         } else {
             super.paint(graphics);
@@ -67,7 +67,7 @@ public abstract class AbstractScreen extends BaseScreen {
         if (!(network = Network.getInstance()).loaded) {
             PuaruVN.app.textRenderer.drawText(graphics, "2.5.7", PuaruVN.app.versionPos.x, PuaruVN.app.versionPos.y, PuaruVN.app.versionPos.anchor);
         } else if (PuaruVN.app.currentScreen == ConnectScreen.instance || PuaruVN.app.currentScreen == LobbyScreen.instance) {
-            PuaruVN.app.textRenderer.drawText(graphics, Network.getInstance().text, PuaruVN.app.versionPos.x, PuaruVN.app.versionPos.y, PuaruVN.app.versionPos.anchor);
+            PuaruVN.app.textRenderer.drawText(graphics, Network.getInstance().statusText, PuaruVN.app.versionPos.x, PuaruVN.app.versionPos.y, PuaruVN.app.versionPos.anchor);
         }
 
         PuaruVN.app.commandBar.drawOverlay(graphics);
@@ -76,8 +76,6 @@ public abstract class AbstractScreen extends BaseScreen {
 
     public void paintOverlay(Graphics graphics) {
     }
-
-    public abstract void update();
 
     public void onEvent(int event) {
     }

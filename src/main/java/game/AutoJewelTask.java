@@ -68,13 +68,13 @@ public final class AutoJewelTask implements MenuAction, Runnable {
             Panel.getInstance().close();
             SlotSelector.getInstance().select(Controller.currentScreen, this.slotIndex);
             while (!stepDone) {
-                if (((ButtonScreen) Controller.currentScreen).rightButton.caption.equals(Texts.stepOneLabel)) {
+                if (Controller.currentScreen.rightButton.label.equals(Texts.stepOneLabel)) {
                     // -5 is the select key
-                    Controller.canvas.pressKey(-5);
+                    Controller.view.pressKey(-5);
                     while (!stepDone) {
-                        if (((ButtonScreen) Controller.currentScreen).rightButton.caption.equals(Texts.stepTwoLabel)) {
-                            Controller.canvas.pressKey(-5);
-                            Controller.canvas.releaseKey(-5);
+                        if (Controller.currentScreen.rightButton.label.equals(Texts.stepTwoLabel)) {
+                            Controller.view.pressKey(-5);
+                            Controller.view.releaseKey(-5);
                             ThreadUtil.sleep(500);
                             i++;
                             continue targets;

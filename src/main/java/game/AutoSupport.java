@@ -245,7 +245,7 @@ public final class AutoSupport implements Runnable {
      */
     private static void resetSession(int zoneId) {
         try {
-            GameUi.closeMenu();
+            GameUi.closeDialog();
             GameState.getInstance();
             GameState.resetState();
             MapManager.areaId = -1;
@@ -358,7 +358,7 @@ public final class AutoSupport implements Runnable {
                             if (found || state.name.length() < 2) {
                                 // At most one notice every 30 s.
                                 if (System.currentTimeMillis() - lastNpcNotifyTime > 30000L) {
-                                    GameState.getInstance().showNotice("Đã tìm thấy NPC trong khu vực hiện tại.");
+                                    GameUi.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                     lastNpcNotifyTime = System.currentTimeMillis();
                                     System.currentTimeMillis();
                                 }
@@ -447,10 +447,10 @@ public final class AutoSupport implements Runnable {
         if (name.equals("sp")) {
             // Accepts 0..100 inclusive; a missing number (-1) shows the range hint.
             if (num >= 0 && num <= 100) {
-                GameState.showInfo("Tốc độ game " + num);
+                GameUi.showMessage("Tốc độ game " + num);
                 BrightnessForm.saveBrightness(num);
             } else {
-                GameState.showInfo("Tốc độ game thuộc 0->100");
+                GameUi.showMessage("Tốc độ game thuộc 0->100");
             }
             return true;
         }
@@ -458,7 +458,7 @@ public final class AutoSupport implements Runnable {
             // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, fixed to GMT+7 and not
             // zero-padded, as in "Time 9:5:3".
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-            GameState.showInfo("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
+            GameUi.showMessage("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
             return true;
         }
         if (name.equals("pg")) {
@@ -475,9 +475,9 @@ public final class AutoSupport implements Runnable {
         }
         if (name.equals("cp")) {
             if (GameState.selectedObject != null) {
-                GameState.showInfo("Copy " + ((GameObject) GameState.selectedObject).name);
+                GameUi.showMessage("Copy " + ((GameObject) GameState.selectedObject).name);
                 try {
-                    GameMidlet.avatar.parts = GameState.selectedObject.parts;
+                    GameMidlet.player.parts = GameState.selectedObject.parts;
                 } catch (Exception e) {
                     GameUi.showMessage(BotStrings.copyErrors[0]);
                 }

@@ -37,7 +37,7 @@ public class BaseScreen {
 
     public void paint(Graphics graphics) {
         PuaruVN.app.drawBars(graphics);
-        PuaruVN.app.commandBar.paintCommands(graphics, this.leftButton, this.rightButton, this.centerButton);
+        PuaruVN.app.commandBar.drawButtons(graphics, this.leftButton, this.rightButton, this.centerButton);
     }
 
     public void onDrag(int x, int y) {
@@ -92,7 +92,7 @@ public class BaseScreen {
                 // The top-left 50 * scale square toggles full screen. Entering it moves
                 // TextInput.restoreKeyboard into wasMuted and clears it; leaving restores the
                 // flag.
-                if (PuaruVN.app.tapInRect(0, 0, 50 * scale, 50 * scale)) {
+                if (PuaruVN.app.touchedRegion(0, 0, 50 * scale, 50 * scale)) {
                     if (!Settings.fullScreen) {
                         if (TextInput.restoreKeyboard) {
                             wasMuted = true;
@@ -110,12 +110,12 @@ public class BaseScreen {
                 // Only on platform 9; this square starts at an unscaled x of 50. Each switch keeps
                 // options[4] in step with fullScreen and, in GameState, arms or disarms text
                 // input.
-                if (GameMidlet.platform == 9 && PuaruVN.app.tapInRect(50, 0, 50 * scale, 50 * scale)) {
+                if (GameMidlet.platform == 9 && PuaruVN.app.touchedRegion(50, 0, 50 * scale, 50 * scale)) {
                     if (!Settings.fullScreen) {
                         Settings.fullScreen = true;
                         Settings.getInstance().options[4] = 1;
                         PuaruVN.app.view.relayout();
-                        PuaruVN.app.hintPanel.shown = true;
+                        TextInputScreen.getInstance().textBox.setVisible(true);
                         if (PuaruVN.app.currentScreen == GameState.getInstance()) {
                             TextInputScreen.getInstance().callback = GameState.getInstance();
                             TextInputScreen.submitted = true;
@@ -179,7 +179,7 @@ public class BaseScreen {
             } else if (item.panel != null) {
                 item.panel.onKey(item.category);
             } else if (TextInputScreen.submitted) {
-                TextInputScreen.getInstance().requestInput(item.category, item.param);
+                TextInputScreen.getInstance().onCommand(item.category, item.param);
             } else {
                 this.onCommand(item.category, item.param);
             }

@@ -59,11 +59,11 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
                 MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.brightnessValue));
             }
         }
-        Display.getDisplay(GameMidlet.display).setCurrent(Game.screen);
+        Display.getDisplay(GameMidlet.instance).setCurrent(Game.view);
     }
 
     public final void execute() {
-        Display display = Display.getDisplay(GameMidlet.display);
+        Display display = Display.getDisplay(GameMidlet.instance);
         display.setCurrent(this.form);
     }
 
@@ -76,7 +76,7 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
             } catch (ClassNotFoundException e) {
                 Alert alert = new Alert("Lỗi!", "Chức năng chỉnh ánh sáng màn hình chỉ áp dụng cho điện thoại Nokia!", null, AlertType.ERROR);
                 alert.setTimeout(-2);
-                Display display = Display.getDisplay(GameMidlet.display);
+                Display display = Display.getDisplay(GameMidlet.instance);
                 display.setCurrent(alert);
                 return;
             }

@@ -52,9 +52,9 @@ public final class Camera
             // Centres the target unless it is near a map edge. For example, with a 960-wide map
             // and a 240-wide screen, a target at 500 gives targetX 380. Near the right edge the
             // view pins to the map width minus the screen width, and never goes below 0.
-            if (this.target.x * BaseScreen.scale > PuaruVN.canvas.halfWidth) {
-                if (this.target.x * BaseScreen.scale < MapManager.columns * Camera.tileScale - PuaruVN.canvas.halfWidth - Camera.tileScale) {
-                    this.targetX = this.target.x * BaseScreen.scale - PuaruVN.canvas.halfWidth;
+            if (this.target.x * BaseScreen.scale > PuaruVN.canvas.centerX) {
+                if (this.target.x * BaseScreen.scale < MapManager.columns * Camera.tileScale - PuaruVN.canvas.centerX - Camera.tileScale) {
+                    this.targetX = this.target.x * BaseScreen.scale - PuaruVN.canvas.centerX;
                 }
                 else {
                     this.targetX = MapManager.columns * Camera.tileScale - PuaruVN.canvas.width;
@@ -142,7 +142,7 @@ public final class Camera
      */
     public final void centerOn(final int n, final int n2) {
         this.lastTime = 0L;
-        this.targetX = n - PuaruVN.canvas.halfWidth;
+        this.targetX = n - PuaruVN.canvas.centerX;
         this.targetY = n2 - PuaruVN.canvas.halfHeight;
         if (this.targetX < 0) {
             this.targetX = 0;
@@ -176,16 +176,16 @@ public final class Camera
             else {
                 this.targetX = this.target.x * BaseScreen.scale - Camera.shakeStep;
             }
-            this.targetX -= PuaruVN.canvas.halfWidth;
+            this.targetX -= PuaruVN.canvas.centerX;
             // Puts the target one tile below the screen middle. For example, on a 320-tall screen
             // with 48-pixel tiles it is drawn at y 208.
             this.targetY = (((PlayerObject)this.target).y + this.target.yOffset) * BaseScreen.scale - (PuaruVN.canvas.height - (PuaruVN.canvas.halfHeight - Camera.tileScale));
             if (this.target.direction == GameObject.leftDirection) {
-                if (this.target.x * BaseScreen.scale < PuaruVN.canvas.halfWidth) {
+                if (this.target.x * BaseScreen.scale < PuaruVN.canvas.centerX) {
                     this.targetX = 0;
                 }
             }
-            else if (this.target.x * BaseScreen.scale > MapManager.columns * Camera.tileScale - PuaruVN.canvas.halfWidth) {
+            else if (this.target.x * BaseScreen.scale > MapManager.columns * Camera.tileScale - PuaruVN.canvas.centerX) {
                 this.targetX = MapManager.columns * Camera.tileScale - PuaruVN.canvas.width;
             }
             this.clampTarget();

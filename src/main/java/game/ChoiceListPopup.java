@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Singleton popup with a hint, an icon, a title and a scrollable list of MenuItems, using key,
  * tap, drag and fling input.
  */
-public final class ChoiceListPopup extends Component2
+public final class ChoiceListPopup extends BaseScreen
 {
     public ChoiceListPopup()
     {
@@ -20,8 +20,8 @@ public final class ChoiceListPopup extends Component2
         dragUsed = false;
         width = 200 * BaseScreen.scale;
         height = 190 * BaseScreen.scale;
-        left = (PuaruVN.game.screenWidth - width) / 2;
-        top = (PuaruVN.game.screenHeight - height) / 2;
+        left = (PuaruVN.game.width - width) / 2;
+        top = (PuaruVN.game.height - height) / 2;
         listTop = 70 * BaseScreen.scale;
         listWidth = 120 * BaseScreen.scale;
         // The list sits against the right edge with a 12*scale margin. At scale 1: 200 - 120 - 12
@@ -35,7 +35,7 @@ public final class ChoiceListPopup extends Component2
         this.centerButton = new MenuItem(Texts.cancelLabel, 1, this);
     }
 
-    public void onButton(final int buttonId)
+    public void onKey(final int buttonId)
     {
         switch (buttonId)
         {
@@ -43,7 +43,7 @@ public final class ChoiceListPopup extends Component2
                 confirmSelection();
                 break;
             case 1:
-                PuaruVN.game.activeChoice = null;
+                PuaruVN.game.popup = null;
                 break;
             default:
         }
@@ -66,8 +66,8 @@ public final class ChoiceListPopup extends Component2
         }
         this.title = title;
         this.textLines =
-            PuaruVN.game.lineWrapper.wrapText(hint, width - 50 * BaseScreen.scale);
-        PuaruVN.game.activeChoice = this;
+            PuaruVN.game.textRenderer.wrapText(hint, width - 50 * BaseScreen.scale);
+        PuaruVN.game.popup = this;
     }
 
     public void tick()
@@ -156,7 +156,7 @@ public final class ChoiceListPopup extends Component2
         boolean refresh = false;
         // Keys 2 and 8 move the selection and wrap at both ends. An empty list would leave the row
         // out of range.
-        if (PuaruVN.game.wasKeyPressed(2))
+        if (PuaruVN.game.isKeyDown(2))
         {
             --this.selectedRow;
             if (this.selectedRow < 0)
@@ -167,7 +167,7 @@ public final class ChoiceListPopup extends Component2
         }
         else
         {
-            if (!PuaruVN.game.wasKeyPressed(8))
+            if (!PuaruVN.game.isKeyDown(8))
             {
                 refresh = false;
             }
@@ -181,11 +181,11 @@ public final class ChoiceListPopup extends Component2
                 refresh = true;
             }
         }
-        if (PuaruVN.game.pointerPressed)
+        if (PuaruVN.game.pressed)
         {
-            this.lastPointer = PuaruVN.game.pointerX;
+            this.lastPointer = PuaruVN.game.touchX;
             this.dragUsed = false;
-            if (PuaruVN.game.isPointerIn
+            if (PuaruVN.game.touchedRegion
                 (left + this.listLeft, top + this.listTop, this.listWidth, this.listHeight))
             {
                 // A press during a fling marks the drag as used, so it only stops the fling.
@@ -195,7 +195,7 @@ public final class ChoiceListPopup extends Component2
                 }
                 // A press inside the list is consumed here, so the shared flag is cleared before
                 // other handlers run.
-                PuaruVN.game.pointerPressed = false;
+                PuaruVN.game.pressed = false;
                 this.dragStartScroll = this.scrollTarget;
                 this.pressTime = this.frameCounter;
                 this.dragging = true;
@@ -203,16 +203,16 @@ public final class ChoiceListPopup extends Component2
         }
         if (this.dragging)
         {
-            final int delta = this.lastPointer - PuaruVN.game.pointerY;
-            this.lastPointer = PuaruVN.game.pointerY;
+            final int delta = this.lastPointer - PuaruVN.game.touchY;
+            this.lastPointer = PuaruVN.game.touchY;
             final long heldFor = this.frameCounter - this.pressTime;
-            if (PuaruVN.game.pointerDown)
+            if (PuaruVN.game.dragging)
             {
                 // The position is sampled every second frame. The release uses that sample to work
                 // out fling speed.
                 if (this.frameCounter % 2L == 0L)
                 {
-                    this.sampleY = PuaruVN.game.pointerY;
+                    this.sampleY = PuaruVN.game.touchY;
                     this.lastPressTime = this.frameCounter;
                 }
                 flingVelocity = 0;
@@ -223,7 +223,7 @@ public final class ChoiceListPopup extends Component2
                     final int listY = top + this.listTop + 10 * BaseScreen.scale;
                     int row;
                     if ((row =
-                             (this.scrollTarget + PuaruVN.game.pointerY - listY) /
+                             (this.scrollTarget + PuaruVN.game.touchY - listY) /
                      this.rowHeight) >= 0 && row < this.items.size())
                     {
                         this.selectedRow = row;
@@ -231,7 +231,7 @@ public final class ChoiceListPopup extends Component2
                 }
                 // Fast pointer movement sets paused, which hides the highlight and blocks the
                 // long-hold confirm.
-                if (MathUtil.abs(PuaruVN.game.getPointerSpeed()) >= 10 * BaseScreen.scale)
+                if (MathUtil.abs(PuaruVN.game.dragY()) >= 10 * BaseScreen.scale)
                 {
                     paused = true;
                 }
@@ -240,7 +240,7 @@ public final class ChoiceListPopup extends Component2
                     final int listY = top + this.listTop + 10 * BaseScreen.scale;
                     int row;
                     if ((row =
-                             (this.scrollTarget + PuaruVN.game.pointerY - listY) /
+                             (this.scrollTarget + PuaruVN.game.touchY - listY) /
                      this.rowHeight) >= 0 && row < this.items.size() && !this.dragUsed)
                     {
                         paused = false;
@@ -254,7 +254,7 @@ public final class ChoiceListPopup extends Component2
                 }
                 this.scrollOffset = this.scrollTarget;
             }
-            if (PuaruVN.game.pointerReleased && PuaruVN.game.isPointerIn
+            if (PuaruVN.game.tapped && PuaruVN.game.touchedRegion
                     (left, top, width, height))
             {
                 this.dragUsed = false;
@@ -262,7 +262,7 @@ public final class ChoiceListPopup extends Component2
                     (int) (this.frameCounter - this.lastPressTime);
                 final int armTravel;
                 if (MathUtil.abs(armTravel =
-                                     this.sampleY - PuaruVN.game.pointerY) > 40 && holdDuration < 10 &&
+                                     this.sampleY - PuaruVN.game.touchY) > 40 && holdDuration < 10 &&
                         this.scrollTarget > 0 && this.scrollTarget < this.maxScroll)
                 {
                     // A fling needs more than 40 px of travel in under 10 frames, away from both
@@ -286,14 +286,14 @@ public final class ChoiceListPopup extends Component2
                     }
                 }
                 this.dragging = false;
-                PuaruVN.game.pointerReleased = false;
+                PuaruVN.game.tapped = false;
             }
         }
-        else if (PuaruVN.game.pointerReleased && !PuaruVN.game.isPointerIn
+        else if (PuaruVN.game.tapped && !PuaruVN.game.touchedRegion
                      (left, top, width, height))
         {
-            PuaruVN.game.pointerReleased = false;
-            PuaruVN.game.activeChoice = null;
+            PuaruVN.game.tapped = false;
+            PuaruVN.game.popup = null;
         }
         if (refresh)
         {
@@ -319,7 +319,7 @@ public final class ChoiceListPopup extends Component2
         // activated either way.
         if (!this.enabled[this.selectedRow])
         {
-            PuaruVN.game.activeChoice = null;
+            PuaruVN.game.popup = null;
         }
         else
         {
@@ -330,8 +330,8 @@ public final class ChoiceListPopup extends Component2
 
     public void paint(final Graphics g)
     {
-        PuaruVN.game.paintScreen(g);
-        PuaruVN.game.menuRenderer.drawPanel(g, left, top, width, height, 0);
+        PuaruVN.game.drawBars(g);
+        PuaruVN.game.commandBar.drawPanel(g, left, top, width, height, 0);
         // Everything below is drawn relative to the popup's top-left corner.
         g.translate(left, top);
         g.setColor(695195);
@@ -344,7 +344,7 @@ public final class ChoiceListPopup extends Component2
              * BaseScreen.scale, 44 * BaseScreen.scale);
         for (int i = 0; i < this.textLines.length; ++i)
         {
-            PuaruVN.game.hudText.drawText
+            PuaruVN.game.textRenderer.drawText
                 (g, this.textLines[i], 20 * BaseScreen.scale,
                  12 * BaseScreen.scale + 25 * BaseScreen.scale
          - this.textLines.length * BaseScreen.layoutMode / 2 + i * BaseScreen.layoutMode, 0);
@@ -449,7 +449,7 @@ public final class ChoiceListPopup extends Component2
         {
             ChoiceListPopup.tileSet =
                 new ActionHandler
-                (Image.createImage(Texts.getBasePath()
+                (Image.createImage(Texts.basePath()
                  + "/race/popup/tile0.png"), 20 * BaseScreen.scale, 20 * BaseScreen.scale);
         }
         catch (final IOException ex)

@@ -45,14 +45,14 @@ public final class GameFlow
         final Vector vector;
         (vector = new Vector()).addElement(new MenuItem(Texts.accept, action = new LoginCallback(s)));
         vector.addElement(new MenuItem(Texts.cancel, new EmptyCallback()));
-        PuaruVN.canvas.chatBar.setVisible(false);
+        TextInputScreen.getInstance().textBox.setVisible(false);
         PuaruVN.canvas.showChoices(value, vector);
         GameFlow.busy = true;
     }
     
     public final void showPrompt(final String s, final boolean b) {
         if (b) {
-            PuaruVN.canvas.showAlert(s, new MessageCallback());
+            PuaruVN.canvas.showDialog(s, new MessageCallback());
         }
         else {
             PuaruVN.canvas.showMessage(s);
@@ -96,7 +96,7 @@ public final class GameFlow
                         break;
                     }
                     if (GameMidlet.handlerId == 3) {
-                        PuaruVN.canvas.worldView.reset();
+                        Camera.getInstance().reset();
                         Clipboard.getInstance().open(GameState.lastScreen, -1);
                         break;
                     }
@@ -105,7 +105,7 @@ public final class GameFlow
                         break;
                     }
                     if (GameState.returnScreen != -1) {
-                        PuaruVN.canvas.showLoading();
+                        PuaruVN.canvas.startLoading();
                         Clipboard.getInstance().open(GameState.returnScreen, -1);
                         GameState.returnScreen = -1;
                         break;
@@ -115,7 +115,7 @@ public final class GameFlow
                     // mode indexes the seven-entry table, so mode must be 0 to 6.
                     if ((state = GameState.getInstance()).inGame) {
                         state.inGame = true;
-                        PuaruVN.canvas.showLoading();
+                        PuaruVN.canvas.startLoading();
                         if (ModeState.getInstance().mode == 2) {
                             ChatService.getInstance().requestPage((byte)(-1));
                             break;
@@ -124,9 +124,9 @@ public final class GameFlow
                     }
                     break;
                 }
-                PuaruVN.canvas.worldView.reset();
+                Camera.getInstance().reset();
                 LevelSelectScreen.getInstance().show();
-                PuaruVN.canvas.clearDialogs();
+                PuaruVN.canvas.closeDialog();
                 break;
             }
             case 8: {
@@ -142,16 +142,16 @@ public final class GameFlow
                 if (GameState.homeMapIndex != -1) {
                     // The home map id is 57 plus homeMapIndex. The hint appears only on first
                     // login when that is map 57.
-                    PuaruVN.canvas.mapLoader.loadMap(57 + GameState.homeMapIndex);
+                    MapManager.loadMap(57 + GameState.homeMapIndex);
                     if (PuaruVN.canvas.firstLogin && MapManager.mapId == 57) {
                         (PuaruVN.canvas.hint = new Hint()).show(GameState.hintId);
                     }
                     GameMidlet.player.actionState = 4;
-                    PuaruVN.canvas.clearDialogs();
+                    PuaruVN.canvas.closeDialog();
                     break;
                 }
                 GameState.getInstance().restoreView();
-                PuaruVN.canvas.clearDialogs();
+                PuaruVN.canvas.closeDialog();
                 break;
             }
             case 10: {
@@ -182,7 +182,7 @@ public final class GameFlow
                 MapManager.mapId = -1;
                 Clipboard.getInstance().open(21, 0);
                 if (GameState.pendingRequest != -1) {
-                    PuaruVN.canvas.showLoading();
+                    PuaruVN.canvas.startLoading();
                     CharacterService.getInstance().requestList(0);
                     break;
                 }
@@ -195,7 +195,7 @@ public final class GameFlow
                 }
                 Account.getInstance().handler = ChatHandler.instance;
                 final Service chat = ChatService.getInstance();
-                PuaruVN.canvas.showLoading();
+                PuaruVN.canvas.startLoading();
                 chat.startMessage((byte)1);
                 chat.sendMessage();
                 break;
@@ -212,7 +212,7 @@ public final class GameFlow
         if (PuaruVN.canvas.activePopup != null) {
             PuaruVN.canvas.activePopup = null;
         }
-        PuaruVN.canvas.clearDialogs();
+        PuaruVN.canvas.closeDialog();
         final Vector vector = new Vector();
         for (int i = 0; i < array.length; ++i) {
             vector.addElement(new MenuItem(array[i], new MenuOptionCallback(i, n, b)));
@@ -230,7 +230,7 @@ public final class GameFlow
      */
     public final void showDialog(final byte b, final byte b2, final String s) {
         if (b2 == 0) {
-            PuaruVN.canvas.showYesNo(s, new DialogCallback(b));
+            PuaruVN.canvas.showDialog(s, new DialogCallback(b));
         }
         else {
             PuaruVN.canvas.showMessage(s);

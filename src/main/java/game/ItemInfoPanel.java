@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameMidlet;
+import game.main.GameMidlet;
 
 import javax.microedition.lcdui.Graphics;
 

@@ -54,12 +54,12 @@ public final class JewelSpeedMenu implements MenuAction, CommandListener {
                 return;
 
             case 2:
-                ChatService.getInstance().openById(2000000692);
+                ChatService.getInstance().sendCommand(2000000692);
                 return;
 
             case 3:
             case 4:
-                ChatService.getInstance().openById(2000000053);
+                ChatService.getInstance().sendCommand(2000000053);
                 return;
 
             case 5:
@@ -197,10 +197,10 @@ public final class JewelSpeedMenu implements MenuAction, CommandListener {
             if (m.speedChoice.isSelected(19)) {
                 speedSetting = 100000;
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
+            Display.getDisplay(GameMidlet.instance).setCurrent(Controller.view);
         }
         if (command == this.cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
+            Display.getDisplay(GameMidlet.instance).setCurrent(Controller.view);
         }
     }
 

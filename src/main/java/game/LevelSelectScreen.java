@@ -111,7 +111,7 @@ public final class LevelSelectScreen extends AbstractScreen {
             this.cellWidth = 100 * BaseScreen.scale;
         }
 
-        this.cellHeight = iconSprite.frameHeight + BaseScreen.lineHeight + 5 * BaseScreen.scale;
+        this.cellHeight = iconSprite.tileHeight + BaseScreen.lineHeight + 5 * BaseScreen.scale;
         // gridX is the centre of the first column. Continuing the example: (480 - 400) / 2 + 50 =
         // 90.
         this.gridX = (PuaruVN.app.width - this.columns * this.cellWidth) / 2 + this.cellWidth / 2;
@@ -143,12 +143,12 @@ public final class LevelSelectScreen extends AbstractScreen {
         PuaruVN.app.areaHeight = ((Displayable)PuaruVN.app.view).getHeight() - PuaruVN.app.topBarHeight;
 
         for (int i = 0; i < 3; ++i) {
-            PuaruVN.app.buttons[i].y = PuaruVN.app.screenHeight - PuaruVN.app.topBarHeight;
+            PuaruVN.app.buttons[i].y = PuaruVN.app.height - PuaruVN.app.topBarHeight;
         }
     }
 
     public final void onCommand(int command, int param) {
-        Connection connection;
+        Service connection;
         switch (command) {
             case 0:
                 // Indices 0 to 3 start a game and 4 opens the info dialog. Any other selection
@@ -174,9 +174,9 @@ public final class LevelSelectScreen extends AbstractScreen {
                 lastAction = 1;
                 // The panel is disabled before the request goes out, and the request is flushed at
                 // once.
-                PuaruVN.app.panel.enabled = false;
-                (connection = ChatService.getInstance()).send((byte)-96);
-                connection.flush();
+                Panel.getInstance().enabled = false;
+                (connection = ChatService.getInstance()).startMessage((byte)-96);
+                connection.sendMessage();
                 PuaruVN.app.startLoading();
                 return;
             case 2:
@@ -404,7 +404,7 @@ public final class LevelSelectScreen extends AbstractScreen {
         if (PuaruVN.app.state != 2) {
             // The title sits halfway between the top and the top edge of the icons. It is skipped
             // while app state is 2.
-            int titleY = (this.gridY - iconSprite.frameHeight / 2) / 2;
+            int titleY = (this.gridY - iconSprite.tileHeight / 2) / 2;
             PuaruVN.app.commandBar.drawTitle(graphics, PuaruVN.app.centerX, titleY);
         }
 
@@ -414,7 +414,7 @@ public final class LevelSelectScreen extends AbstractScreen {
 
         for (int i = 0; i < Texts.gameNames.length; ++i) {
             iconSprite.drawFrame(i, i % this.columns * this.cellWidth, i / this.columns * this.cellHeight, 0, 3, graphics);
-            PuaruVN.app.textRenderer.drawText(graphics, Texts.gameNames[i], i % this.columns * this.cellWidth, i / this.columns * this.cellHeight + iconSprite.frameHeight / 2 + 5, 2);
+            PuaruVN.app.textRenderer.drawText(graphics, Texts.gameNames[i], i % this.columns * this.cellWidth, i / this.columns * this.cellHeight + iconSprite.tileHeight / 2 + 5, 2);
             // The highlight shows unless focus is lost while scrollEnabled is set.
             if (this.selectedIndex == i && (!PuaruVN.app.focusLost || !scrollEnabled)) {
                 graphics.drawImage(selectImage, i % this.columns * this.cellWidth, i / this.columns * this.cellHeight, 3);
@@ -435,7 +435,7 @@ public final class LevelSelectScreen extends AbstractScreen {
         PuaruVN.app.commandBar.drawFooter(graphics);
         // Buttons are hidden under any popup, and under any dialog except the info dialog.
         // TextInputScreen shares this method.
-        if (PuaruVN.app.popup == null && (PuaruVN.app.dialog == null || PuaruVN.app.dialog == InfoDialog.instance)) {
+        if (PuaruVN.app.popup == null && (PuaruVN.app.activePopup == null || PuaruVN.app.activePopup == InfoDialog.instance)) {
             PuaruVN.app.commandBar.drawButtons(graphics, left, right, center);
         }
 

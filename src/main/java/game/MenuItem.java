@@ -47,7 +47,7 @@ public class MenuItem {
       } else if (TextInputScreen.submitted) {
          TextInputScreen.getInstance().onCommand(this.category, this.param);
       } else {
-         GameUi.menuHandler.onMenuSelect(this.category, this.param);
+         GameUi.onMenuSelect(this.category, this.param);
       }
    }
 
@@ -55,6 +55,6 @@ public class MenuItem {
    }
 
    public void draw(Graphics g, int x, int y) {
-      GameUi.font.drawString(g, this.label, x, y, 2);
+      GameUi.textRenderer.drawText(g, this.label, x, y, 2);
    }
 }

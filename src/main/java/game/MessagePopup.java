@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * A popup with a text input box, a message wrapped to fit, an optional icon, and cancel/confirm
  * buttons.
  */
-public final class MessagePopup extends BaseComponent
+public final class MessagePopup extends BaseScreen
 {
     public MessagePopup()
     {
@@ -15,7 +15,7 @@ public final class MessagePopup extends BaseComponent
         box.disabled = false;
     }
 
-    public void onKeyAction(final int code, final int action)
+    public void onCommand(final int code, final int action)
     {
         switch (code)
         {
@@ -45,8 +45,8 @@ public final class MessagePopup extends BaseComponent
         // The bracketed term is the gap below the bar plus 5, so y works out to bars[0].bottom - 5
         // - box.height - 8. With bottom 290 and height 20, y is 257.
         box.y =
-            PuaruVN.game.screenHeight
-     - (PuaruVN.game.screenHeight - PuaruVN.game.bars[0].bottom + 5)
+            PuaruVN.game.height
+     - (PuaruVN.game.height - PuaruVN.game.buttons[0].y + 5)
      - box.height - 8;
     }
 
@@ -64,15 +64,15 @@ public final class MessagePopup extends BaseComponent
         this.icon = null;
         // The width is the text width plus 20, capped at screenWidth - 40 and raised to at least
         // half the screen. On a 240 screen, 50 px of text gives 70, which is raised to 120.
-        textWidth = PuaruVN.game.screenWidth - 40;
+        textWidth = PuaruVN.game.width - 40;
         contentHeight = 70 * BaseScreen.scale;
         if (PuaruVN.game.textRenderer.measureWidth(text) + 20 < textWidth)
         {
             textWidth = PuaruVN.game.textRenderer.measureWidth(text) + 20;
         }
-        if (textWidth < PuaruVN.game.screenWidth / 2)
+        if (textWidth < PuaruVN.game.width / 2)
         {
-            textWidth = PuaruVN.game.screenWidth / 2;
+            textWidth = PuaruVN.game.width / 2;
         }
         // Wrapping 20 px narrower than the panel leaves a 10 px margin on each side.
         this.lines = PuaruVN.game.textRenderer.wrapText(text, textWidth - 20);
@@ -95,17 +95,17 @@ public final class MessagePopup extends BaseComponent
 
     public void paint(final Graphics g)
     {
-        PuaruVN.game.paintScreen(g);
-        PuaruVN.game.menuRenderer.drawPanel
+        PuaruVN.game.drawBars(g);
+        PuaruVN.game.commandBar.drawPanel
             (g, PuaruVN.game.centerX - textWidth / 2,
-             PuaruVN.game.screenHeight - contentHeight
-             - (PuaruVN.game.screenHeight - PuaruVN.game.bars[0].bottom + 5),
+             PuaruVN.game.height - contentHeight
+             - (PuaruVN.game.height - PuaruVN.game.buttons[0].y + 5),
              textWidth, contentHeight, 0);
         // The block starts at the panel top plus half the space above the box. It is then raised
         // by half the line count, so the lines sit centered in that space.
         int textY =
-            PuaruVN.game.screenHeight - contentHeight
-         - (PuaruVN.game.screenHeight - PuaruVN.game.bars[0].bottom + 5)
+            PuaruVN.game.height - contentHeight
+         - (PuaruVN.game.height - PuaruVN.game.buttons[0].y + 5)
          + (contentHeight - box.height - 8) / 2
          - ((this.lines.length >> 1) * BaseScreen.lineHeight) - BaseScreen.lineHeight / 2;
         if (this.icon != null)
@@ -123,14 +123,14 @@ public final class MessagePopup extends BaseComponent
                 (g, this.lines[i], PuaruVN.game.centerX, textY, 2);
             textY += BaseScreen.lineHeight;
         }
-        box.draw(g);
+        box.paint(g);
         // When layoutReady is set, the menu renderer repaints the screen, adds a backdrop and
         // draws the three buttons over it. Otherwise the base class paints them.
         if (LevelSelectScreen.layoutReady)
         {
-            PuaruVN.game.paintScreen(g);
-            PuaruVN.game.menuRenderer.drawBackdrop(g);
-            PuaruVN.game.menuRenderer.paintMenu
+            PuaruVN.game.drawBars(g);
+            PuaruVN.game.commandBar.drawFooter(g);
+            PuaruVN.game.commandBar.drawButtons
                 (g, this.leftButton, this.rightButton, this.centerButton);
         }
         else
@@ -152,9 +152,9 @@ public final class MessagePopup extends BaseComponent
             // The center button shows the box's selection only once input is complete.
             this.centerButton = box.getSelection();
         }
-        if (LevelSelectScreen.layoutReady && PuaruVN.game.screenMode != 0)
+        if (LevelSelectScreen.layoutReady && PuaruVN.game.mode != 0)
         {
-            PuaruVN.game.menuRenderer.updateMenu
+            PuaruVN.game.commandBar.handleButtons
                 (this.leftButton, this.rightButton, this.centerButton);
         }
         else

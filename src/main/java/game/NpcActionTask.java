@@ -26,7 +26,7 @@ public final class NpcActionTask implements MenuAction, Runnable {
 
   public final void run() {
     running = true;
-    GameCanvas.canvas.showMessage(BotStrings.farmProgressMessages[0][5]);
+    PuaruVN.canvas.showMessage(BotStrings.farmProgressMessages[0][5]);
     boolean completed = false;
     int ownerId = Inventory.ownerId;
     int animalCount = Inventory.animals.size();
@@ -66,9 +66,9 @@ public final class NpcActionTask implements MenuAction, Runnable {
     running = false;
     if (hasStarted) {
       if (completed) {
-        GameCanvas.canvas.showMessage(BotStrings.farmProgressMessages[1][5]);
+        PuaruVN.canvas.showMessage(BotStrings.farmProgressMessages[1][5]);
       } else {
-        GameCanvas.canvas.showMessage(BotStrings.harvestMessages[1]);
+        PuaruVN.canvas.showMessage(BotStrings.harvestMessages[1]);
       }
     } else {
       ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcActionTask(actionType));

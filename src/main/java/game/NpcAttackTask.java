@@ -28,7 +28,7 @@ public final class NpcAttackTask implements MenuAction, Runnable {
 
   public final void run() {
     running = true;
-    GameCanvas.canvas.showMessage(BotStrings.sellMessages[0]);
+    PuaruVN.canvas.showMessage(BotStrings.sellMessages[0]);
     int ownerId = Inventory.ownerId;
     Vector targets = new Vector();
     for (int i = 0; i < Inventory.sessions.size(); i++) {
@@ -57,11 +57,11 @@ public final class NpcAttackTask implements MenuAction, Runnable {
       if (!Limits.isFull()) {
         ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcAttackTask(npcType));
       } else if (ownerId > 0) {
-        GameCanvas.canvas.showMessage(BotStrings.sellMessages[1]);
+        PuaruVN.canvas.showMessage(BotStrings.sellMessages[1]);
         new NpcRefreshTask().execute();
       }
     } else {
-      GameCanvas.canvas.showMessage(BotStrings.sellMessages[6]);
+      PuaruVN.canvas.showMessage(BotStrings.sellMessages[6]);
     }
     running = false;
   }

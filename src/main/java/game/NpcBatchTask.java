@@ -33,7 +33,7 @@ public final class NpcBatchTask implements MenuAction, Runnable {
     Quest.updateProgress(120, npcCount, 1);
     Vector pendingAnimals = new Vector();
     Vector pendingNpcs = new Vector();
-    if (((GameState) GameMidlet.gameState).id == Inventory.ownerId) {
+    if (GameMidlet.player.id == Inventory.ownerId) {
       if (Inventory.stock.count > 0) {
         Clipboard.getInstance().copy();
       }
@@ -153,10 +153,10 @@ public final class NpcBatchTask implements MenuAction, Runnable {
             Server.getInstance().sendTask(ownerId, session.id, 122);
           }
         }
-      } while ((lastCycle || Limits.canRetry()) && !lastCycle);
+      } while ((lastCycle || Limits.hasRoom()) && !lastCycle);
     }
     boolean shouldRestart = false;
-    if (((GameState) GameMidlet.gameState).id == ownerId) {
+    if (GameMidlet.player.id == ownerId) {
       new FeedTask().execute();
       for (int i = 0; i < animalCount; i++) {
         Animal animal = (Animal) Inventory.animals.elementAt(i);
@@ -165,7 +165,7 @@ public final class NpcBatchTask implements MenuAction, Runnable {
           shouldRestart = true;
         }
       }
-      if (shouldRestart && !Limits.canContinue()) {
+      if (shouldRestart && !Limits.hasRoom()) {
         shouldRestart = false;
       }
     }
@@ -173,7 +173,7 @@ public final class NpcBatchTask implements MenuAction, Runnable {
     if (shouldRestart) {
       ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.farmProgressMessages[1][4], new NpcRestartTask());
     } else {
-      GameCanvas.canvas.showMessage(BotStrings.farmProgressMessages[1][6]);
+      PuaruVN.canvas.showMessage(BotStrings.farmProgressMessages[1][6]);
     }
   }
 

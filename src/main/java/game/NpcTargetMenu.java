@@ -40,7 +40,7 @@ public final class NpcTargetMenu implements MenuAction {
         ChatService.getInstance().sendCommand(2000000012);
         break;
       default:
-        ChatService.getInstance().sendDefault(10);
+        ChatService.getInstance().sendCode(10);
         break;
     }
   }

@@ -26,8 +26,8 @@ public class ReconnectThread implements Runnable {
             }
             // Reconnect
             if (!Network.getInstance().connected) {
-                byte mapId = GameState.x, mapType = GameState.y;
-                int mapPointer = GameMidlet.game.zone, subPointer = ((PlayerObject) GameMidlet.game).subZone;
+                byte mapId = GameState.stage, mapType = GameState.level;
+                int mapPointer = GameMidlet.player.x, subPointer = ((PlayerObject) GameMidlet.player).y;
                 TimeUtil.sleep(2000);
                 GameState.resetState();
                 TimeUtil.sleep(5000);
@@ -36,13 +36,13 @@ public class ReconnectThread implements Runnable {
                 TimeUtil.sleep(3000);
                 MessageSender.getInstance().sendMove(mapId, mapType, mapPointer, subPointer);
                 Background.sleep(1500);
-                if (GameState.x != mapId || GameState.y != mapType) {
+                if (GameState.stage != mapId || GameState.level != mapType) {
                     GameState.resetState();
                     return;
                 }
                 if (Network.getInstance().connected) {
-                    GameMidlet.game.zone = mapPointer;
-                    ((PlayerObject) GameMidlet.game).subZone = subPointer;
+                    GameMidlet.player.x = mapPointer;
+                    ((PlayerObject) GameMidlet.player).y = subPointer;
                     GameState.refresh();
                     Background.sleep(1500);
                     GameState.moveTo(mapPointer, subPointer, 0, 1);

@@ -5,7 +5,7 @@ import game.main.GameMidlet;
 public final class SaveSettingsAction implements MenuAction {
 
     public final void execute() {
-        ChatService.getInstance().setChannel(((CharacterInfo) GameMidlet.game).channelId);
+        ChatService.getInstance().setChannel(GameMidlet.player.channelId);
         GameState.getInstance().save();
     }
 }

@@ -54,8 +54,8 @@ public final class ScrollBar {
         if (disabled) {
             return;
         }
-        if (MathUtil.abs(endPosition - startPosition) > 5 || Game.state.mode != 0
-                || Game.state.paused) {
+        if (MathUtil.abs(endPosition - startPosition) > 5 || Game.dragY() != 0
+                || Game.dragging) {
             
             thumbOffset = ((startPosition * 100) / ((range * 100) / 100))
                     * ((trackLength * 100) / 100);
@@ -68,7 +68,7 @@ public final class ScrollBar {
             return;
         }
         
-        if (MathUtil.abs(endPosition - startPosition) > 5 || Game.state.mode !=0 || Game.state.paused) {
+        if (MathUtil.abs(endPosition - startPosition) > 5 || Game.dragY() != 0 || Game.dragging) {
             g.setColor(0x5ea09b);
             g.setClip(x - 1, -1, 6, trackLength + 2);
             g.fillRect(x, 0 + (thumbOffset / 100), 4, thumbLength);

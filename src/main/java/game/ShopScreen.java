@@ -47,17 +47,17 @@ public final class ShopScreen extends AbstractScreen {
     }
 
     /**
-     * Reloads labels / items based on current Timing.phase.
+     * Reloads labels / items based on current MapManager.mapId.
      */
     public void reload() {
         if (coinIcon == null) {
-            Resources.select(Texts.coinsTitle);
+            Resources.open(Texts.coinsTitle);
             coinIcon = Resources.loadImage("coin");
-            Resources.release();
+            Resources.close();
         }
 
         String title;
-        if (Timing.phase == 25) {
+        if (MapManager.mapId == 25) {
             // Topup amounts view
             mode = 1;
             title = Texts.menuLabels[1];
@@ -107,20 +107,20 @@ public final class ShopScreen extends AbstractScreen {
             case 1: // Select item / submit top-up
             case 2:
                 if (mode != 0) {
-                    game.PuaruVN.app.dialog.show(Texts.topupPrompt, 100, 1);
+                    game.PuaruVN.app.inputDialog.show(Texts.topupPrompt, 100, 1);
                 } else {
                     ShopItem selected = (ShopItem) items.elementAt(state);
                     String action = selected.action;
 
                     // cardTag action: opens URL
                     if (action.indexOf(Texts.cardTag) != -1) {
-                        String url = game.PuaruVN.app.text.replace(action, Texts.cardFormat, ((PlayerProfile) GameMidlet.gameState).userName);
+                        String url = game.PuaruVN.app.textRenderer.replaceAll(action, Texts.cardFormat, GameMidlet.player.userName);
                         game.PuaruVN.app.showDialog(Texts.popupTitle, new OpenUrlAction(url));
                     }
                     // napthe: card top-up form
                     else if (selected.action.indexOf("napthe:") != -1) {
                         String prefix = selected.action.substring(0, selected.action.indexOf("napthe:") + 7);
-                        String url = game.PuaruVN.app.text.replace(selected.action, prefix, "");
+                        String url = game.PuaruVN.app.textRenderer.replaceAll(selected.action, prefix, "");
                         String param = selected.label;
                         TextInput[] inputs = new TextInput[2];
                         inputs[0] = new TextInput();
@@ -133,28 +133,28 @@ public final class ShopScreen extends AbstractScreen {
                     // server napthe flow
                     else if (selected.action.indexOf("ServerNap:") != -1) {
                         String prefix = selected.action.substring(0, selected.action.indexOf("ServerNap:") + 10);
-                        String payload = game.PuaruVN.app.text.replace(selected.action, prefix, "");
-                        Packet pkt = Packets.getInstance();
-                        pkt.writeByte((byte) -76);
+                        String payload = game.PuaruVN.app.textRenderer.replaceAll(selected.action, prefix, "");
+                        Service pkt = MessageSender.getInstance();
+                        pkt.startMessage((byte) -76);
                         pkt.writeString(payload);
-                        pkt.send();
+                        pkt.sendMessage();
                         game.PuaruVN.app.closeDialog();
                     }
                     // raw action packet
                     else {
                         game.PuaruVN.app.closeDialog();
-                        Packet pkt = ChatService.getInstance();
-                        pkt.writeByte((byte) -91);
+                        Service pkt = ChatService.getInstance();
+                        pkt.startMessage((byte) -91);
                         pkt.writeString(selected.data);
-                        pkt.send();
+                        pkt.sendMessage();
                     }
                 }
                 break;
 
             case 100:
                 try {
-                    if (game.PuaruVN.app.dialog.box.getText().equals("")) return;
-                    int amount = Integer.parseInt(game.PuaruVN.app.dialog.box.getText());
+                    if (game.PuaruVN.app.inputDialog.box.getText().equals("")) return;
+                    int amount = Integer.parseInt(game.PuaruVN.app.inputDialog.box.getText());
                     Server.getInstance().requestTopup(amount, state == 0 ? 1 : 0);
                     game.PuaruVN.app.closeDialog();
                 } catch (Exception e) { /* ignore parse errors */ }
@@ -177,12 +177,12 @@ public final class ShopScreen extends AbstractScreen {
     // Paint
     // ---------------------------------------------------------------------
     public void paint(Graphics g) {
-        game.PuaruVN.app.drawBackground(g);
+        game.PuaruVN.app.commandBar.drawBackground(g);
 
         // header
         if (LevelSelectScreen.layoutReady) {
-            game.PuaruVN.app.ui.drawHeaderFrame(g);
-            game.PuaruVN.app.ui.drawHeader(g, Texts.playerTitle.toUpperCase(), new StringBuffer(String.valueOf(GameMidlet.gameState.stats[0])).append(Texts.coinsSuffix).toString(), new StringBuffer(String.valueOf(GameMidlet.gameState.stats[2])).append(Texts.goldSuffix).toString());
+            game.PuaruVN.app.commandBar.drawHeaderFrame(g);
+            game.PuaruVN.app.commandBar.drawHeader(g, Texts.playerTitle.toUpperCase(), new StringBuffer(String.valueOf(GameMidlet.player.stats[0])).append(Texts.coinsSuffix).toString(), new StringBuffer(String.valueOf(GameMidlet.player.stats[2])).append(Texts.goldSuffix).toString());
         } else if (parent != null) {
             parent.paintOverlay(g);
         }
@@ -190,22 +190,22 @@ public final class ShopScreen extends AbstractScreen {
         if (Payment.instance == null || game.PuaruVN.app.currentPayment != Payment.instance) {
             if (!LevelSelectScreen.layoutReady) {
                 CommandBar.getInstance().paint(g);
-                g.translate(0, this.top + CommandBar.height + BaseScreen.padding);
-                g.setClip(this.left + 5, 0, this.width - 10, CommandBar.getInstance().bottom - CommandBar.height - 2 * BaseScreen.padding);
+                g.translate(0, this.top + CommandBar.height + AbstractScreen.defaultPadding);
+                g.setClip(this.left + 5, 0, this.width - 10, CommandBar.getInstance().bottom - CommandBar.height - 2 * AbstractScreen.defaultPadding);
             } else {
                 g.translate(0, this.top);
                 g.setClip(this.left + 5, 0, this.width - 10, this.height);
             }
 
             if (expanded == 1) {
-                int lineH = (this.height - CommandBar.height + (BaseScreen.padding << 1)) / 6;
-                game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(Texts.playerPrefix)).append(((PlayerProfile) GameMidlet.gameState).userName).toString(), this.left + this.width / 2, lineH / 2, 2);
+                int lineH = (this.height - CommandBar.height + (AbstractScreen.defaultPadding << 1)) / 6;
+                game.PuaruVN.app.textRenderer.drawText(g, new StringBuffer(String.valueOf(Texts.playerPrefix)).append(GameMidlet.player.userName).toString(), this.left + this.width / 2, lineH / 2, 2);
                 if (!Inventory.showExtraInfo) {
-                    game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(Texts.levelLabel)).append(": ").append(GameMidlet.gameState.level).toString(), this.left + this.width / 2, lineH / 2 + lineH, 2);
+                    game.PuaruVN.app.textRenderer.drawText(g, new StringBuffer(String.valueOf(Texts.levelLabel)).append(": ").append(GameMidlet.player.level).toString(), this.left + this.width / 2, lineH / 2 + lineH, 2);
                 }
-                game.PuaruVN.app.printer.drawText(g, new StringBuffer(String.valueOf(GameMidlet.gameState.stats[2])).append(Texts.goldSuffix).toString(), this.left + this.width / 2, lineH / 2 + (lineH << 1), 2);
+                game.PuaruVN.app.textRenderer.drawText(g, new StringBuffer(String.valueOf(GameMidlet.player.stats[2])).append(Texts.goldSuffix).toString(), this.left + this.width / 2, lineH / 2 + (lineH << 1), 2);
                 if (Inventory.showExtraInfo) {
-                    game.PuaruVN.app.printer.drawText(g, GameState.text(), this.left + this.width / 2, lineH / 2 + lineH * 3, 2);
+                    game.PuaruVN.app.textRenderer.drawText(g, GameState.text(), this.left + this.width / 2, lineH / 2 + lineH * 3, 2);
                 }
             } else {
                 // shift up by Viewport.scrollY so rows draw relative to the scrolled list
@@ -234,19 +234,19 @@ public final class ShopScreen extends AbstractScreen {
         if (items != null) {
             int totalH = items.size() * rowHeight;
             int visibleCount = items.size();
-            if (Timing.phase == 25) {
+            if (MapManager.mapId == 25) {
                 totalH = rowHeight << 1;
                 visibleCount = 2;
             }
-            int listTop = this.top + (!LevelSelectScreen.layoutReady ? CommandBar.height + BaseScreen.padding : 0);
-            game.PuaruVN.app.list.setLayout(this.left, listTop, this.width, rowHeight, this.width, totalH, this.width, this.height - (CommandBar.height + 2 * BaseScreen.padding) - BaseScreen.padding, visibleCount);
+            int listTop = this.top + (!LevelSelectScreen.layoutReady ? CommandBar.height + AbstractScreen.defaultPadding : 0);
+            game.PuaruVN.app.list.setLayout(this.left, listTop, this.width, rowHeight, this.width, totalH, this.width, this.height - (CommandBar.height + 2 * AbstractScreen.defaultPadding) - AbstractScreen.defaultPadding, visibleCount);
         }
     }
 
     private void computeLayout() {
         if (LevelSelectScreen.layoutReady) {
             this.width = game.PuaruVN.app.width + 8;
-            this.height = game.PuaruVN.app.height - 25 - AbstractScreen.barHeight + (BaseScreen.padding << 1);
+            this.height = game.PuaruVN.app.height - 25 - AbstractScreen.barHeight + (AbstractScreen.defaultPadding << 1);
         } else {
             this.width = Navigator.getInstance().contentWidth;
             this.height = Navigator.getInstance().contentHeight;
@@ -258,9 +258,9 @@ public final class ShopScreen extends AbstractScreen {
     private void drawOptions(Graphics g) {
         for (int i = 0; i < 2; i++) {
             if (!paused && i == state) {
-                game.PuaruVN.app.ui.drawSelection(g, this.left + 3 * BaseScreen.margin, i * rowHeight + 5, this.width - 6 * BaseScreen.margin, rowHeight);
+                game.PuaruVN.app.commandBar.drawSelection(g, this.left + 3 * BaseScreen.scale, i * rowHeight + 5, this.width - 6 * BaseScreen.scale, rowHeight);
             }
-            game.PuaruVN.app.text.draw(g, Texts.topupOptions[i], this.left + 10 + (state == i ? scrollX : 0), i * rowHeight + 5 + rowHeight / 2 - BaseScreen.fontHeight / 2, 0);
+            game.PuaruVN.app.textRenderer.drawText(g, Texts.topupOptions[i], this.left + 10 + (state == i ? scrollX : 0), i * rowHeight + 5 + rowHeight / 2 - BaseScreen.lineHeight / 2, 0);
         }
     }
 
@@ -273,9 +273,9 @@ public final class ShopScreen extends AbstractScreen {
             if (i == state && !paused) {
                 if (LevelSelectScreen.layoutReady) {
                     g.setColor(14328855);
-                    g.fillRect(this.left, i * rowHeight, this.width - 3 * BaseScreen.margin, rowHeight);
+                    g.fillRect(this.left, i * rowHeight, this.width - 3 * BaseScreen.scale, rowHeight);
                 } else {
-                    game.PuaruVN.app.ui.drawSelection(g, this.left + 6, i * rowHeight, this.width - 6 * BaseScreen.margin, rowHeight);
+                    game.PuaruVN.app.commandBar.drawSelection(g, this.left + 6, i * rowHeight, this.width - 6 * BaseScreen.scale, rowHeight);
                 }
             }
             g.drawImage(coinIcon, this.left + leftPadding / 2, i * rowHeight + rowHeight / 2, 3);
@@ -284,8 +284,8 @@ public final class ShopScreen extends AbstractScreen {
         // Draw item text (clipped to avoid overlapping icon)
         for (int i = 0; i < count; i++) {
             ShopItem it = (ShopItem) items.elementAt(i);
-            g.setClip(this.left + leftPadding - 3, Viewport.scrollY, this.width - leftPadding - 2, this.height - (!LevelSelectScreen.layoutReady ? CommandBar.height + 2 * BaseScreen.padding : 0));
-            game.PuaruVN.app.text.draw(g, it.label, this.left + leftPadding, i * rowHeight + rowHeight / 2 - BaseScreen.fontHeight / 2, 0);
+            g.setClip(this.left + leftPadding - 3, Viewport.scrollY, this.width - leftPadding - 2, this.height - (!LevelSelectScreen.layoutReady ? CommandBar.height + 2 * AbstractScreen.defaultPadding : 0));
+            game.PuaruVN.app.textRenderer.drawText(g, it.label, this.left + leftPadding, i * rowHeight + rowHeight / 2 - BaseScreen.lineHeight / 2, 0);
         }
     }
 
@@ -298,8 +298,8 @@ public final class ShopScreen extends AbstractScreen {
                 toggleTab();
             }
             // touching the command bar toggles
-            if (game.PuaruVN.app.pendingTouch && game.PuaruVN.app.isTouchIn(0, CommandBar.getInstance().y, game.PuaruVN.app.width, CommandBar.height)) {
-                game.PuaruVN.app.pendingTouch = false;
+            if (game.PuaruVN.app.pressed && game.PuaruVN.app.touchedRegion(0, CommandBar.getInstance().y, game.PuaruVN.app.width, CommandBar.height)) {
+                game.PuaruVN.app.pressed = false;
                 toggleTab();
             }
         }
@@ -331,9 +331,9 @@ public final class ShopScreen extends AbstractScreen {
         int labelW;
         if (mode == 0) {
             ShopItem cur = (ShopItem) items.elementAt(state);
-            labelW = game.PuaruVN.app.text.width(cur.label);
+            labelW = game.PuaruVN.app.textRenderer.measureWidth(cur.label);
         } else {
-            labelW = game.PuaruVN.app.text.width(Texts.topupOptions[state]);
+            labelW = game.PuaruVN.app.textRenderer.measureWidth(Texts.topupOptions[state]);
         }
 
         // Scroll long labels horizontally
@@ -347,7 +347,7 @@ public final class ShopScreen extends AbstractScreen {
 
         // Button visibility based on expansion & phase
         if (expanded == 0) {
-            if (Timing.phase != 25) {
+            if (MapManager.mapId != 25) {
                 this.leftButton = itemA;
                 this.rightButton = null;
             } else {

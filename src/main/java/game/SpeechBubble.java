@@ -28,13 +28,13 @@ public final class SpeechBubble
     public static void cinitclone() {
         SpeechBubble.corners = new ActionHandler[2];
         SpeechBubble.skins = new Image[2];
-        Resources.openPack(Texts.bubbleImages);
+        Resources.open(Texts.bubbleImages);
         SpeechBubble.border = 8;
         SpeechBubble.corners[0] = ActionHandler.load("c", SpeechBubble.border, SpeechBubble.border);
         SpeechBubble.corners[1] = ActionHandler.load("cB", SpeechBubble.border, SpeechBubble.border);
         SpeechBubble.skins[0] = Resources.loadImage("ar");
         SpeechBubble.skins[1] = Resources.loadImage("ara");
-        Resources.closePack();
+        Resources.close();
     }
     
     public SpeechBubble() {
@@ -85,13 +85,13 @@ public final class SpeechBubble
      */
     public final void setText(final int timer, final String s) {
         this.width = 80 * BaseScreen.scale;
-        this.lines = PuaruVN.canvas.normalFont.splitLines(s, this.width - 25);
+        this.lines = PuaruVN.canvas.textRenderer.wrapText(s, this.width - 25);
         this.height = BaseScreen.layoutMode * this.lines.length + 4 + 4;
         if (this.height < SpeechBubble.border << 1) {
             this.height = SpeechBubble.border << 1;
         }
         if (this.lines.length == 1) {
-            this.width = PuaruVN.canvas.normalFont.getWidth(this.lines[0]) + 20;
+            this.width = PuaruVN.canvas.textRenderer.measureWidth(this.lines[0]) + 20;
         }
         if (this.width < 30 * BaseScreen.scale) {
             this.width = 30 * BaseScreen.scale;
@@ -115,7 +115,7 @@ public final class SpeechBubble
         for (int i = 0; i < this.lines.length; ++i) {
             // The x expression reduces to the bubble centre, and the lines are stacked around the
             // bubble's vertical middle.
-            PuaruVN.canvas.normalFont.drawString(graphics, this.lines[i], this.x * n - this.width / 2 + this.width / 2, this.y * n - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
+            PuaruVN.canvas.textRenderer.drawText(graphics, this.lines[i], this.x * n - this.width / 2 + this.width / 2, this.y * n - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
         }
     }
     

@@ -40,8 +40,8 @@ public final class SplashScreen extends AbstractScreen {
         // After 22 updates the canvas timing is copied into Timing and the level select screen
         // takes over.
         if (this.frameCounter > 21) {
-            Timing.start = GameMidlet.canvas.start;
-            Timing.interval = ((GameCanvas) GameMidlet.canvas).interval;
+            MapManager.start = GameMidlet.canvas.start;
+            MapManager.interval = GameMidlet.canvas.interval;
             LevelSelectScreen.getInstance().show();
         } else if (this.frameCounter == 0) {
             PuaruVN.app.commandBar.reset();
@@ -54,7 +54,7 @@ public final class SplashScreen extends AbstractScreen {
         PuaruVN.app.commandBar.drawBackground(graphics);
         // The logo is held back for the first two frames, so only the background shows.
         if (this.frameCounter > 1) {
-            graphics.drawImage(logoImage, PuaruVN.app.centerX, PuaruVN.app.screenHeight / 2, 3);
+            graphics.drawImage(logoImage, PuaruVN.app.centerX, PuaruVN.app.height / 2, 3);
         }
     }
 

@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameMidlet;
+import game.main.GameMidlet;
 
 public class StateRestoreTask implements Runnable
 {
@@ -12,9 +12,9 @@ public class StateRestoreTask implements Runnable
         // end.
         final byte savedStage = GameState.stage;
         final byte savedLevel = GameState.level;
-        final int savedX = GameMidlet.currentGame.savedX;
+        final int savedX = GameMidlet.player.x;
         final int savedY =
-            ((PlayerObject) GameMidlet.currentGame).savedY;
+            ((PlayerObject) GameMidlet.player).y;
         MessageSender.getInstance().sendConfirm();
         Background.sleep(1500L);
         MessageSender.getInstance().sendMove(13, -1, 100, 100);
@@ -30,13 +30,13 @@ public class StateRestoreTask implements Runnable
         Background.sleep(1500L);
         MessageSender.getInstance().sendMove(savedStage, savedLevel, savedX, savedY);
         Background.sleep(1500L);
-        GameMidlet.currentGame.savedX = savedX;
-        ((PlayerObject) GameMidlet.currentGame).savedY = savedY;
-        GameState.persist();
+        GameMidlet.player.x = savedX;
+        ((PlayerObject) GameMidlet.player).y = savedY;
+        GameState.refresh();
         Background.sleep(1500L);
-        GameState.restore(savedX, savedY, 0, 1);
+        GameState.moveTo(savedX, savedY, 0, 1);
         Background.sleep(1500L);
-        GameState.setMode((byte) 2);
+        GameState.setPhase((byte) 2);
         Background.sleep(1500L);
         MessageSender.getInstance().sendCancel();
         Background.sleep(1000L);

@@ -20,11 +20,11 @@ public final class SubmitAction implements MenuAction {
 		ShopScreen screen = shop;
 
 		if (cardSerial.equals("")) {
-			game.PuaruVN.app.showError(Texts.validationErrors[0]);
+			game.PuaruVN.app.showMessage(Texts.validationErrors[0]);
 			return;
 		}
 		if (pin.equals("")) {
-			game.PuaruVN.app.showError(Texts.validationErrors[1]);
+			game.PuaruVN.app.showMessage(Texts.validationErrors[1]);
 			return;
 		}
 		ChatService.getInstance().register(target, cardSerial, pin);

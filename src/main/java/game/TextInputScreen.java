@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Input box docked above the bottom bar. While submitted is set, BaseScreen.activate sends button
- * presses to requestInput instead of onCommand.
+ * presses to this screen's onCommand instead of its own.
  */
 public final class TextInputScreen extends BaseScreen {
     public static TextInputScreen instance;
@@ -61,7 +61,7 @@ public final class TextInputScreen extends BaseScreen {
     }
 
     public final void layoutTextBox() {
-        this.textBox.y = PuaruVN.app.screenHeight - PuaruVN.app.topBarHeight - this.textBox.height - 5;
+        this.textBox.y = PuaruVN.app.height - PuaruVN.app.topBarHeight - this.textBox.height - 5;
         if (LevelSelectScreen.layoutReady) {
             // The box moves up another 2 * scale pixels while layoutReady is set.
             this.textBox.y -= 2 * BaseScreen.scale;

@@ -76,7 +76,7 @@ public final class TrollCodeTask implements MenuAction, Runnable {
         }
 
         if (botRunning) {
-            ThreadUtil.showConfirm(BotStrings.autoJewelTexts[11],
+            ThreadUtil.showDialog(BotStrings.autoJewelTexts[11],
                     new StringBuffer(String.valueOf(BotStrings.autoJewelTexts[12]))
                             .append(getStatusText())
                             .append(BotStrings.autoJewelTexts[13])

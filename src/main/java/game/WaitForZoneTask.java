@@ -3,6 +3,6 @@ package game;
 public final class WaitForZoneTask implements MenuAction {
     @Override
     public void execute() {
-        Clipboard.getInstance().sendChat(GameState.chatText);
+        Clipboard.getInstance().say(GameState.chatText);
     }
 }

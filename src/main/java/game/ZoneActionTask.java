@@ -16,12 +16,12 @@ public final class ZoneActionTask implements MenuAction {
             case 1:
                 MapManager.savedX = GameMidlet.player.x;
                 MapManager.savedY = ((PlayerObject) GameMidlet.player).y;
-                Controller.closeMenus();
+                Controller.closeDialog();
                 GameState.pendingAction = 1;
                 ChatService.getInstance().requestMode((short) 4);
                 return;
             case 2:
-                Controller.closeMenus();
+                Controller.closeDialog();
                 GameState.returnMapId = MapManager.mapId;
                 ChatService.getInstance().sendCode(12);
                 return;

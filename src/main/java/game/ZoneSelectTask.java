@@ -15,11 +15,11 @@ public final class ZoneSelectTask implements MenuAction {
     @Override
     public void execute() {
         if (this.zoneId != -1) {
-            Controller.closeMenus();
+            Controller.closeDialog();
             GameState.resetState();
             GameState.clearPath();
             MapManager.pendingZone = -1;
-            Clipboard.getInstance().changeZone(this.zoneId, -1);
+            Clipboard.getInstance().joinMap(this.zoneId, -1);
             return;
         }
 

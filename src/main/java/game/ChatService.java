@@ -1,0 +1,107 @@
+package game;
+
+/**
+ * Requests of the world service. Each request is one message: its command, then its values in
+ * argument order, each number as a 4-byte int and each text as UTF.
+ */
+public final class ChatService extends Service {
+    private static ChatService instance;
+
+    static { Static.regClass(17); cinitclone(); }
+
+    public static void cinitclone() {
+    }
+
+    public static ChatService getInstance() {
+        return instance == null ? (instance = new ChatService()) : instance;
+    }
+
+    public void enterGame(int game) {
+        send(20, new int[] { game });
+    }
+
+    public void sendCommand(int id) {
+        send(21, new int[] { id });
+    }
+
+    public void sendCommand(int id, int value) {
+        send(22, new int[] { id, value });
+    }
+
+    public void register(String target, String serial, String pin) {
+        startMessage((byte) 23);
+        writeString(target);
+        writeString(serial);
+        writeString(pin);
+        sendMessage();
+    }
+
+    public void requestDetail(int id) {
+        send(24, new int[] { id });
+    }
+
+    public void requestMode(short mode) {
+        send(25, new int[] { mode });
+    }
+
+    public void requestPage(byte page) {
+        send(26, new int[] { page });
+    }
+
+    public void requestTop(int kind) {
+        send(27, new int[] { kind });
+    }
+
+    public void sendAction(short action) {
+        send(28, new int[] { action });
+    }
+
+    public void sendAction(int id, byte kind, int value) {
+        send(29, new int[] { id, kind, value });
+    }
+
+    public void sendBet(int petId, int price) {
+        send(30, new int[] { petId, price });
+    }
+
+    public void sendCode(int code) {
+        send(31, new int[] { code });
+    }
+
+    public void sendInteract(int objectId, byte kind, int value) {
+        send(32, new int[] { objectId, kind, value });
+    }
+
+    public void sendRequest(int id) {
+        send(33, new int[] { id });
+    }
+
+    public void sendText(int channel, byte kind, String text) {
+        startMessage((byte) 34);
+        writeValue(channel);
+        writeValue(kind);
+        writeString(text);
+        sendMessage();
+    }
+
+    public void setChannel(int channel) {
+        send(35, new int[] { channel });
+    }
+
+    public void login(String text) {
+        startMessage((byte) 36);
+        writeString(text);
+        sendMessage();
+    }
+
+    /**
+     * The answer to a server menu or dialog: which menu, its kind, and the choice.
+     */
+    public void answer(int menuId, byte kind, int choice) {
+        send(37, new int[] { menuId, kind, choice });
+    }
+
+    public static void clears() {
+        instance = null;
+    }
+}

@@ -1,0 +1,165 @@
+package game;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import game.main.GameMidlet;
+
+/**
+ * The in-world screen and the state of the game in progress: where the player is, what is
+ * selected, what waits to be done. Chat typed on it goes through accept.
+ */
+public final class GameState extends AbstractScreen implements StringListener {
+    private static GameState instance;
+    public static byte stage;
+    public static byte level;
+    public static int selectedGame;
+    public static PlayState selectedObject;
+    public static int homeMapIndex;
+    public static int hintId;
+    public static int lastScreen;
+    public static int returnScreen;
+    public static int returnMapId;
+    public static int pendingTask;
+    public static int pendingRequest;
+    public static int pendingAction;
+    public static String chatText;
+    private static Vector path;
+    public boolean inGame;
+
+    static { Static.regClass(104); cinitclone(); }
+
+    public static void cinitclone() {
+        selectedGame = -1;
+        homeMapIndex = -1;
+        returnScreen = -1;
+        returnMapId = -1;
+        pendingTask = -1;
+        pendingRequest = -1;
+        pendingAction = -1;
+        chatText = "";
+        path = new Vector();
+    }
+
+    public static GameState getInstance() {
+        return instance == null ? (instance = new GameState()) : instance;
+    }
+
+    public static void resetState() {
+        selectedObject = null;
+        pendingAction = -1;
+        MapManager.pendingMap = -1;
+        MapManager.objects.removeAllElements();
+        path.removeAllElements();
+    }
+
+    /**
+     * Back to the game picker, to log in again from there.
+     */
+    public static void reconnect() {
+        resetState();
+        Navigator.getInstance().goHome();
+    }
+
+    public static void restock() {
+        Server.getInstance().requestItems();
+    }
+
+    /**
+     * One round of the auto kiss: a kiss for the selected character.
+     */
+    public static void autoTick() {
+        if (selectedObject != null) {
+            ChatService.getInstance().sendInteract(selectedObject.id, (byte) 1, 0);
+        }
+    }
+
+    public static void clearPath() {
+        path.removeAllElements();
+    }
+
+    public static void refresh() {
+        Camera.getInstance().reset();
+        PuaruVN.app.refreshScreen();
+    }
+
+    /**
+     * Walks the player to (x, y), facing direction; steps is the pixels per frame.
+     */
+    public static void moveTo(int x, int y, int direction, int steps) {
+        GameMidlet.player.direction = direction;
+        path.addElement(new int[] { x, y, steps });
+    }
+
+    public static void setPhase(byte phase) {
+        GameMidlet.player.actionState = phase;
+    }
+
+    public static String text() {
+        return Texts.levelLabel + " " + stage + " - " + level;
+    }
+
+    public void openLogin() {
+        Navigator.getInstance().show();
+    }
+
+    public void enterMap() {
+        inGame = true;
+        MapManager.loadMap(57 + homeMapIndex);
+        show();
+    }
+
+    public void restoreView() {
+        inGame = true;
+        show();
+    }
+
+    /**
+     * Opens the chest of the current channel.
+     */
+    public void save() {
+        ChatService.getInstance().sendCommand(2000000024);
+    }
+
+    public void openTab(String title, int tab) {
+        ChatService.getInstance().requestMode((short) tab);
+        PuaruVN.app.showMessage(title);
+    }
+
+    public void accept(String text) {
+        chatText = text;
+        Clipboard.getInstance().say(text);
+    }
+
+    public void update() {
+        if (path.size() > 0) {
+            int[] step = (int[]) path.elementAt(0);
+            CharacterInfo player = GameMidlet.player;
+            player.x += MathUtil.abs(step[0] - player.x) <= step[2] ? step[0] - player.x : (step[0] > player.x ? step[2] : -step[2]);
+            player.y += MathUtil.abs(step[1] - player.y) <= step[2] ? step[1] - player.y : (step[1] > player.y ? step[2] : -step[2]);
+            if (player.x == step[0] && player.y == step[1]) {
+                path.removeElementAt(0);
+            }
+        }
+    }
+
+    public void paint(Graphics g) {
+        PuaruVN.app.commandBar.drawBackground(g);
+        for (int i = 0; i < MapManager.objects.size(); ++i) {
+            Object object = MapManager.objects.elementAt(i);
+            if (object instanceof PlayState) {
+                PlayState character = (PlayState) object;
+                character.draw(g, character.x - Camera.getInstance().offsetX, character.y - Camera.getInstance().offsetY, true);
+            }
+        }
+        super.paint(g);
+    }
+
+    public static void clears() {
+        instance = null;
+        selectedObject = null;
+        chatText = null;
+        path = null;
+    }
+}

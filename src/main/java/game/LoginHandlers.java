@@ -1,0 +1,10 @@
+package game;
+
+/**
+ * The handlers of one stage of the game; register makes them take the server's messages.
+ */
+public final class LoginHandlers {
+    public static void register() {
+        Account.getInstance().handler = new LoginHandlers();
+    }
+}

@@ -1,0 +1,105 @@
+package game.main;
+
+import game.CharacterInfo;
+import game.PuaruVN;
+import game.SplashScreen;
+import game.Static;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.io.InputConnection;
+import javax.microedition.midlet.MIDlet;
+
+import lib.Connector;
+import lib.Display;
+
+/**
+ * The MIDlet of package game. startApp builds the main canvas once, shows it and starts its frame
+ * loop; the splash screen is the first screen.
+ */
+public final class GameMidlet extends MIDlet {
+    public static GameMidlet instance;
+    public static PuaruVN.Game canvas;
+    public static CharacterInfo player;
+    public static byte handlerId;
+    public static int platform;
+
+    static { Static.regClass(70); cinitclone(); }
+
+    public static void cinitclone() {
+        player = new CharacterInfo();
+        handlerId = 0;
+    }
+
+    public GameMidlet() {
+        instance = this;
+    }
+
+    protected void startApp() {
+        if (canvas == null) {
+            canvas = new PuaruVN.Game();
+            Display.getDisplay(this).setCurrent(canvas);
+            SplashScreen.getInstance().show();
+            new Thread(canvas).start();
+        } else {
+            Display.getDisplay(this).setCurrent(canvas);
+        }
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        if (canvas != null) {
+            canvas.stop();
+        }
+    }
+
+    /**
+     * Reads the whole resource at url, or throws when it cannot be fetched.
+     */
+    public static byte[] download(String url) throws IOException {
+        InputConnection connection = (InputConnection) Connector.open(url);
+        InputStream in = null;
+        try {
+            in = connection.openInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toByteArray();
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+            connection.close();
+        }
+    }
+
+    /**
+     * Accepting the server's login question logs in again with the text it carried.
+     */
+    public static void login(String text) {
+        PuaruVN.app.startLoading();
+        game.ChatService.getInstance().login(text);
+    }
+
+    public static void openUrl(String url) {
+        try {
+            instance.platformRequest(url);
+        } catch (ConnectionNotFoundException e) {
+            PuaruVN.app.showMessage(url);
+        }
+    }
+
+    public static void clears() {
+        player = null;
+        handlerId = 0;
+        platform = 0;
+    }
+}
