@@ -58,7 +58,6 @@ public final class PuaruVN {
         public static BaseScreen activePopup;
         public static MessagePopup inputDialog;
         public static TextInput textInput;
-        public static TextInput chatBar;
         public static Payment currentPayment;
         public static Hint hint;
         public static Viewport list;
@@ -79,6 +78,7 @@ public final class PuaruVN {
         public static int pressY;
         public static int touchX;
         public static int touchY;
+        private static boolean released;
 
         private static final MenuAction CLOSE = new MenuAction() {
             public void execute() {
@@ -96,7 +96,6 @@ public final class PuaruVN {
             versionPos = new Spot();
             pendingList = new Vector();
             list = new Viewport();
-            chatBar = new TextInput();
             firstLogin = true;
         }
 
@@ -128,7 +127,6 @@ public final class PuaruVN {
             topBarHeight = AbstractScreen.topMargin;
             areaHeight = height - topBarHeight;
             for (int i = 0; i < buttons.length; ++i) {
-                buttons[i].x = i * width / 3;
                 buttons[i].y = height - topBarHeight;
             }
             versionPos.x = width - 2;
@@ -174,7 +172,8 @@ public final class PuaruVN {
 
         /**
          * The screen animates every frame; input goes to the topmost of choice popup, message
-         * popup and screen. A press, release or key lasts one frame.
+         * popup and screen. A press, release or key lasts one frame; the pointer counts as down
+         * until the end of the frame that sees its release, so a quick tap is also seen down.
          */
         private synchronized void step() {
             if (currentScreen != null) {
@@ -197,6 +196,10 @@ public final class PuaruVN {
             }
             pressed = false;
             tapped = false;
+            if (released) {
+                released = false;
+                dragging = false;
+            }
             ++loadingTick;
         }
 
@@ -302,8 +305,8 @@ public final class PuaruVN {
         protected synchronized void pointerReleased(int x, int y) {
             touchX = x;
             touchY = y;
-            dragging = false;
             tapped = true;
+            released = true;
         }
 
         public static boolean isKeyDown(int key) {
