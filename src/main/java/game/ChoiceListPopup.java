@@ -30,7 +30,7 @@ public final class ChoiceListPopup extends BaseScreen
         rowHeight = 30 * BaseScreen.scale;
         // Three rows plus 10*scale padding above and below, which makes 110 at scale 1.
         listHeight = rowHeight * 3 + 20 * BaseScreen.scale;
-        // Button ids 0 and 1 come back through onButton.
+        // Button ids 0 and 1 come back through onKey.
         super.rightButton = new MenuItem(Texts.confirmLabel, 0, this);
         this.centerButton = new MenuItem(Texts.cancelLabel, 1, this);
     }

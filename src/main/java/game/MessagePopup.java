@@ -62,7 +62,7 @@ public final class MessagePopup extends BaseScreen
     private void buildLayout(final String text, int lines)
     {
         this.icon = null;
-        // The width is the text width plus 20, capped at screenWidth - 40 and raised to at least
+        // The width is the text width plus 20, capped at width - 40 and raised to at least
         // half the screen. On a 240 screen, 50 px of text gives 70, which is raised to 120.
         textWidth = PuaruVN.game.width - 40;
         contentHeight = 70 * BaseScreen.scale;

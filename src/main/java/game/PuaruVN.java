@@ -33,6 +33,7 @@ public final class PuaruVN {
      * message boxes. Its state is static, so Controller and GameUi see the same values.
      */
     public static class Game extends Canvas implements Runnable {
+        /** The canvas itself, as the displayable that screens show and relayout. */
         public static Game view;
         public static long start;
         public static int interval;
@@ -123,6 +124,7 @@ public final class PuaruVN {
             height = getHeight();
             centerX = width / 2;
             halfHeight = height / 2;
+            // mode 0: screens too narrow for four 70-pixel icons, driven by keys and soft keys
             mode = width < 320 ? 0 : 1;
             topBarHeight = AbstractScreen.topMargin;
             areaHeight = height - topBarHeight;

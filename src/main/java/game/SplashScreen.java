@@ -37,7 +37,7 @@ public final class SplashScreen extends AbstractScreen {
     }
 
     public final void update() {
-        // After 22 updates the canvas timing is copied into Timing and the level select screen
+        // After 22 updates the canvas timing is copied into MapManager and the level select screen
         // takes over.
         if (this.frameCounter > 21) {
             MapManager.start = GameMidlet.canvas.start;

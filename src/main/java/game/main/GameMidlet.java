@@ -49,6 +49,9 @@ public final class GameMidlet extends MIDlet {
         }
     }
 
+    /**
+     * The canvas and its frame loop keep running; startApp shows the canvas again on resume.
+     */
     protected void pauseApp() {
     }
 
