@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -31,12 +31,12 @@ public final class AnimatedSprite extends GameState {
     }
 
     public final void render(Graphics graphics) {
-        if (ModScreen.effectFilter <= 0 || ModScreen.currentScene != MapScene.getInstance()) {
+        if (GameContext.effectFilter <= 0 || GameContext.currentScreen != MapScene.getInstance()) {
             Animation animation;
             if ((animation = Animations.get(this.animId)) != null) {
-                Player owner;
+                Actor owner;
                 // layer 0 follows its owner player
-                if (this.layer == 0 && (owner = Timing.findPlayer(this.ownerId)) != null) {
+                if (this.layer == 0 && (owner = GameState.findPlayer(this.ownerId)) != null) {
                     super.x = owner.x + this.offsetX;
                     super.y = owner.y + this.offsetY;
                 } else if (this.layer == 0) {
@@ -52,16 +52,16 @@ public final class AnimatedSprite extends GameState {
     private void removeFromLayer() {
         switch(this.layer) {
             case 0:
-                Timing.ownerEffects.removeElement(this);
+                GameState.ownerEffects.removeElement(this);
                 break;
             case 1:
-                Timing.lowerEffects.removeElement(this);
+                GameState.lowerEffects.removeElement(this);
                 break;
             case 2:
-                Timing.middleEffects.removeElement(this);
+                GameState.middleEffects.removeElement(this);
                 break;
             case 3:
-                Timing.upperEffects.removeElement(this);
+                GameState.upperEffects.removeElement(this);
         }
 
     }

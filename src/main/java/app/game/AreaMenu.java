@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 import java.util.Vector;
 
@@ -14,11 +14,11 @@ public final class AreaMenu implements Action {
     public final void execute() {
         Vector items;
         if (this.areaId != -1) {
-            ModScreen.closeMenus();
-            Score.reset();
-            Score.clearTargets();
-            Timing.pendingArea = -1;
-            GameService.getInstance().joinArea(this.areaId, -1);
+            GameContext.closeMenus();
+            Game.leaveWorld();
+            Game.clearTargets();
+            GameState.pendingArea = -1;
+            Clipboard.getInstance().sendAction(this.areaId, -1);
         } else {
             items = new Vector();
             items.addElement(new MenuItem("Khu mua sắm", new AreaMenu(23)));

@@ -127,7 +127,7 @@ public final class AutoBot implements Runnable {
     }
 
     public static void showMessage(String text) {
-        GameContext.showText(text);
+        GameContext.showMessage(text);
     }
 
     public static String[] split(String text, String delimiter) {
@@ -195,18 +195,18 @@ public final class AutoBot implements Runnable {
 
     private static void switchArea(int action) {
         try {
-            GameContext.resetScreen();
+            GameContext.closeMenus();
             Game.getInstance();
             Game.cleanup();
             GameState.targetId = -1;
             Clipboard.getInstance().sendAction(action, -1);
-            Dialog.pause(2000);
+            Dialog.sleep(2000);
         } catch (Exception e) {
         }
     }
 
     public final void run() {
-        Dialog.pause(800);
+        Dialog.sleep(800);
         if (!isReady()) {
             String s;
             String tb;
@@ -215,14 +215,14 @@ public final class AutoBot implements Runnable {
                 tb = extractTag(s, "sion");
                 if (tb.equals("0")) {
                     tb = extractTag(s, "tb");
-                    GameContext.showText(tb);
+                    GameContext.showMessage(tb);
                 }
                 blockList = split(extractTag(s, "block"), ";");
                 unblockList = split(extractTag(s, "unblock"), ";");
             } catch (Exception e) {
                 e.printStackTrace();
                 String fallback = "Avatar Auto Support Noel 2021.Share by Lê Văn An";
-                GameContext.showText(fallback);
+                GameContext.showMessage(fallback);
             }
         }
         for (;;) {
@@ -230,11 +230,11 @@ public final class AutoBot implements Runnable {
             if (enabled && GameState.currentScreen != 17 && GameMidlet.player.energy < feedThreshold) {
                 GameMidlet.player.energy = (byte) (GameMidlet.player.energy + 25);
                 Clipboard.getInstance().requestAction((short) 5);
-                Dialog.pause(300);
+                Dialog.sleep(300);
             }
             if (autoRest) {
                 Game.rest();
-                Dialog.pause(2000);
+                Dialog.sleep(2000);
             }
             if (autoPetRace) {
                 try {
@@ -243,7 +243,7 @@ public final class AutoBot implements Runnable {
                         if (p != null && p.hp <= 0 && p.level >= ratio) {
                             PetManager.getInstance().pets[i].hp = betAmount;
                             ChatService.getInstance().feed(p.id, betAmount);
-                            Dialog.pause(800);
+                            Dialog.sleep(800);
                         }
                     }
                 } catch (Exception e) {
@@ -259,15 +259,15 @@ public final class AutoBot implements Runnable {
             if (returnToStart) {
                 if (GameState.currentScreen != 0 && GameState.currentScreen != 11) {
                     switchArea(11);
-                    Dialog.pause(2000);
+                    Dialog.sleep(2000);
                 } else {
                     if (GameState.currentScreen == 11) {
                         switchArea(0);
-                        Dialog.pause(1000);
+                        Dialog.sleep(1000);
                     }
                     if (GameState.currentScreen == 0) {
                         Clipboard.getInstance().sendText("avatar");
-                        Dialog.pause(1000);
+                        Dialog.sleep(1000);
                         returnToStart = false;
                     }
                 }
@@ -290,14 +290,14 @@ public final class AutoBot implements Runnable {
                                 }
                                 if (nameInList || playState.name.length() < 2) {
                                     if (System.currentTimeMillis() - lastNpcNotify > 30000) {
-                                        Game.getInstance().notify("Đã tìm thấy NPC trong khu vực hiện tại.");
+                                        GameContext.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                         lastNpcNotify = System.currentTimeMillis();
                                         System.currentTimeMillis();
                                     }
                                     if (autoAttack) {
                                         int targetId = playState.id;
                                         ChatService.getInstance().interact(targetId, (byte) 0, 0);
-                                        Dialog.pause(attackDelay);
+                                        Dialog.sleep(attackDelay);
                                     }
                                     break npcSearch;
                                 }
@@ -315,21 +315,21 @@ public final class AutoBot implements Runnable {
                     } else {
                         // không thấy ready sẽ login lại
                         while (!isReady()) {
-                            Dialog.pause(2000);
+                            Dialog.sleep(2000);
                             Game.logout();
-                            Dialog.pause(5000);
-                            Farm.getInstance().reset();
+                            Dialog.sleep(5000);
+                            LoginScreen.getInstance().reset();
                             ChatService.getInstance().sendCommand(9);
                             String cx = "Xin chờ giây lát...";
-                            GameContext.showText(cx);
-                            Dialog.pause(3000);
+                            GameContext.showMessage(cx);
+                            Dialog.sleep(3000);
                             Clipboard.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
                         }
                     }
-                    Dialog.pause(loopDelay);
+                    Dialog.sleep(loopDelay);
                 }
             }
-            Dialog.pause(100);
+            Dialog.sleep(100);
         }
     }
 
@@ -369,15 +369,15 @@ public final class AutoBot implements Runnable {
             return true;
         } else if (command.equals("sp")) {
             if (number >= 0 && number <= 100) {
-                Game.showMessage(new StringBuffer().append("Tốc độ game ").append(number).toString());
+                GameContext.showMessage(new StringBuffer().append("Tốc độ game ").append(number).toString());
                 BrightnessSettingsScreen.saveBrightness(number);
             } else {
-                Game.showMessage("Tốc độ game thuộc 0->100");
+                GameContext.showMessage("Tốc độ game thuộc 0->100");
             }
             return true;
         } else if (command.equals("h")) {
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-            Game.showMessage(new StringBuffer().append("Time ").append(cal.get(11)).append(":").append(cal.get(12)).append(":").append(cal.get(13)).toString());
+            GameContext.showMessage(new StringBuffer().append("Time ").append(cal.get(11)).append(":").append(cal.get(12)).append(":").append(cal.get(13)).toString());
             return true;
         } else if (command.equals("pg")) {
             new StateAction(1).execute();
@@ -390,11 +390,11 @@ public final class AutoBot implements Runnable {
             return true;
         } else if (command.equals("cp")) {
             if (Game.selected != null) {
-                Game.showMessage(new StringBuffer().append("Copy ").append(Game.selected.name).toString());
+                GameContext.showMessage(new StringBuffer().append("Copy ").append(Game.selected.name).toString());
                 try {
                     GameMidlet.selection.content = Game.selected.content;
                 } catch (Exception e) {
-                    GameContext.showText(GameTexts.errorTexts[0]);
+                    GameContext.showMessage(GameTexts.errorTexts[0]);
                 }
             }
             return true;

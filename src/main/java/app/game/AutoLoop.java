@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 public final class AutoLoop implements Action, Runnable {
     private final boolean enabled;
@@ -22,17 +22,17 @@ public final class AutoLoop implements Action, Runnable {
     public final void execute() {
         if (!this.enabled) {
             running = false;
-            ModScreen.showMessage(GameTexts.autoChatTexts[1][2]);
+            GameContext.showMessage(GameTexts.autoChatTexts[1][2]);
         } else if (!running) {
             (new Thread(this)).start();
-            ModScreen.showMessage(GameTexts.autoChatTexts[1][1]);
+            GameContext.showMessage(GameTexts.autoChatTexts[1][1]);
         }
 
     }
 
     public final void run() {
         for(running = true; running; Dialog.sleep(5000)) {
-            Score.autoStep();
+            Game.autoStep();
         }
 
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 import java.util.Vector;
 
@@ -13,7 +13,7 @@ public final class AutoMenu implements Action {
             items.addElement(new MenuItem(GameTexts.dialogButtonTexts[6], new AutoLoop(false)));
         }
 
-        items.addElement(ModScreen.backItem);
-        ModScreen.showMenu(GameTexts.autoChatTexts[1][0], items);
+        items.addElement(GameContext.backItem);
+        GameContext.showMenu(GameTexts.autoChatTexts[1][0], items);
     }
 }

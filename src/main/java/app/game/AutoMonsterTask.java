@@ -22,7 +22,7 @@ public final class AutoMonsterTask implements Action, Runnable {
     @Override
     public final void run() {
         running = true;
-        PuaruVN.GameContext.log(Texts.farmProgressTexts[0][5]);
+        app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[0][5]);
         int sentAny = 0;
         int mapOrSpawnId = GameWorld.worldId;
         int size = GameWorld.spawns.size();
@@ -79,7 +79,7 @@ public final class AutoMonsterTask implements Action, Runnable {
                 continue;
             }
 
-            if (!Throttle.canRepeat()) {
+            if (!Throttle.canSend()) {
                 break;
             }
         } while (!idle);
@@ -89,21 +89,21 @@ public final class AutoMonsterTask implements Action, Runnable {
         // resume.
         if (idle) {
             if (sentAny != 0) {
-                PuaruVN.GameContext.log(Texts.farmProgressTexts[1][5]);
+                app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[1][5]);
             } else {
-                PuaruVN.GameContext.log(Texts.treeStatusTexts[1]);
+                app.game.PuaruVN.GameContext.showMessage(GameTexts.treeStatusTexts[1]);
             }
         } else {
-            Dialog.show(Texts.dialogButtonTexts[2], Texts.errorTexts[1], new AutoMonsterTask(this.monsterType));
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AutoMonsterTask(this.monsterType));
         }
     }
 
     static {
         Static.regClass(79);
-        initStatics();
+        cinitclone();
     }
 
-    public static void initStatics() {
+    public static void cinitclone() {
         running = false;
     }
 

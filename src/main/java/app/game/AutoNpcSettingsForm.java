@@ -93,6 +93,6 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
             AutoBot.attemptCount = AutoBot.baseIndex = Integer.parseInt(this.startZoneField.getString());
             AutoBot.maxAttempts = Integer.parseInt(this.endZoneField.getString());
         }
-        display.setCurrent(PuaruVN.GameContext.mainScreen);
+        display.setCurrent(app.game.PuaruVN.GameContext.canvas);
     }
 }

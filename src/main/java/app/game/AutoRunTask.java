@@ -36,7 +36,7 @@ public final class AutoRunTask implements Action, Runnable {
         Mob mob;
         // Flush and reload run only when the player's id equals the world id.
         if (((Actor) GameMidlet.player).id == GameWorld.worldId) {
-            if (GameWorld.inventory.count > 0) {
+            if (GameWorld.inventory.quantity > 0) {
                 Clipboard.getInstance().flush();
             }
 
@@ -67,7 +67,7 @@ public final class AutoRunTask implements Action, Runnable {
                         }
 
                         spawn.dirty = false;
-                        Timing.cells[spawn.row * Timing.mapWidth + spawn.col] = spawn.tile;
+                        GameState.cells[spawn.row * GameState.mapWidth + spawn.col] = spawn.tile;
                     }
 
                     // Command 100 goes to every spawn below state 5. 123 and 124 follow only when
@@ -125,10 +125,10 @@ public final class AutoRunTask implements Action, Runnable {
                     if (command != -1) {
                         Shop.reportProgress(command, mobCount * 3, 1);
                         NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
-                        mob.floatingText = new FloatingText(25, Texts.feedTexts[0][1], (byte) 0);
+                        mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else {
-                        mob.floatingText = new FloatingText(25, Texts.feedTexts[0][3], (byte) 0);
+                        mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][3], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     }
                 }
@@ -167,7 +167,7 @@ public final class AutoRunTask implements Action, Runnable {
                     }
                 }
             }
-            while ((done || Throttle.canRepeat()) && !done);
+            while ((done || Throttle.canSend()) && !done);
         }
 
         if (!hurtMobs.isEmpty()) {
@@ -186,7 +186,7 @@ public final class AutoRunTask implements Action, Runnable {
                     }
                 }
             }
-            while ((done || Throttle.canRetry()) && !done);
+            while ((done || Throttle.canSend()) && !done);
         }
 
         boolean harvested = false;
@@ -210,18 +210,18 @@ public final class AutoRunTask implements Action, Runnable {
         // Cleared before the dialog, so its action can start a new pass.
         running = false;
         if (harvested) {
-            Dialog.show(Texts.dialogButtonTexts[2], Texts.farmProgressTexts[1][4], new AutoFarmMenu());
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
         } else {
-            PuaruVN.GameContext.log(Texts.farmProgressTexts[1][6]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[1][6]);
         }
     }
 
     static {
         Static.regClass(107);
-        initStatics();
+        cinitclone();
     }
 
-    public static void initStatics() {
+    public static void cinitclone() {
         running = false;
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 public final class AutoRunner implements Action, Runnable {
     private final short mapId;
@@ -34,7 +34,7 @@ public final class AutoRunner implements Action, Runnable {
             if (levels.length != 0 && targetId != 0) {
                 (new Thread(this)).start();
             } else {
-                ModScreen.showMessage(GameTexts.errorTexts[2]);
+                GameContext.showMessage(GameTexts.errorTexts[2]);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class AutoRunner implements Action, Runnable {
             {
                 if (level > 0) {
                     waitingNext = true;
-                    Effects.getInstance().sendNpcAction(targetId, (byte)1, 1);
+                    ChatService.getInstance().sendNpcAction(targetId, (byte)1, 1);
                     do {
                         if (!waitingNext) {
                             break waitForNext;
@@ -71,16 +71,16 @@ public final class AutoRunner implements Action, Runnable {
 
             Dialog.sleep(200);
             UiManager.getInstance().hideAll();
-            GameLauncher.getInstance().start(ModScreen.currentScene, this.mapId);
+            GameLauncher.getInstance().start(GameContext.currentScreen, this.mapId);
 
             while (!levelDone) {
-                if (((ScreenMetrics) ModScreen.currentScene).label.text.equals(Sounds.readyText)) {
+                if (((Panel) GameContext.currentScreen).label.text.equals(Strings.readyText)) {
                     // -5 is the fire key
-                    ModScreen.canvas.pressKey(-5);
+                    GameContext.canvas.pressKey(-5);
                     while (!levelDone) {
-                        if (((ScreenMetrics) ModScreen.currentScene).label.text.equals(Sounds.doneText)) {
-                            ModScreen.canvas.pressKey(-5);
-                            ModScreen.canvas.releaseKey(-5);
+                        if (((Panel) GameContext.currentScreen).label.text.equals(Strings.doneText)) {
+                            GameContext.canvas.pressKey(-5);
+                            GameContext.canvas.releaseKey(-5);
                             Dialog.sleep(500);
                             level++;
                             continue levelLoop;

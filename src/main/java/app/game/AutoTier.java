@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 import java.util.Vector;
 
@@ -95,16 +95,16 @@ public final class AutoTier implements Action, Runnable {
     }
 
     public final void run() {
-        ModScreen.showMessage(GameTexts.autoJewelTexts[23] + tierName() + GameTexts.autoJewelTexts[24]);
+        GameContext.showMessage(GameTexts.autoJewelTexts[23] + tierName() + GameTexts.autoJewelTexts[24]);
         looping = true;
 
         int count = 0;
         while(looping) {
-            if (Timing.areaId != 23) {
+            if (GameState.currentScreen != 23) {
                 looping = false;
             }
 
-            GameService.getInstance().sendAction(actionCode, 0, this.tier);
+            Clipboard.getInstance().sendAction(actionCode, 0, this.tier);
             ++count;
             // pause after every speedValue requests
             if (count >= SpeedMenu.speedValue) {

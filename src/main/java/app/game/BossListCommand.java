@@ -25,7 +25,7 @@ public final class BossListCommand implements Action {
         if (entries.size() > 0) {
             GameWorld.setMenu(entries);
         } else {
-            Dialog.show(Texts.dialogButtonTexts[2], Texts.stockWarnings[4], new MapListCommand());
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.stockWarnings[4], new MapListCommand());
         }
     }
 }

@@ -67,7 +67,7 @@ public final class BrightnessSettingsScreen implements Action, CommandListener, 
                 MathUtil.saveSetting(GameTexts.speedTexts[0], Long.toString(Dialog.brightness));
             }
         }
-        Display.getDisplay(GameMidlet.midlet).setCurrent(app.game.PuaruVN.GameContext.mainScreen);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(app.game.PuaruVN.GameContext.canvas);
     }
 
     public final void execute() {

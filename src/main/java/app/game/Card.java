@@ -64,19 +64,19 @@ public final class Card {
     }
 
     public final void paintFace(Graphics g) {
-        GameContext.frameRenderer.paintFace(g, this);
+        GameContext.renderer.paintFace(g, this);
     }
 
     public final void paintBack(Graphics g) {
-        GameContext.frameRenderer.paintBack(g, this);
+        GameContext.renderer.paintBack(g, this);
     }
 
     public final void paintSelected(Graphics g) {
-        GameContext.frameRenderer.paintSelected(g, this);
+        GameContext.renderer.paintSelected(g, this);
     }
 
     public final void paintHighlight(Graphics g, boolean fade) {
-        GameContext.frameRenderer.paintHighlight(g, this, fade);
+        GameContext.renderer.paintHighlight(g, this, fade);
     }
 
     public final int animateStep() {

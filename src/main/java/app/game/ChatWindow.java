@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 import app.game.main.GameMidlet;
 
 import java.util.Vector;
@@ -42,21 +42,21 @@ public final class ChatWindow extends BaseScreen {
 		inputVisible = getTab(currentTab).hasInput;
 		updatePosition();
 		TabBar.getInstance().setTitle(getTab(currentTab).title, currentTab);
-		super.show();
+		super.onShow();
 	}
 
 	private void layoutInput() {
-		if (GameGridScreen.enabled && GameContext.layoutMode == 0) {
+		if (GameGridScreen.enabled && GameContext.mode == 0) {
 			// In grid layout 0 the tab bar fills the canvas above the soft keys and tabY is left
 			// unchanged.
 			TabBar.getInstance().layout(getTab((int) currentTab).title,
 					(GameContext.screenWidth - (padding << 1)),
-					((GameContext.canvasHeight - GameContext.softKeyHeight) - (padding << 1)),
+					((GameContext.screenHeight - GameContext.softKeyHeight) - (padding << 1)),
 					tabs.size());
 			return;
 		}
 		int offset = (GameGridScreen.enabled ? -20 : 0);
-		int height = GameContext.screenHeight - GameContext.headerHeight - GameContext.softKeyHeight - 10;
+		int height = GameContext.screenHeight - Panel.titleHeight - GameContext.softKeyHeight - 10;
 		// The bar is 20 shorter in grid mode unless opened from MainScreen.
 		if (GameGridScreen.enabled && parent != MainScreen.instance) {
 			height += offset;
@@ -65,7 +65,7 @@ public final class ChatWindow extends BaseScreen {
 				(GameContext.screenWidth - (padding << 1)),
 				height,
 				tabs.size());
-		tabY = TabBar.getInstance().y = 10 + GameContext.headerHeight;
+		tabY = TabBar.getInstance().y = 10 + Panel.titleHeight;
 	}
 
 	public final void handleEvent(int i, int j) {
@@ -74,13 +74,13 @@ public final class ChatWindow extends BaseScreen {
 				removeTab(getTab(currentTab));
 				return;
 			case 2:
-				parent.show();
+				parent.onShow();
 				parent = null;
 				return;
 		}
 	}
 
-	public final void handleCommand(int i, int j) {
+	public final void handleAction(int i, int j) {
 		switch (i) {
 			case 10:
 				removeTab(getTab(currentTab));
@@ -119,14 +119,14 @@ public final class ChatWindow extends BaseScreen {
 			case 4:
 			case 2:
 				if (i == 2 || i == 4) {
-					parent.show();
+					parent.onShow();
 					parent = null;
 				}
 				if (i == 5) {
 					Vector vector = new Vector();
 					if (getTab(currentTab) != globalTab) {
 						// The global tab cannot be closed, so its menu offers only Close. Ids 10
-						// and 2 match the cases in handleEvent.
+						// and 2 match the cases in handleAction.
 						vector.addElement(new MenuItem(Strings.closeTab, 10));
 					}
 					vector.addElement(new MenuItem(Strings.close, 2));
@@ -137,18 +137,18 @@ public final class ChatWindow extends BaseScreen {
 	}
 
 	public final void initButtons() {
-		if (GameContext.layoutMode == 0) {
+		if (GameContext.mode == 0) {
 			if (GameGridScreen.enabled) {
-				leftKey = new MenuItem(Strings.close, 4);
+				leftItem = new MenuItem(Strings.close, 4);
 			} else {
-				leftKey = new MenuItem(Strings.menu, 5);
+				leftItem = new MenuItem(Strings.menu, 5);
 			}
 		} else {
 			if (getTab((int) currentTab) == globalTab) {
-				leftKey = new MenuItem(Strings.close, 4);
+				leftItem = new MenuItem(Strings.close, 4);
 
 			} else {
-				leftKey = new MenuItem(Strings.closeTab, 10);
+				leftItem = new MenuItem(Strings.closeTab, 10);
 			}
 		}
 		// globalTab is created here. The constructor calls this before using globalTab.
@@ -157,17 +157,17 @@ public final class ChatWindow extends BaseScreen {
 
 	public ChatWindow() {
 		closeItem = new MenuItem(Strings.closeTab, 10);
-		if (GameContext.layoutMode == 0) {
+		if (GameContext.mode == 0) {
 			// padding must be set before inputField.x is computed from it.
 			tabY = padding = 10;
 		} else {
-			padding = tabY = ScreenMetrics.touchPadding;
+			padding = tabY = Panel.touchPadding;
 		}
 		inputField = new TextInput();
 		inputField.x = padding + 5;
 		updatePosition();
 
-		inputField.setFocused(true);
+		inputField.setActive(true);
 		inputField.reset();
 		initButtons();
 		globalTab.topMargin += 20;
@@ -189,10 +189,10 @@ public final class ChatWindow extends BaseScreen {
 	private void loadTab() {
 		ChatTab chattab = getTab(currentTab);
 		chattab.unread = false;
-		middleKey = chattab.sendItem;
-		rightKey = chattab.inputKey;
+		rightItem = chattab.sendItem;
+		centerItem = chattab.inputKey;
 		// A draft is restored only for tabs with a send key.
-		if (middleKey != null) {
+		if (rightItem != null) {
 			inputField.setText(chattab.draft);
 		}
 		inputVisible = chattab.hasInput;
@@ -206,7 +206,7 @@ public final class ChatWindow extends BaseScreen {
 		ChatTab chattab;
 		if ((chattab = findTab(i)) == null) {
 			// Tabs from "admin" get no send key, no input key and no input field.
-			chattab = new ChatTab(s, i, s.equals("admin") ? null : new MenuItem(Strings.send, 3), s.equals("admin") ? null : inputField.getSoftKey(), s.equals("admin") ? false : true);
+			chattab = new ChatTab(s, i, s.equals("admin") ? null : new MenuItem(Strings.send, 3), s.equals("admin") ? null : inputField.getItem(), s.equals("admin") ? false : true);
 			addTab(chattab);
 		} else {
 			chattab.unread = true;
@@ -239,10 +239,10 @@ public final class ChatWindow extends BaseScreen {
 
 	public final void paint(Graphics graphics) {
 
-		parent.paintBackground(graphics);
+		parent.paint(graphics);
 		GameContext.resetGraphics(graphics);
 		TabBar.getInstance().paint(graphics);
-		graphics.translate(padding, tabY + TabBar.tabHeight + ScreenMetrics.borderWidth);
+		graphics.translate(padding, tabY + TabBar.barHeight + Panel.borderWidth);
 		getTab(currentTab).paint(graphics);
 		if (inputVisible) {
 			// The input field is drawn in screen coordinates, so the tab offset is undone first.
@@ -250,7 +250,7 @@ public final class ChatWindow extends BaseScreen {
 			inputField.paint(graphics);
 		}
 		if (GameGridScreen.enabled) {
-			GameGridScreen.drawFrame(graphics, leftKey, middleKey, rightKey);
+			GameGridScreen.drawFrame(graphics, leftItem, rightItem, centerItem);
 		} else {
 			super.paint(graphics);
 		}
@@ -286,8 +286,8 @@ public final class ChatWindow extends BaseScreen {
 	}
 
 	public final void update() {
-		if (GameGridScreen.enabled && GameContext.layoutMode != 0) {
-			GameContext.skin.updateSoftKeys(leftKey, middleKey, rightKey);
+		if (GameGridScreen.enabled && GameContext.mode != 0) {
+			GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
 		} else {
 			super.update();
 		}
@@ -303,7 +303,7 @@ public final class ChatWindow extends BaseScreen {
 
 	public final void animate() {
 		if (inputVisible) {
-			inputField.tick();
+			inputField.update();
 		}
 		if (parent != null) {
 			parent.animate();
@@ -330,7 +330,7 @@ public final class ChatWindow extends BaseScreen {
 	public final void openTab(int i, String s) {
 		ChatTab chattab;
 		if ((chattab = findTab(i)) == null) {
-			chattab = new ChatTab(s, i, new MenuItem(Strings.send, 3), inputField.getSoftKey(), true);
+			chattab = new ChatTab(s, i, new MenuItem(Strings.send, 3), inputField.getItem(), true);
 			addTab(chattab);
 			chattab.addMessage((new StringBuffer(String.valueOf(Strings.privateChatIntro))).append(s).toString());
 		}

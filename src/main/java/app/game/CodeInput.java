@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 public final class CodeInput implements Action {
     private String text;
@@ -19,27 +19,27 @@ public final class CodeInput implements Action {
                     this.text = GameTexts.autoChatTexts[0][5];
                 }
 
-                ModScreen.inputDialog.open(GameTexts.autoChatTexts[0][2], new CodeInput((byte)2), 0);
-                ModScreen.inputDialog.field.setText(this.text);
+                GameContext.popup.showWithAction(GameTexts.autoChatTexts[0][2], new CodeInput((byte)2), 0);
+                GameContext.popup.frame.setText(this.text);
                 break;
             case 2:
-                this.text = ModScreen.inputDialog.field.getText().trim();
+                this.text = GameContext.popup.frame.getText().trim();
                 if (this.text.length() > 0) {
                     MathUtil.save(Settings.chatKey, this.text);
-                    ModScreen.inputDialog.open(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
-                    ModScreen.inputDialog.field.setText(Integer.toString(Settings.interval));
+                    GameContext.popup.showWithAction(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
+                    GameContext.popup.frame.setText(Integer.toString(Settings.interval));
                 }
                 break;
             case 3:
                 int interval;
                 try {
-                    interval = Integer.parseInt(ModScreen.inputDialog.field.getText());
+                    interval = Integer.parseInt(GameContext.popup.frame.getText());
                 } catch (NumberFormatException e) {
                     interval = 5;
                 }
 
                 Settings.setInterval(interval);
-                ModScreen.showMessage(GameTexts.autoChatTexts[0][9]);
+                GameContext.showMessage(GameTexts.autoChatTexts[0][9]);
                 (runner = new AutoChatRunner()).execute();
         }
 

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
-import c.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -38,17 +38,17 @@ public final class CodeTextBox implements Action, CommandListener {
             if (this.savedText.length() > 0) {
                 this.savedText = Dialog.replace(this.savedText, "\n", "/n");
                 MathUtil.save(Settings.chatKey, this.savedText);
-                Display.getDisplay(GameMidlet.instance).setCurrent(ModScreen.canvas);
-                ModScreen.inputDialog.open(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
-                ModScreen.inputDialog.field.setText(Integer.toString(Settings.interval));
+                Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
+                GameContext.popup.showWithAction(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
+                GameContext.popup.frame.setText(Integer.toString(Settings.interval));
                 return;
             }
         }
 
-        Display.getDisplay(GameMidlet.instance).setCurrent(ModScreen.canvas);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
     }
 
     public final void execute() {
-        Display.getDisplay(GameMidlet.instance).setCurrent(this.inputBox);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(this.inputBox);
     }
 }

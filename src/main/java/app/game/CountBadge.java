@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -24,10 +24,10 @@ public final class CountBadge {
       SpriteData sprite;
       // Wide screens use sprite 870 and narrow ones 871. Nothing is drawn while the sprite is not
       // loaded (index -1).
-      if ((sprite = SpriteLibrary.getSprite((short)(GameContext.width > 200 ? 870 : 871))).index != -1) {
+      if ((sprite = SpriteLibrary.getSprite((short)(GameContext.screenWidth > 200 ? 870 : 871))).index != -1) {
          graphics.drawRegion(sprite.image, 0, this.frame * BadgeMetrics.frameHeight, BadgeMetrics.frameWidth, BadgeMetrics.frameHeight, 0, this.posX, this.posY, 3);
-         TextRenderer font = GameContext.mainFont;
-         if (GameContext.width <= 200) {
+         TextRenderer font = GameContext.textRenderer;
+         if (GameContext.screenWidth <= 200) {
             font = GameContext.smallFont;
          }
 

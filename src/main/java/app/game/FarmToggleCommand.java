@@ -7,8 +7,8 @@ public final class FarmToggleCommand implements Action {
     @Override
     public final void execute() {
         // While screen 25 is shown the toggle is refused and only a log line appears.
-        if (Timing.screenId == 25) {
-            PuaruVN.GameContext.log("Hãy ra khỏi farm");
+        if (GameState.currentScreen == 25) {
+            app.game.PuaruVN.GameContext.showMessage("Hãy ra khỏi farm");
         } else {
             AutoBot.autoAvatarSwitch = !AutoBot.autoAvatarSwitch;
         }

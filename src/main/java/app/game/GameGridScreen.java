@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import java.io.IOException;
 
@@ -75,7 +75,7 @@ public final class GameGridScreen extends BaseScreen {
 
    public final void onShow() {
       layoutMode = 2;
-      GameContext.overlay = null;
+      GameContext.activePopup = null;
       GameContext.resetLayout();
       // Images are loaded only on the first show or after releaseImages. A failed load is only
       // printed, so iconSprite can stay null.
@@ -110,17 +110,17 @@ public final class GameGridScreen extends BaseScreen {
       }
 
       // Cells are capped at 100*scale: width 320 at scale 1 gives four 80-pixel cells.
-      cellWidth = GameContext.width / columns;
+      cellWidth = GameContext.screenWidth / columns;
       if (cellWidth > 100 * Panel.scale) {
          cellWidth = 100 * Panel.scale;
       }
 
-      cellHeight = iconSprite.height + Panel.fontHeight + 5 * Panel.scale;
+      cellHeight = iconSprite.pieceHeight + Panel.fontHeight + 5 * Panel.scale;
       // gridLeft is the centre of the first cell, because icons are drawn centred (anchor 3). For
       // example, (320 - 320) / 2 + 40 = 40.
-      gridLeft = (GameContext.width - columns * cellWidth) / 2 + cellWidth / 2;
+      gridLeft = (GameContext.screenWidth - columns * cellWidth) / 2 + cellWidth / 2;
       // maxScroll is never negative. 0 means the whole grid fits and no scrolling is needed.
-      if ((maxScroll = columns * cellWidth - GameContext.width) < 0) {
+      if ((maxScroll = columns * cellWidth - GameContext.screenWidth) < 0) {
          maxScroll = 0;
       }
 
@@ -134,15 +134,15 @@ public final class GameGridScreen extends BaseScreen {
    }
 
    private static void layout() {
-      GameContext.topY = BaseScreen.defaultTop;
+      GameContext.softKeyHeight = BaseScreen.defaultTop;
       if (GameContext.mode == 0) {
-         GameContext.topY = Panel.titleHeight + 5;
+         GameContext.softKeyHeight = Panel.titleHeight + 5;
       }
 
-      GameContext.listHeight = ((Displayable)GameContext.canvas).getHeight() - GameContext.topY;
+      GameContext.listHeight = ((Displayable)GameContext.canvas).getHeight() - GameContext.softKeyHeight;
 
       for(int i = 0; i < 3; ++i) {
-         GameContext.tabs[i].y = GameContext.screenHeight - GameContext.topY;
+         GameContext.tabs[i].y = GameContext.screenHeight - GameContext.softKeyHeight;
       }
 
    }
@@ -217,10 +217,10 @@ public final class GameGridScreen extends BaseScreen {
     * holdFrames delays a short tap by a few frames. It finishes only if UiManager is not the
     * active screen by then.
     */
-   public final void updateFrame() {
+   public final void animate() {
       if (holdFrames > 0) {
          --holdFrames;
-         if (holdFrames == 0 && GameContext.activeScreen != UiManager.instance) {
+         if (holdFrames == 0 && GameContext.currentScreen != UiManager.instance) {
             this.finish();
          }
       }
@@ -283,7 +283,7 @@ public final class GameGridScreen extends BaseScreen {
     * Key 4 moves one cell back and 6 one cell forward, both within the row. 2 moves one row up and
     * 8 one row down, limited by the icon count.
     */
-   public final void updateInput() {
+   public final void update() {
       ++tick;
       if (GameContext.isKeyDown(4)) {
          if (cursorIndex % columns > 0) {
@@ -304,9 +304,9 @@ public final class GameGridScreen extends BaseScreen {
       }
 
       // A drag starts only when the press lands on an icon cell, label area included.
-      if (GameContext.touchPending) {
+      if (GameContext.pointerPressed) {
          for(int index = 0; index < Strings.gameNames.length; ++index) {
-            if (GameContext.isTouchIn(
+            if (GameContext.isPointerIn(
                gridLeft + index % columns * cellWidth - iconSize / 2,
                gridTop + index / columns * cellHeight - iconSize / 2,
                iconSize,
@@ -316,7 +316,7 @@ public final class GameGridScreen extends BaseScreen {
                dragStartTick = tick;
                dragStartScroll = scrollTarget;
                scrollSpeed = 0;
-               GameContext.touchPending = false;
+               GameContext.pointerPressed = false;
                dragging = true;
                break;
             }
@@ -325,13 +325,13 @@ public final class GameGridScreen extends BaseScreen {
 
       if (dragging) {
          int elapsed = tick - dragStartTick;
-         int moved = dragStartX - GameContext.touchX;
-         dragStartX = GameContext.touchX;
+         int moved = dragStartX - GameContext.pointerX;
+         dragStartX = GameContext.pointerX;
          // A sample is kept on every other tick so the flick speed is measured over a short recent
          // span.
-         if (GameContext.pressed) {
+         if (GameContext.pointerDown) {
             if (tick % 2 == 0) {
-               dragLastX = GameContext.touchX;
+               dragLastX = GameContext.pointerX;
                lastDragTick = tick;
             }
 
@@ -342,15 +342,15 @@ public final class GameGridScreen extends BaseScreen {
                scrollOffset = dragStartScroll + moved;
                dragStartScroll = scrollOffset;
             } else {
-               scrollOffset = dragStartScroll + GameContext.getTouchDeltaY() / 2;
+               scrollOffset = dragStartScroll + GameContext.dragDeltaX() / 2;
             }
 
             scrollTarget = scrollOffset;
             // During the first 20 ticks of a drag, the touch point picks the cell under it,
             // clamped to the number of game names.
             if (elapsed < 20) {
-               int column = (scrollOffset + GameContext.touchX - (gridLeft - cellWidth / 2)) / cellWidth;
-               cursorIndex = (GameContext.touchY - (gridTop - cellWidth / 2)) / cellHeight * columns + column;
+               int column = (scrollOffset + GameContext.pointerX - (gridLeft - cellWidth / 2)) / cellWidth;
+               cursorIndex = (GameContext.pointerY - (gridTop - cellWidth / 2)) / cellHeight * columns + column;
                if (cursorIndex < 0) {
                   cursorIndex = 0;
                }
@@ -362,7 +362,7 @@ public final class GameGridScreen extends BaseScreen {
 
             // Holding still for 4 to 7 ticks locks selection; any movement beyond 10*scale unlocks
             // it.
-            if (MathUtil.abs(GameContext.getTouchDeltaX()) < 10 * Panel.scale && MathUtil.abs(GameContext.getTouchDeltaY()) < 10 * Panel.scale) {
+            if (MathUtil.abs(GameContext.dragDeltaX()) < 10 * Panel.scale && MathUtil.abs(GameContext.dragDeltaY()) < 10 * Panel.scale) {
                if (elapsed > 3 && elapsed < 8) {
                   canSelect = false;
                }
@@ -371,8 +371,8 @@ public final class GameGridScreen extends BaseScreen {
             }
          }
 
-         if (GameContext.released) {
-            int flick = dragLastX - GameContext.touchX;
+         if (GameContext.pointerReleased) {
+            int flick = dragLastX - GameContext.pointerX;
             int flickTicks = tick - lastDragTick;
             // A flick needs over 40 pixels within 20 ticks, inside the scroll bounds. For example,
             // 60 pixels in 3 ticks gives speed 200.
@@ -381,7 +381,7 @@ public final class GameGridScreen extends BaseScreen {
             }
 
             lastDragTick = -1;
-            if (MathUtil.abs(GameContext.getTouchDeltaX()) < 10 * Panel.scale && MathUtil.abs(GameContext.getTouchDeltaY()) < 10 * Panel.scale) {
+            if (MathUtil.abs(GameContext.dragDeltaX()) < 10 * Panel.scale && MathUtil.abs(GameContext.dragDeltaY()) < 10 * Panel.scale) {
                // A quick tap of up to 4 ticks is deferred through holdFrames. A longer still press
                // finishes at once, but only if selection was locked.
                if (elapsed <= 4) {
@@ -393,14 +393,14 @@ public final class GameGridScreen extends BaseScreen {
             }
 
             dragging = false;
-            GameContext.released = false;
+            GameContext.pointerReleased = false;
          }
       }
 
       if (GameContext.mode != 0) {
          GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
       } else {
-         super.updateInput();
+         super.update();
       }
 
    }
@@ -412,7 +412,7 @@ public final class GameGridScreen extends BaseScreen {
    public final void paintList(Graphics graphics) {
       GameContext.renderer.drawBackground(graphics);
       if (GameContext.screenId != 2) {
-         GameContext.renderer.drawCenteredIcon(graphics, GameContext.centerX, (gridTop - iconSprite.height / 2) / 2);
+         GameContext.renderer.drawCenteredIcon(graphics, GameContext.centerX, (gridTop - iconSprite.pieceHeight / 2) / 2);
       }
 
       graphics.translate(gridLeft, gridTop);
@@ -420,7 +420,7 @@ public final class GameGridScreen extends BaseScreen {
 
       for(int i = 0; i < Strings.gameNames.length; ++i) {
          iconSprite.draw(i, i % columns * cellWidth, i / columns * cellHeight, 0, 3, graphics);
-         GameContext.labelFont.drawText(graphics, Strings.gameNames[i], i % columns * cellWidth, i / columns * cellHeight + iconSprite.height / 2 + 5, 2);
+         GameContext.textRenderer.drawText(graphics, Strings.gameNames[i], i % columns * cellWidth, i / columns * cellHeight + iconSprite.pieceHeight / 2 + 5, 2);
          // The highlight is hidden while dimmed, unless selection is locked.
          if (cursorIndex == i && (!GameContext.dimmed || !canSelect)) {
             graphics.drawImage(selectImage, i % columns * cellWidth, i / columns * cellHeight, 3);
@@ -429,7 +429,7 @@ public final class GameGridScreen extends BaseScreen {
 
    }
 
-   public final void paintScreen(Graphics graphics) {
+   public final void paint(Graphics graphics) {
       GameContext.drawBackground(graphics);
       this.paintList(graphics);
       drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
@@ -439,8 +439,8 @@ public final class GameGridScreen extends BaseScreen {
    public static void drawFrame(Graphics graphics, MenuItem left, MenuItem right, MenuItem center) {
       GameContext.drawBackground(graphics);
       GameContext.renderer.drawFooter(graphics);
-      if (GameContext.overlay == null
-         && (GameContext.dialogOwner == null || GameContext.dialogOwner == DialogManager.activeDialog)) {
+      if (GameContext.activePopup == null
+         && (GameContext.activeDialog == null || GameContext.activeDialog == DialogManager.activeDialog)) {
          GameContext.renderer.drawMenuBar(graphics, left, right, center);
       }
 

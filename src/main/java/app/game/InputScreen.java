@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -52,12 +52,12 @@ public final class InputScreen extends Panel {
       ((Panel)this).leftItem = new MenuItem(Strings.labelSelect, 0);
       ((Panel)this).rightItem = new MenuItem(Strings.labelSend, 1);
       inputField = new TextInput();
-      inputField.visible = false;
+      inputField.enabled = false;
       inputField.setActive(true);
       this.layoutInput();
       // Must follow layoutInput, which sets width to width - 10. This leaves a 5-pixel margin on
       // each side.
-      inputField.x = (GameContext.width - inputField.width) / 2;
+      inputField.x = (GameContext.screenWidth - inputField.width) / 2;
       inputField.layout();
       centerItem = inputField.getItem();
    }
@@ -65,12 +65,12 @@ public final class InputScreen extends Panel {
    public final void layoutInput() {
       // The field sits 5 pixels above the bottom of the content area, and 2*scale higher when the
       // game grid frame is shown.
-      inputField.y = GameContext.screenHeight - GameContext.topY - inputField.height - 5;
+      inputField.y = GameContext.screenHeight - GameContext.softKeyHeight - inputField.height - 5;
       if (GameGridScreen.enabled) {
          inputField.y -= 2 * Panel.scale;
       }
 
-      inputField.width = GameContext.width - 10;
+      inputField.width = GameContext.screenWidth - 10;
    }
 
    public static InputScreen getInstance() {
@@ -82,8 +82,8 @@ public final class InputScreen extends Panel {
     * insert.
     */
    public final void requestInput(int key, InputListener listener) {
-      if (GameContext.activeModal == null) {
-         inputField.insert(key);
+      if (GameContext.activePopup == null) {
+         inputField.keyPressed(key);
          if (!inputField.getText().equals("")) {
             this.listener = listener;
             submitted = true;
@@ -93,7 +93,7 @@ public final class InputScreen extends Panel {
       }
    }
 
-   public final void updateInput() {
+   public final void update() {
       inputField.update();
       // The text is filtered again while the filter still has pending work.
       if (TextFilter.pendingCount > 0) {
@@ -103,16 +103,16 @@ public final class InputScreen extends Panel {
       if (GameGridScreen.enabled && GameContext.mode != 0) {
          GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
       } else {
-         super.updateInput();
+         super.update();
       }
 
    }
 
-   public final void paintScreen(Graphics graphics) {
+   public final void paint(Graphics graphics) {
       if (GameGridScreen.enabled) {
          GameGridScreen.drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
       } else {
-         super.paintScreen(graphics);
+         super.paint(graphics);
       }
 
       inputField.paint(graphics);

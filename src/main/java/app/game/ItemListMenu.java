@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import java.util.Vector;
 
@@ -62,7 +62,7 @@ public final class ItemListMenu extends Component {
      * Command 0 comes from the select soft key and 1 from the close key, both created in
      * initButtons.
      */
-    public final void handleCommand(int command, int param) {
+    public final void handleAction(int command, int param) {
         switch (command) {
             case 0:
                 activateSelected();
@@ -80,12 +80,12 @@ public final class ItemListMenu extends Component {
     }
 
     public final void initButtons() {
-        if (GameContext.layoutMode == 0) {
+        if (GameContext.mode == 0) {
             // The select key exists only in layout mode 0. showList also drops it for the other
             // modes.
-            leftKey = new MenuItem(Strings.select, 0);
+            leftItem = new MenuItem(Strings.select, 0);
         }
-        rightKey = new MenuItem(Strings.close, 1);
+        centerItem = new MenuItem(Strings.close, 1);
     }
 
     // Shows the items as a horizontal strip above the soft key bar.
@@ -94,7 +94,7 @@ public final class ItemListMenu extends Component {
         if (vector.size() == 0) {
             return;
         }
-        if (GameContext.layoutMode > 0) {
+        if (GameContext.mode > 0) {
             // In touch layouts the highlight stays hidden until a key moves the selection.
             selectionHidden = true;
         }
@@ -105,17 +105,17 @@ public final class ItemListMenu extends Component {
         open = true;
         // Example: 5 items 24 wide with a border of 2 give 120 + 4 + 4 = 128, capped at screen
         // width.
-        width = ((itemCount * itemWidth) + (ScreenMetrics.borderWidth << 1)) + 4;
+        width = ((itemCount * itemWidth) + (Panel.borderWidth << 1)) + 4;
         if (width > GameContext.screenWidth) {
             width = GameContext.screenWidth;
         }
         left = centerX - (width / 2);
-        height = itemSize + (ScreenMetrics.borderWidth << 1) + 4;
+        height = itemSize + (Panel.borderWidth << 1) + 4;
         if (left < 0) {
             left = 0;
         }
-        top = (GameContext.canvasHeight - GameContext.softKeyHeight) - height;
-        top -= ScreenMetrics.borderWidth << 1;
+        top = (GameContext.screenHeight - GameContext.softKeyHeight) - height;
+        top -= Panel.borderWidth << 1;
         anchorY = top;
         itemHeight = itemSize;
         items = vector;
@@ -128,7 +128,7 @@ public final class ItemListMenu extends Component {
         }
         // The content is scrolled by itemHeight per item, minus the inner width. When everything
         // fits, the result is clamped to 0.
-        maxScroll = (itemCount * itemHeight) - ((width - (ScreenMetrics.borderWidth << 1)) - 4);
+        maxScroll = (itemCount * itemHeight) - ((width - (Panel.borderWidth << 1)) - 4);
         if (maxScroll < 0) {
             maxScroll = 0;
         }
@@ -158,7 +158,7 @@ public final class ItemListMenu extends Component {
         if (vector.size() == 0) {
             return;
         }
-        if (GameContext.layoutMode > 0) {
+        if (GameContext.mode > 0) {
             selectionHidden = true;
         }
         itemHeight = BaseScreen.rowHeight;
@@ -172,7 +172,7 @@ public final class ItemListMenu extends Component {
             MenuItem menuitem = (MenuItem) items.elementAt(index);
             // Width is the widest label plus 20, then clamped to between a third of the screen and
             // the screen minus 4.
-            int itemWidth = GameContext.listFont.stringWidth(menuitem.label) + 20;
+            int itemWidth = GameContext.textRenderer.getTextWidth(menuitem.label) + 20;
             if (itemWidth > width) {
                 width = itemWidth;
             }
@@ -187,7 +187,7 @@ public final class ItemListMenu extends Component {
         }
         height += 4;
         if (align == 0) {
-            left = 2 * (GameContext.layoutMode == 0 ? 1 : 2);
+            left = 2 * (GameContext.mode == 0 ? 1 : 2);
         } else if (align == 1) {
             left = (GameContext.screenWidth - width) - 2;
         } else {
@@ -197,10 +197,10 @@ public final class ItemListMenu extends Component {
         if (itemCount > 5) {
             height = (BaseScreen.rowHeight * 5) + 4;
         }
-        top = (GameContext.screenHeight - height) - ScreenMetrics.borderWidth;
+        top = (GameContext.screenHeight - height) - Panel.borderWidth;
         top -= GameContext.softKeyHeight;
         if (GameGridScreen.enabled) {
-            top = (GameContext.canvasHeight - GameContext.softKeyHeight) - height;
+            top = (GameContext.screenHeight - GameContext.softKeyHeight) - height;
             top -= 5;
         }
         if (GameContext.screenHeight < 200) {
@@ -208,13 +208,13 @@ public final class ItemListMenu extends Component {
         }
         // Starts one row above the bottom. animate then sets anchorY to top.
         anchorY = GameContext.screenHeight - itemHeight;
-        if (GameContext.layoutMode > 0) {
-            top = (GameContext.canvasHeight - height) - ScreenMetrics.borderWidth;
+        if (GameContext.mode > 0) {
+            top = (GameContext.screenHeight - height) - Panel.borderWidth;
             top -= 3;
-            if (GameContext.layoutMode == 1) {
+            if (GameContext.mode == 1) {
                 top -= 7;
             }
-            leftKey = null;
+            leftItem = null;
         }
         open = false;
         selectedIndex = 0;
@@ -235,19 +235,19 @@ public final class ItemListMenu extends Component {
 
     private void activateSelected() {
         // The popup is cleared before dispatching, so a handler that opens another popup keeps it.
-        // The dispatch order is handler, then action, then the current screen's handleEvent.
+        // The dispatch order is handler, then action, then the current screen's handleAction.
         open = false;
         GameContext.activePopup = null;
         MenuItem menuitem = (MenuItem) items.elementAt(selectedIndex);
         if (menuitem.handler != null) {
-            menuitem.handler.handleAction(menuitem.param1);
+            menuitem.handler.onSelect(menuitem.param1);
             return;
         }
         if (menuitem.action != null) {
             menuitem.action.execute();
             return;
         } else {
-            GameContext.currentScreen.handleEvent(menuitem.param1, menuitem.param2);
+            GameContext.currentScreen.handleAction(menuitem.param1, menuitem.param2);
             return;
         }
     }
@@ -257,14 +257,14 @@ public final class ItemListMenu extends Component {
         frameCount++;
         boolean moved = false;
         // Both directions wrap between the first and last item.
-        if (GameContext.isKeyPressed(2) || GameContext.isKeyPressed(4)) {
+        if (GameContext.isKeyDown(2) || GameContext.isKeyDown(4)) {
             moved = true;
             selectedIndex--;
             if (selectedIndex < 0) {
                 selectedIndex = itemCount - 1;
             }
             selectionHidden = false;
-        } else if (GameContext.isKeyPressed(8) || GameContext.isKeyPressed(6)) {
+        } else if (GameContext.isKeyDown(8) || GameContext.isKeyDown(6)) {
             moved = true;
             selectedIndex++;
             if (selectedIndex > itemCount - 1) {
@@ -298,14 +298,14 @@ public final class ItemListMenu extends Component {
                 flingSpeed = 0;
                 // A movement under 20 * scale pixels counts as a tap and selects the item under
                 // the pointer.
-                if (Math.abs(drag) < 20 * ScreenMetrics.scale) {
+                if (Math.abs(drag) < 20 * Panel.scale) {
                     selectedIndex = (scrollOffset + GameContext.pointerY - anchorY) / itemHeight;
                     if (open) {
                         selectedIndex = (scrollOffset + GameContext.pointerX - left) / itemHeight;
                     }
                     clampSelection();
                 }
-                if (MathUtil.abs(drag) >= 20 * ScreenMetrics.scale) {
+                if (MathUtil.abs(drag) >= 20 * Panel.scale) {
                     selectionHidden = true;
                 } else if (elapsed > 10L && elapsed < 20L) {
                     selectionHidden = false;
@@ -327,7 +327,7 @@ public final class ItemListMenu extends Component {
                     flingSpeed = ((distance / frames) * 10);
                 }
                 lastTouchFrame = -1L;
-                if (Math.abs(drag) < 20 * ScreenMetrics.scale) {
+                if (Math.abs(drag) < 20 * Panel.scale) {
                     // A release within 100 ms shows the selection even if it was hidden, and a tap
                     // then activates the item.
                     if (elapsed <= 10L) {
@@ -376,11 +376,11 @@ public final class ItemListMenu extends Component {
         graphics.translate(0, shiftY);
         if (open) {
             GameContext.resetGraphics(graphics);
-            GameContext.skin.drawPanel(graphics, left, top, width, height);
-            graphics.translate(left + ScreenMetrics.borderWidth + 2, top + ScreenMetrics.borderWidth + 2);
+            GameContext.renderer.drawPanel(graphics, left, top, width, height);
+            graphics.translate(left + Panel.borderWidth + 2, top + Panel.borderWidth + 2);
             // The clip is one item high. Only items from first to last, one screen plus two, are
             // drawn.
-            graphics.setClip(0, 0, (width - (ScreenMetrics.borderWidth << 1)) - 4, itemHeight);
+            graphics.setClip(0, 0, (width - (Panel.borderWidth << 1)) - 4, itemHeight);
             graphics.translate(-scrollPos, 0);
             int first = scrollPos / itemHeight;
             if (first < 0) {
@@ -404,15 +404,15 @@ public final class ItemListMenu extends Component {
                 graphics.setClip(scrollPos - 50, -100, scrollPos + GameContext.screenWidth + 100, height + 200);
                 int labelX = (selectedIndex * itemHeight) + (itemHeight / 2);
                 // The label is clamped only when the strip content is wider than the screen.
-                if ((itemCount * itemHeight) + (ScreenMetrics.borderWidth << 1) + 10 > GameContext.screenWidth) {
-                    int halfWidth = GameContext.labelFont.stringWidth(menuitem.label) / 2;
+                if ((itemCount * itemHeight) + (Panel.borderWidth << 1) + 10 > GameContext.screenWidth) {
+                    int halfWidth = GameContext.textRenderer.getTextWidth(menuitem.label) / 2;
                     if (labelX - halfWidth < scrollPos) {
                         labelX = scrollPos + halfWidth;
                     } else if (labelX + halfWidth > (scrollPos + GameContext.screenWidth) - 15) {
                         labelX = ((scrollPos + GameContext.screenWidth) - halfWidth) - 15;
                     }
                 }
-                GameContext.labelFont.drawString(graphics, menuitem.label, labelX, (-ScreenMetrics.labelHeight - ScreenMetrics.borderWidth - 6) - (ScreenMetrics.scale == 2 ? 15 : 0), 2);
+                GameContext.textRenderer.drawText(graphics, menuitem.label, labelX, (-Panel.fontHeight - Panel.borderWidth - 6) - (Panel.scale == 2 ? 15 : 0), 2);
             }
             GameContext.resetGraphics(graphics);
         } else if (itemCount != 0) {
@@ -420,14 +420,14 @@ public final class ItemListMenu extends Component {
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
             GameContext.resetGraphics(graphics);
             if (GameGridScreen.enabled) {
-                GameContext.skin.drawFlatPanel(graphics, left - 2, anchorY - 7, width + 4, height + 15);
+                GameContext.renderer.drawFlatPanel(graphics, left - 2, anchorY - 7, width + 4, height + 15);
             } else {
-                GameContext.skin.drawPanel(graphics, left - 2, anchorY - 7, width + 4, height + 15);
+                GameContext.renderer.drawPanel(graphics, left - 2, anchorY - 7, width + 4, height + 15);
             }
             graphics.setClip(left, anchorY, width, height);
             graphics.translate(left + 3, anchorY + 1);
             graphics.translate(0, -scrollPos);
-            int textOffset = (itemHeight - ScreenMetrics.textHeight) / 2;
+            int textOffset = (itemHeight - Panel.fontHeight) / 2;
             for (int index = 0; index < itemCount; index++) {
                 graphics.setColor(0);
                 if (!selectionHidden && index == selectedIndex) {
@@ -435,7 +435,7 @@ public final class ItemListMenu extends Component {
                         graphics.setColor(35217);
                         graphics.fillRect(0, index * itemHeight, width - 6, itemHeight);
                     } else {
-                        GameContext.skin.drawSelection(graphics, index * itemHeight, width - 6, itemHeight);
+                        GameContext.renderer.drawSelection(graphics, index * itemHeight, width - 6, itemHeight);
                     }
                 }
                 short iconWidth = 0;
@@ -444,9 +444,9 @@ public final class ItemListMenu extends Component {
                     IconCache.drawIcon(graphics, iconIds[index], 3, (index * itemHeight) + textOffset + 1, 0);
                 }
                 if (GameGridScreen.enabled) {
-                    GameContext.labelFont.drawString(graphics, ((MenuItem) items.elementAt(index)).label, iconWidth + 5, (index * itemHeight) + textOffset, 0);
+                    GameContext.textRenderer.drawText(graphics, ((MenuItem) items.elementAt(index)).label, iconWidth + 5, (index * itemHeight) + textOffset, 0);
                 } else {
-                    GameContext.skin.drawString(graphics, ((MenuItem) items.elementAt(index)).label, iconWidth + 5, (index * itemHeight) + textOffset, 0);
+                    GameContext.textRenderer.drawText(graphics, ((MenuItem) items.elementAt(index)).label, iconWidth + 5, (index * itemHeight) + textOffset, 0);
                 }
             }
         }

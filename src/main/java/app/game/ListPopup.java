@@ -1,6 +1,6 @@
 package app.game;
 
-import game.PuaruVN.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -83,20 +83,20 @@ public final class ListPopup extends Component {
       // Three rows are visible, plus 20 * scale padding: 10 at the top and 10 at the bottom,
       // matching the row math in update and paint.
       this.listHeight = this.rowHeight * 3 + 20 * Panel.scale;
-      this.okItem = new MenuItem(Strings.select, 0, this);
-      this.cancelItem = new MenuItem(Strings.cancel, 1, this);
+      this.rightItem = new MenuItem(Strings.select, 0, this);
+      this.centerItem = new MenuItem(Strings.cancel, 1, this);
    }
 
    /**
     * Button 0 commits the selection through close. Button 1 only dismisses and activates nothing.
     */
-   public final void onButton(int id) {
+   public final void onSelect(int id) {
       switch (id) {
          case 0:
             this.close();
             break;
          case 1:
-            GameContext.listPopup = null;
+            GameContext.activePopup = null;
       }
    }
 
@@ -112,12 +112,12 @@ public final class ListPopup extends Component {
       }
 
       this.title = title;
-      this.lines = GameContext.wrapRenderer.wrapText(message, this.width - 50 * Panel.scale);
-      GameContext.listPopup = this;
+      this.lines = GameContext.textRenderer.wrapText(message, this.width - 50 * Panel.scale);
+      GameContext.activePopup = this;
    }
 
    // Applies fling momentum, clamps overscroll and eases the offset toward the target
-   public final void tickScroll() {
+   public final void animate() {
       // Counts frames down to a deferred close after a quick tap.
       if (this.closeDelay > 0) {
          --this.closeDelay;
@@ -183,14 +183,14 @@ public final class ListPopup extends Component {
       ++this.tick;
       boolean flag = false;
       // Keys 2 and 8 move the selection up and down, wrapping at both ends.
-      if (GameContext.isKeyPressed(2)) {
+      if (GameContext.isKeyDown(2)) {
          --this.selectedIndex;
          if (this.selectedIndex < 0) {
             this.selectedIndex = this.items.size() - 1;
          }
 
          flag = true;
-      } else if (GameContext.isKeyPressed(8)) {
+      } else if (GameContext.isKeyDown(8)) {
          ++this.selectedIndex;
          if (this.selectedIndex >= this.items.size()) {
             this.selectedIndex = 0;
@@ -204,7 +204,7 @@ public final class ListPopup extends Component {
          this.pressed = false;
          // A press in the list consumes pointerPressed. Pressing during a fling sets pressed, so
          // that touch stops the fling rather than re-enabling selection.
-         if (GameContext.isInside(this.left + this.listX, this.top + this.listY, this.listWidth, this.listHeight)) {
+         if (GameContext.isPointerIn(this.left + this.listX, this.top + this.listY, this.listWidth, this.listHeight)) {
             if (this.velocity != 0) {
                this.pressed = true;
             }
@@ -220,7 +220,7 @@ public final class ListPopup extends Component {
          int dy = this.pointerY - GameContext.pointerY;
          this.pointerY = GameContext.pointerY;
          long elapsed = this.tick - this.pressTime;
-         if (GameContext.pointerHeld) {
+         if (GameContext.pointerDown) {
             // The fling sample is refreshed every second tick, so the release measures only the
             // most recent movement.
             if (this.tick % 2L == 0L) {
@@ -238,7 +238,7 @@ public final class ListPopup extends Component {
                }
             }
 
-            if (MathUtil.abs(GameContext.pointerDelta()) >= 10 * Panel.scale) {
+            if (MathUtil.abs(GameContext.dragDeltaY()) >= 10 * Panel.scale) {
                this.scrolled = true;
             } else if (elapsed > 3L && elapsed < 8L) {
                int row;
@@ -255,12 +255,12 @@ public final class ListPopup extends Component {
             this.scrollOffset = this.targetScroll;
          }
 
-         if (GameContext.pointerReleased && GameContext.isInside(this.left, this.top, this.width, this.height)) {
+         if (GameContext.pointerReleased && GameContext.isPointerIn(this.left, this.top, this.width, this.height)) {
             this.pressed = false;
             int frames = (int)(this.tick - this.releaseTime);
             int distance = this.dragStart - GameContext.pointerY;
             // A fling needs more than 40 px within 10 ticks while inside the bounds. Velocity is
-            // pixels per tick times 10, and tickScroll applies velocity / 10 per tick.
+            // pixels per tick times 10, and animate applies velocity / 10 per tick.
             if (MathUtil.abs(distance) > 40 && frames < 10 && this.targetScroll > 0 && this.targetScroll < this.maxScroll) {
                this.velocity = distance / frames * 10;
             }
@@ -280,9 +280,9 @@ public final class ListPopup extends Component {
             this.dragging = false;
             GameContext.pointerReleased = false;
          }
-      } else if (GameContext.pointerReleased && !GameContext.isInside(this.left, this.top, this.width, this.height)) {
+      } else if (GameContext.pointerReleased && !GameContext.isPointerIn(this.left, this.top, this.width, this.height)) {
          GameContext.pointerReleased = false;
-         GameContext.listPopup = null;
+         GameContext.activePopup = null;
       }
 
       if (flag) {
@@ -301,7 +301,7 @@ public final class ListPopup extends Component {
       // Both branches activate the selected item. A disabled entry only clears the popup, while an
       // enabled one goes through finishPopup.
       if (!this.enabled[this.selectedIndex]) {
-         GameContext.listPopup = null;
+         GameContext.activePopup = null;
       } else {
          GameContext.finishPopup();
       }
@@ -310,8 +310,8 @@ public final class ListPopup extends Component {
    }
 
    public final void paint(Graphics g) {
-      GameContext.paintBackground(g);
-      GameContext.uiManager.drawPanel(g, this.left, this.top, this.width, this.height, 0);
+      GameContext.drawBackground(g);
+      GameContext.renderer.drawPanel(g, this.left, this.top, this.width, this.height);
       g.translate(this.left, this.top);
       g.setColor(695195);
       g.fillRect(12 * Panel.scale, 12 * Panel.scale, this.width - 24 * Panel.scale, 50 * Panel.scale);
@@ -321,12 +321,12 @@ public final class ListPopup extends Component {
       for(int i = 0; i < this.lines.length; ++i) {
          // Centers the message lines on y = 37 * scale, the middle of the header box from 12 to 62
          // * scale.
-         GameContext.smallText.drawText(g, this.lines[i], 20 * Panel.scale, 12 * Panel.scale + 25 * Panel.scale - (this.lines.length * Panel.fontHeight) / 2 + i * Panel.fontHeight, 0);
+         GameContext.smallFont.drawText(g, this.lines[i], 20 * Panel.scale, 12 * Panel.scale + 25 * Panel.scale - (this.lines.length * Panel.fontHeight) / 2 + i * Panel.fontHeight, 0);
       }
 
       PlayState state = GameState.getState(this.itemType);
-      GameContext.textRenderer.drawText(g, this.title, this.listX / 2, this.listY + this.listHeight / 2 - Panel.lineHeight - 20 * Panel.scale, 2);
-      state.draw(g, this.listX / 2, this.listY + this.listHeight / 2 + ((Player)state).yOffset, true);
+      GameContext.textRenderer.drawText(g, this.title, this.listX / 2, this.listY + this.listHeight / 2 - Panel.fontHeight - 20 * Panel.scale, 2);
+      state.draw(g, this.listX / 2, this.listY + this.listHeight / 2 + state.yOffset, true);
       // Nine-slice border around the list box
       ActionHandler tiles = frame;
       int boxHeight = this.listHeight;
@@ -374,7 +374,7 @@ public final class ListPopup extends Component {
             g.fillRect(4 * Panel.scale, 10 * Panel.scale + idx * this.rowHeight, this.listWidth - 8 * Panel.scale, this.rowHeight);
          }
 
-         GameContext.textRenderer.drawText(g, item.label, 10 * Panel.scale, 10 * Panel.scale + idx * this.rowHeight + this.rowHeight / 2 - Panel.lineHeight / 2, 0);
+         GameContext.textRenderer.drawText(g, item.label, 10 * Panel.scale, 10 * Panel.scale + idx * this.rowHeight + this.rowHeight / 2 - Panel.fontHeight / 2, 0);
       }
 
       super.paint(g);

@@ -34,9 +34,9 @@ public class LoginInfo {
   }
 
   public static void drawInfo(Graphics g) {
-    GameContext.text.draw(g, "profile.example/sample.user", 0, 0, 0);
-    GameContext.text.draw(g, "Auto Noel 2021", 0, 15, 0);
-    GameContext.text.draw(g, "Auto Login: " + (!ReconnectThread.enabled ? "OFF" : "ON"), 0, 30, 0);
+    GameContext.textRenderer.drawText(g, "profile.example/sample.user", 0, 0, 0);
+    GameContext.textRenderer.drawText(g, "Auto Noel 2021", 0, 15, 0);
+    GameContext.textRenderer.drawText(g, "Auto Login: " + (!ReconnectThread.running ? "OFF" : "ON"), 0, 30, 0);
   }
 
   /**

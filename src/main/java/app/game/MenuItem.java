@@ -47,7 +47,7 @@ public class MenuItem {
         } else if (InputScreen.submitted) {
             InputScreen.getInstance().handleAction(param1, param2);
         } else {
-            GameContext.commands.execute(param1, param2);
+            GameContext.execute(param1, param2);
         }
     }
 
@@ -57,7 +57,7 @@ public class MenuItem {
 
     // vẽ label với font mặc định
     public void draw(Graphics g, int x, int y) {
-        GameContext.fonts.drawString(g, label, x, y, 2);
+        GameContext.textRenderer.drawText(g, label, x, y, 2);
     }
 
 }

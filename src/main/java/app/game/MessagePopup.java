@@ -1,13 +1,13 @@
 package app.game;
 
-import game.PuaruVN.GameContext;
+import app.game.PuaruVN.GameContext;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
  * Modal text prompt: a wrapped message, an input frame, a cancel button and an ok button. Storing
- * the popup in GameContext.messagePopup makes it the active popup, and setting that field to null
+ * the popup in GameContext.activePopup makes it the active popup, and setting that field to null
  * closes it.
  */
 public final class MessagePopup extends Dialog {
@@ -27,14 +27,14 @@ public final class MessagePopup extends Dialog {
      * Command 120 is the cancel item built in setup, so it closes the popup. Every other command
      * goes to the shared input handler.
      */
-    public final void handleCommand(int cmd, int idx) {
+    public final void handleAction(int cmd, int idx) {
         switch (cmd) {
             case 120: {
-                GameContext.messagePopup = null;
+                GameContext.activePopup = null;
                 break;
             }
             default: {
-                GameContext.inputHandler.handleCommand(cmd, idx);
+                GameContext.execute(cmd, idx);
                 break;
             }
         }
@@ -52,18 +52,18 @@ public final class MessagePopup extends Dialog {
         this.frame.x = GameContext.centerX - this.frame.width / 2;
         // Simplifies to panels[0].height - 5 - frame.height - 8. paint draws the box bottom at
         // panels[0].height - 5, so the input sits 8 pixels above the box's bottom edge.
-        this.frame.y = GameContext.screenHeight - (GameContext.screenHeight - GameContext.panels[0].height + 5) - this.frame.height - 8;
+        this.frame.y = GameContext.screenHeight - (GameContext.screenHeight - GameContext.tabs[0].y + 5) - this.frame.height - 8;
     }
 
     public final void show(String message, int cmd, int inputId) {
         this.setup(message, inputId);
-        this.actionItem = new MenuItem(Strings.ok, cmd);
-        GameContext.messagePopup = this;
+        this.rightItem = new MenuItem(Strings.ok, cmd);
+        GameContext.activePopup = this;
         this.frame.setActive(true);
     }
 
     /**
-     * The third argument of show and showWithAction becomes the input length limit. Width is the
+     * The third argument of show and showWithAction is the input type (0 text, 1 digits). Width is the
      * text width plus 20, capped at screenWidth - 40 and raised to at least half the screen. With
      * a 240 screen, 60 px of text gives 120, and 300 px gives 200.
      */
@@ -84,24 +84,24 @@ public final class MessagePopup extends Dialog {
         this.frame.width = this.width - 10;
         this.layout();
         this.frame.setText("");
-        this.frame.setLimit(maxLength);
-        this.closeItem = new MenuItem(Strings.cancel, 120);
-        GameContext.messagePopup = this;
+        this.frame.setInputType(maxLength);
+        this.leftItem = new MenuItem(Strings.cancel, 120);
+        GameContext.activePopup = this;
     }
 
     public final void showWithAction(String message, Action action, int inputId) {
         this.setup(message, inputId);
         this.action = action;
-        this.actionItem = new MenuItem(Strings.ok, this.action);
-        GameContext.messagePopup = this;
+        this.rightItem = new MenuItem(Strings.ok, this.action);
+        GameContext.activePopup = this;
     }
 
     public final void paint(Graphics g) {
-        GameContext.paintBackground(g);
-        GameContext.uiManager.drawPanel(g, GameContext.centerX - this.width / 2, GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.panels[0].height + 5), this.width, this.height, 0);
+        GameContext.drawBackground(g);
+        GameContext.renderer.drawPanel(g, GameContext.centerX - this.width / 2, GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.tabs[0].y + 5), this.width, this.height);
         // Centers the message lines vertically in the space above the input (box height minus
         // frame height minus 8).
-        int textY = GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.panels[0].height + 5) + (this.height - this.frame.height - 8) / 2 - (this.lines.length >> 1) * Panel.lineHeight - Panel.lineHeight / 2;
+        int textY = GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.tabs[0].y + 5) + (this.height - this.frame.height - 8) / 2 - (this.lines.length >> 1) * Panel.fontHeight - Panel.fontHeight / 2;
         if (this.icon != null) {
             g.drawImage(this.icon, GameContext.centerX, this.frame.y - this.icon.getHeight() / 2 - 5 * Panel.scale, 3);
             // With an icon, the text moves up by half the icon's height to make room.
@@ -109,14 +109,14 @@ public final class MessagePopup extends Dialog {
         }
         for (int i = 0; i < this.lines.length; ++i) {
             GameContext.textRenderer.drawText(g, this.lines[i], GameContext.centerX, textY, 2);
-            textY += Panel.lineHeight;
+            textY += Panel.fontHeight;
         }
         this.frame.paint(g);
         // In grid mode the uiManager draws the buttons instead of the Dialog base class.
         if (GameGridScreen.enabled) {
-            GameContext.paintBackground(g);
-            GameContext.uiManager.drawOverlay(g);
-            GameContext.uiManager.drawButtons(g, this.closeItem, this.actionItem, this.inputItem);
+            GameContext.drawBackground(g);
+            GameContext.renderer.drawOverlay(g);
+            GameContext.renderer.drawMenuBar(g, this.leftItem, this.rightItem, this.centerItem);
         } else {
             super.paint(g);
         }
@@ -129,10 +129,10 @@ public final class MessagePopup extends Dialog {
     public final void update() {
         this.frame.update();
         if (this.frame.isFinished()) {
-            this.inputItem = this.frame.getItem();
+            this.centerItem = this.frame.getItem();
         }
-        if (GameGridScreen.enabled && GameContext.pendingCount != 0) {
-            GameContext.uiManager.updateButtons(this.closeItem, this.actionItem, this.inputItem);
+        if (GameGridScreen.enabled && GameContext.mode != 0) {
+            GameContext.renderer.drawMenuItems(this.leftItem, this.rightItem, this.centerItem);
         } else {
             super.update();
         }

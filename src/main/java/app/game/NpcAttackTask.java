@@ -24,7 +24,7 @@ public final class NpcAttackTask implements Action, Runnable {
     @Override
     public final void run() {
         running = true;
-        PuaruVN.GameContext.log(Texts.sellResultTexts[0]);
+        app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[0]);
         int mapOrSpawnId = GameWorld.worldId;
         Vector pendingMobs = new Vector();
 
@@ -38,14 +38,14 @@ public final class NpcAttackTask implements Action, Runnable {
                     // The threshold is respawnMinutes * 60, e.g. 600 for 10 minutes. Mobs at or
                     // under it, or below 95 hp percent, only get a marker text.
                     if (mob.aliveTime <= DataTable.getZone(mob.type).respawnMinutes * 60) {
-                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[3], (byte) 0);
+                        mob.floatingText = new FloatingText(25, GameTexts.sellResultTexts[3], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else if (mob.hpPercent < 95) {
-                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[4], (byte) 0);
+                        mob.floatingText = new FloatingText(25, GameTexts.sellResultTexts[4], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else {
                         pendingMobs.addElement(mob);
-                        mob.floatingText = new FloatingText(25, Texts.sellResultTexts[5], (byte) 0);
+                        mob.floatingText = new FloatingText(25, GameTexts.sellResultTexts[5], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     }
                 }
@@ -53,7 +53,7 @@ public final class NpcAttackTask implements Action, Runnable {
         }
 
         if (pendingMobs.isEmpty()) {
-            PuaruVN.GameContext.log(Texts.sellResultTexts[6]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[6]);
         } else {
             int pendingIndex;
             Mob mob;
@@ -65,11 +65,11 @@ public final class NpcAttackTask implements Action, Runnable {
 
             // If the throttle is not ready, the dialog carries a fresh task for the same type so
             // the pass can be retried.
-            if (!Throttle.isReady()) {
-                Dialog.show(Texts.dialogButtonTexts[2], Texts.errorTexts[1], new NpcAttackTask(this.npcType));
+            if (!Throttle.canSend()) {
+                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new NpcAttackTask(this.npcType));
             } else {
                 if (mapOrSpawnId > 0) {
-                    PuaruVN.GameContext.log(Texts.sellResultTexts[1]);
+                    app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[1]);
                     new MapListCommand().execute();
                 }
             }
@@ -79,10 +79,10 @@ public final class NpcAttackTask implements Action, Runnable {
 
     static {
         Static.regClass(88);
-        initStatics();
+        cinitclone();
     }
 
-    public static void initStatics() {
+    public static void cinitclone() {
         running = false;
     }
 

@@ -14,7 +14,7 @@ public final class NpcMarkCheckTask implements Action, Runnable {
 
     @Override
     public final void run() {
-        PuaruVN.GameContext.log(Texts.healTexts[0][0]);
+        app.game.PuaruVN.GameContext.showMessage(GameTexts.healTexts[0][0]);
         int worldId = GameWorld.worldId;
         int mobCount = GameWorld.mobs.size();
         boolean handledAny = false;
@@ -25,21 +25,21 @@ public final class NpcMarkCheckTask implements Action, Runnable {
             // floating text replaces the first.
             handledAny = handledAny || mob.flags[0] || mob.flags[1];
             if (mob.flags[0]) {
-                mob.floatingText = new FloatingText(25, Texts.healTexts[1][0], (byte)0);
+                mob.floatingText = new FloatingText(25, GameTexts.healTexts[1][0], (byte)0);
                 mob.floatingText.setPosition(mob.x, mob.y - 45);
                 NetSender.getInstance().sendCommand(worldId, mob.id, 121);
             }
             if (mob.flags[1]) {
-                mob.floatingText = new FloatingText(25, Texts.healTexts[1][2], (byte)0);
+                mob.floatingText = new FloatingText(25, GameTexts.healTexts[1][2], (byte)0);
                 mob.floatingText.setPosition(mob.x, mob.y - 45);
                 NetSender.getInstance().sendCommand(worldId, mob.id, 120);
             }
         }
 
         if (handledAny) {
-            PuaruVN.GameContext.log(Texts.healTexts[0][1]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.healTexts[0][1]);
         } else {
-            PuaruVN.GameContext.log(Texts.healTexts[0][2]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.healTexts[0][2]);
         }
     }
 }

@@ -26,27 +26,27 @@ public final class NpcMenuCommand implements Action {
                 ItemListMenu.getInstance().showList(items, 1);
                 return;
             case 2:
-                Effects.getInstance().openNpc(2000000010);
+                ChatService.getInstance().openNpc(2000000010);
                 return;
             case 3:
-                // Mode 3 reads npcCode when it runs, so the value last set by initStatics, or the
+                // Mode 3 reads npcCode when it runs, so the value last set by cinitclone, or the
                 // 0 left by clears(), is the one opened.
-                Effects.getInstance().openNpc(npcCode);
+                ChatService.getInstance().openNpc(npcCode);
                 return;
             case 4:
-                Effects.getInstance().openNpc(2000000012);
+                ChatService.getInstance().openNpc(2000000012);
                 return;
             default:
-                Effects.getInstance().openWindow(10);
+                ChatService.getInstance().openWindow(10);
         }
     }
 
     static {
         Static.regClass(11);
-        initStatics();
+        cinitclone();
     }
 
-    public static void initStatics() {
+    public static void cinitclone() {
         npcCode = 2000000784;
     }
 

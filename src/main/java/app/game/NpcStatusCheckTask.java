@@ -14,7 +14,7 @@ public final class NpcStatusCheckTask implements Action, Runnable {
 
     @Override
     public final void run() {
-        PuaruVN.GameContext.log(Texts.feedTexts[1][0]);
+        app.game.PuaruVN.GameContext.showMessage(GameTexts.feedTexts[1][0]);
         int mapOrSpawnId = GameWorld.worldId;
         int mobCount = GameWorld.mobs.size();
         boolean anyMarked = false;
@@ -57,10 +57,10 @@ public final class NpcStatusCheckTask implements Action, Runnable {
                     // mobs.
                     Shop.reportProgress(command, mobCount * 3, 1);
                     NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
-                    mob.floatingText = new FloatingText(25, Texts.feedTexts[0][1], (byte) 0);
+                    mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                     mob.floatingText.setPosition(mob.x, mob.y - 45);
                 } else {
-                    mob.floatingText = new FloatingText(25, Texts.feedTexts[0][3], (byte) 0);
+                    mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][3], (byte) 0);
                     mob.floatingText.setPosition(mob.x, mob.y - 45);
                 }
             }
@@ -68,9 +68,9 @@ public final class NpcStatusCheckTask implements Action, Runnable {
 
         // Reports whether any mob was marked, even if none of them had a command.
         if (anyMarked) {
-            PuaruVN.GameContext.log(Texts.feedTexts[1][1]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.feedTexts[1][1]);
         } else {
-            PuaruVN.GameContext.log(Texts.feedTexts[1][2]);
+            app.game.PuaruVN.GameContext.showMessage(GameTexts.feedTexts[1][2]);
         }
     }
 }

@@ -18,15 +18,15 @@ public final class RankMenuAction implements Action {
         Vector menuItems;
         switch (actionId) {
             case 0:
-                GameContext.resetScreen();
+                GameContext.closeMenus();
                 ChatService.getInstance().openRank(2);
                 break;
             case 1:
-                GameContext.resetScreen();
+                GameContext.closeMenus();
                 ChatService.getInstance().openRank(1);
                 break;
             case 2:
-                GameContext.resetScreen();
+                GameContext.closeMenus();
                 ChatService.getInstance().openRank(3);
                 break;
             default:

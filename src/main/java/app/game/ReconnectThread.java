@@ -33,10 +33,10 @@ public class ReconnectThread implements Runnable {
                 // drop was seen.
                 byte worldId = Game.worldId;
                 byte channelId = Game.channelId;
-                int tileX = GameMidlet.currentScreen.tileX;
+                int tileX = GameMidlet.player.tileX;
                 // Assumes the current screen is a WorldMap. Any other screen throws
                 // ClassCastException.
-                int tileY = ((WorldMap) GameMidlet.currentScreen).tileY;
+                int tileY = ((WorldMap) GameMidlet.player).tileY;
                 
                 // About 10 s of waits come before the reconnect.
                 Clock.sleep(2000);
@@ -44,7 +44,7 @@ public class ReconnectThread implements Runnable {
                 Clock.sleep(5000);
                 
                 LoginScreen.getInstance().clearSession();
-                ChatService.getInstance().setMode(9);
+                ChatService.getInstance().sendCommand(9);
                 Clock.sleep(3000);
                 
                 Leaderboard.getInstance().connect(worldId, channelId, tileX, tileY);
@@ -58,8 +58,8 @@ public class ReconnectThread implements Runnable {
                 } else if (Prefs.getInstance().connected) {
                     // The tile is restored before leaveWorld and travel, so travel starts from the
                     // old position.
-                    GameMidlet.currentScreen.tileX = tileX;
-                    ((WorldMap) GameMidlet.currentScreen).tileY = tileY;
+                    GameMidlet.player.tileX = tileX;
+                    ((WorldMap) GameMidlet.player).tileY = tileY;
                     Game.leaveWorld();
                     Delay.sleep(1500);
                     

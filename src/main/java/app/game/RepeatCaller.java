@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 public final class RepeatCaller implements Action, Runnable {
     private int repeatCount;
@@ -12,17 +12,17 @@ public final class RepeatCaller implements Action, Runnable {
 
     public final void execute() {
         if (!this.isPrompt) {
-            ModScreen.inputDialog.open("Số lần cho:", new RepeatCaller(true), 1);
+            GameContext.popup.showWithAction("Số lần cho:", new RepeatCaller(true), 1);
         } else {
             try {
-                this.repeatCount = Integer.parseInt(ModScreen.inputDialog.field.getText());
+                this.repeatCount = Integer.parseInt(GameContext.popup.frame.getText());
             } catch (NumberFormatException e) {
                 return;
             }
 
             if (this.repeatCount > 0) {
                 if (this.repeatCount > 10) {
-                    ModScreen.showMessage("Cho nhiều thế!");
+                    GameContext.showMessage("Cho nhiều thế!");
                     return;
                 }
 
@@ -34,10 +34,10 @@ public final class RepeatCaller implements Action, Runnable {
 
     public final void run() {
         for(int i = 0; i < this.repeatCount; ++i) {
-            GameService.getInstance().sendChat("cho");
+            Clipboard.getInstance().sendText("cho");
             Dialog.sleep(100);
         }
 
-        ModScreen.showMessage("Đã cho " + this.repeatCount + " lần!");
+        GameContext.showMessage("Đã cho " + this.repeatCount + " lần!");
     }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import game.main.GameMidlet;
+import app.game.main.GameMidlet;
 
 // Reacts to server messages: a missing-bait notice starts the background routine, a full-chest notice ends its loop
 public class ResetTask
@@ -24,13 +24,13 @@ implements Runnable {
     public void run() {
         ResetTask.running = true;
         // Slot, mode and position are captured first so they can be restored after the loop.
-        byte slot = Game.saveSlot;
-        byte mode = Game.saveType;
-        int x = GameMidlet.currentState.posX;
-        int y = ((Player)GameMidlet.currentState).posY;
+        byte slot = Game.worldId;
+        byte mode = Game.channelId;
+        int x = GameMidlet.player.tileX;
+        int y = GameMidlet.player.tileY;
         Leaderboard.getInstance().open();
         Delay.sleep(1500L);
-        Leaderboard.getInstance().showAt(13, -1, 100, 100);
+        Leaderboard.getInstance().connect(13, -1, 100, 100);
         Delay.sleep(3000L);
         // Scrolls every 100 ms until a full-chest notice clears running.
         while (ResetTask.running) {
@@ -39,20 +39,20 @@ implements Runnable {
         }
         ChatService.getInstance().sendCommand(448, 1);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().showAt(slot, mode, x, y);
+        Leaderboard.getInstance().connect(slot, mode, x, y);
         Delay.sleep(1500L);
         // The saved position is written back before the state is reset and reloaded there.
-        GameMidlet.currentState.posX = x;
-        ((Player)GameMidlet.currentState).posY = y;
-        Game.resetState();
+        GameMidlet.player.tileX = x;
+        GameMidlet.player.tileY = y;
+        Game.leaveWorld();
         Delay.sleep(1500L);
-        Game.load(x, y, 0, 1);
+        Game.travel(x, y, 0, 1);
         Delay.sleep(1500L);
-        Game.setPhase((byte)2);
+        Game.setMode((byte)2);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().reveal();
+        Leaderboard.getInstance().enter();
         Delay.sleep(1000L);
-        Leaderboard.getInstance().hide();
+        Leaderboard.getInstance().exit();
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 import app.game.main.GameMidlet;
 
 import java.util.Vector;
@@ -79,7 +79,7 @@ public final class RoomScreen extends BaseScreen {
             return;
          case 3:
             GameContext.popScreen();
-            ChatService.getInstance().joinRoom(((GameState)GameMidlet.game).roomId);
+            ChatService.getInstance().joinRoom(GameMidlet.player.roomId);
             break;
          default:
             break;
@@ -157,7 +157,7 @@ public final class RoomScreen extends BaseScreen {
          }
 
          // For example, width 240 with 80-pixel cells gives 3 columns.
-         columns = GameContext.width / cellSize;
+         columns = GameContext.screenWidth / cellSize;
       }
 
       // Layout is skipped until setItems has supplied entries, and while cellSize is still 0.
@@ -166,13 +166,13 @@ public final class RoomScreen extends BaseScreen {
             GameContext.listView
                .setLayout(
                   0,
-                  GameContext.width < 200 ? cellSize / 2 : 50,
-                  GameContext.width,
+                  GameContext.screenWidth < 200 ? cellSize / 2 : 50,
+                  GameContext.screenWidth,
                   cellSize,
-                  GameContext.width,
+                  GameContext.screenWidth,
                   this.entries.size() * cellSize,
-                  GameContext.width,
-                  GameContext.listHeight - (GameContext.width < 200 ? cellSize / 2 : 50) - 4,
+                  GameContext.screenWidth,
+                  GameContext.listHeight - (GameContext.screenWidth < 200 ? cellSize / 2 : 50) - 4,
                   this.entries.size()
                );
          } else {
@@ -180,13 +180,13 @@ public final class RoomScreen extends BaseScreen {
             // margin. Content height allows two spare rows beyond the filled ones.
             GameContext.listView
                .setLayout(
-                  (GameContext.width - cellSize * columns) / 2,
+                  (GameContext.screenWidth - cellSize * columns) / 2,
                   50 * Panel.scale,
                   cellSize,
                   cellSize,
-                  GameContext.width,
+                  GameContext.screenWidth,
                   (this.entries.size() / columns + 2) * cellSize,
-                  GameContext.width,
+                  GameContext.screenWidth,
                   GameContext.listHeight - 50 * Panel.scale - 4,
                   this.entries.size()
                );
@@ -206,7 +206,7 @@ public final class RoomScreen extends BaseScreen {
       }
    }
 
-   public final void paintScreen(Graphics graphics) {
+   public final void paint(Graphics graphics) {
       this.paintList(graphics);
       GameGridScreen.drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
    }
@@ -224,15 +224,15 @@ public final class RoomScreen extends BaseScreen {
     */
    public static void drawTitle(Graphics graphics, String title) {
       GameContext.renderer.drawBackground(graphics);
-      if (GameContext.width > 200) {
+      if (GameContext.screenWidth > 200) {
          GameContext.renderer
-            .drawBox(graphics, GameContext.centerX - 100 * Panel.scale, 5 * Panel.scale - ScrollInfo.offsetY, 200 * Panel.scale, 44 * Panel.scale);
-         TextRenderer font = GameContext.mainFont;
+            .drawBox(graphics, GameContext.centerX - 100 * Panel.scale, 5 * Panel.scale - GameContext.listView.offset, 200 * Panel.scale, 44 * Panel.scale);
+         TextRenderer font = GameContext.textRenderer;
          if (GameContext.mode == 0) {
             font = GameContext.titleFont;
          }
 
-         font.drawText(graphics, title, GameContext.centerX, 5 * Panel.scale - ScrollInfo.offsetY + 22 * Panel.scale - font.getLineCount() / 2, 2);
+         font.drawText(graphics, title, GameContext.centerX, 5 * Panel.scale - GameContext.listView.offset + 22 * Panel.scale - font.getLineCount() / 2, 2);
       }
    }
 
@@ -337,16 +337,16 @@ public final class RoomScreen extends BaseScreen {
 
    }
 
-   public final void updateInput() {
+   public final void update() {
       if (GameContext.mode != 0) {
          GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
       } else {
-         super.updateInput();
+         super.update();
       }
 
    }
 
-   public final void updateFrame() {
+   public final void animate() {
    }
 
    public static void cinitclone() {

@@ -2,6 +2,6 @@ package app.game;
 
 public final class SendAction implements Action {
     public final void execute() {
-        GameService.getInstance().sendChat(Score.chatText);
+        Clipboard.getInstance().sendText(Game.chatText);
     }
 }

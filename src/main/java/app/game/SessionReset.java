@@ -11,9 +11,9 @@ public final class SessionReset implements Action {
   public final void execute() {
     // Sets state 8 first, then drops the token, pending data and tables.
     GameMidlet.state = 8;
-    Session.getInstance().token = null;
+    LoginScreen.getInstance().token = null;
     Prefs.getInstance().save();
-    Network.getInstance().reset();
+    Prefs.getInstance().reset();
     GameContext.pending = null;
     Pool.store.clear();
     DataTable.clear();

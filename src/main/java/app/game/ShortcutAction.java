@@ -3,6 +3,6 @@ package app.game;
 public final class ShortcutAction implements Action {
     public final void execute() {
         Effects effects;
-        (effects = Effects.getInstance()).sendNpcAction(9, (byte)0, 1);
+        (effects = ChatService.getInstance()).sendNpcAction(9, (byte)0, 1);
     }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
 
 public final class ShowMessageAction implements Action {
     private final String message;
@@ -10,6 +10,6 @@ public final class ShowMessageAction implements Action {
     }
 
     public final void execute() {
-        GameMidlet.showMessage(this.message);
+        GameContext.showMessage(this.message);
     }
 }

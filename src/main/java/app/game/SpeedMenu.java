@@ -1,7 +1,7 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
-import c.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 import java.util.Vector;
 
@@ -65,7 +65,7 @@ public final class SpeedMenu implements Action, CommandListener {
     }
 
     public final void execute() {
-        Effects effects;
+        ChatService effects;
         Vector items;
         switch(this.mode) {
             case 1:
@@ -75,15 +75,15 @@ public final class SpeedMenu implements Action, CommandListener {
                 ItemListMenu.getInstance().showList(items, 1);
                 break;
             case 2:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000692);
                 break;
             case 3:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000053);
                 break;
             case 4:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000053);
                 break;
             case 5:
@@ -167,10 +167,10 @@ public final class SpeedMenu implements Action, CommandListener {
                     this.speedChoice.setSelectedIndex(19, true);
                 }
 
-                Display.getDisplay(GameMidlet.instance).setCurrent(this.speedForm);
+                Display.getDisplay(GameMidlet.midlet).setCurrent(this.speedForm);
                 break;
             default:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.requestList(10);
         }
 
@@ -258,11 +258,11 @@ public final class SpeedMenu implements Action, CommandListener {
                 speedValue = 100000;
             }
 
-            Display.getDisplay(GameMidlet.instance).setCurrent(ModScreen.canvas);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
         }
 
         if (command == this.cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(ModScreen.canvas);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
         }
 
     }

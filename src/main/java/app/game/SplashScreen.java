@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.core.GameContext;
+import app.game.PuaruVN.GameContext;
 import app.game.main.GameMidlet;
 
 import java.io.IOException;
@@ -50,19 +50,19 @@ public final class SplashScreen extends BaseScreen {
     * Frame 0 prepares the renderer. After 22 frames, timing gets the game start time and version,
     * and the game grid is shown.
     */
-   public final void updateFrame() {
+   public final void animate() {
       if (frameCount > 21) {
-         Timing.baseTime = GameMidlet.game.startTime;
-         Timing.offset = ((GameApp)GameMidlet.game).version;
+         GameState.baseTime = GameContext.canvas.startTime;
+         GameState.offset = GameContext.canvas.version;
          GameGridScreen.getInstance().onShow();
       } else if (frameCount == 0) {
-         GameContext.renderer.prepare();
+         GameContext.renderer.reset();
       }
 
       ++frameCount;
    }
 
-   public final void paintScreen(Graphics graphics) {
+   public final void paint(Graphics graphics) {
       GameContext.renderer.drawBackground(graphics);
       // The logo appears from frame 2, after frame 0 has prepared the renderer.
       if (frameCount > 1) {

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
-import c.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 public final class StateAction implements Action {
     private final byte action;
@@ -13,18 +13,18 @@ public final class StateAction implements Action {
     public final void execute() {
         switch(this.action) {
             case 1:
-                Timing.savedX = GameMidlet.localPlayer.x;
-                Timing.savedY = ((Player) GameMidlet.localPlayer).y;
-                ModScreen.closeMenus();
-                Score.pendingMode = 1;
-                Effects effects;
-                (effects = Effects.getInstance()).sendRequest((short)4);
+                GameState.savedX = GameMidlet.player.x;
+                GameState.savedY = GameMidlet.player.y;
+                GameContext.closeMenus();
+                Game.pendingMode = 1;
+                ChatService effects;
+                (effects = ChatService.getInstance()).sendRequest((short)4);
                 break;
             case 2:
-                ModScreen.closeMenus();
-                Score.savedArea = Timing.areaId;
-                Effects listEffects;
-                (listEffects = Effects.getInstance()).requestList(12);
+                GameContext.closeMenus();
+                Game.savedArea = GameState.currentScreen;
+                ChatService listEffects;
+                (listEffects = ChatService.getInstance()).requestList(12);
         }
 
     }

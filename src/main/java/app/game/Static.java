@@ -88,7 +88,7 @@ public final class Static extends Stack {
             case 45: RoomScreen.cinitclone(); break;
             case 46: Resources.cinitclone(); break;
             case 47: NetSender.cinitclone(); break;
-            case 48: Sounds.cinitclone(); break;
+            case 48: Strings.cinitclone(); break;
             case 49: SpeedMenu.cinitclone(); break;
             case 50: Unit50.cinitclone(); break;
             case 51: AutoRunner.cinitclone(); break;
@@ -122,7 +122,7 @@ public final class Static extends Stack {
             case 77: Unit77.cinitclone(); break;
             case 78: Panel.cinitclone(); break;
             case 79: AutoMonsterTask.cinitclone(); break;
-            case 80: Unit80.cinitclone(); break;
+            case 80: MainScreen.cinitclone(); break;
             case 81: Animator.cinitclone(); break;
             case 82: Unit82.cinitclone(); break;
             case 83: PlantSlot.cinitclone(); break;
@@ -217,7 +217,7 @@ public final class Static extends Stack {
             case 45: RoomScreen.clears(); break;
             case 46: Resources.clears(); break;
             case 47: NetSender.clears(); break;
-            case 48: Sounds.clears(); break;
+            case 48: Strings.clears(); break;
             case 49: SpeedMenu.clears(); break;
             case 50: Unit50.clears(); break;
             case 51: AutoRunner.clears(); break;
@@ -249,7 +249,7 @@ public final class Static extends Stack {
             case 77: Unit77.clears(); break;
             case 78: Panel.clears(); break;
             case 79: AutoMonsterTask.clears(); break;
-            case 80: Unit80.clears(); break;
+            case 80: MainScreen.clears(); break;
             case 81: Animator.clears(); break;
             case 82: Unit82.clears(); break;
             case 83: PlantSlot.clears(); break;

@@ -1,7 +1,7 @@
 package app.game;
 
-import game.PuaruVN.GameContext;
-import game.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -29,19 +29,19 @@ extends MenuItem {
         }
         int yPos = 40 * Panel.scale;
         int lineHeight = 15 * Panel.scale;
-        GameContext.smallText.drawText(g, Strings.levelLabel + this.item.level, 0, yPos, 0);
+        GameContext.smallFont.drawText(g, Strings.levelLabel + this.item.level, 0, yPos, 0);
         // When the item is the player's own current state, the base line comes from
         // GameMidlet.bonuses instead of the item's fields.
-        if (((Actor) this.item).id == ((Actor) GameMidlet.currentState).id) {
+        if (((Actor) this.item).id == ((Actor) GameMidlet.player).id) {
             if (GameMidlet.bonuses.baseBonus > 0 || GameMidlet.bonuses.percentBonus > 0) {
-                GameContext.smallText.drawText(g, Strings.statLabels[0] + GameMidlet.bonuses.baseBonus + " + " + GameMidlet.bonuses.percentBonus + "%", 0, yPos += lineHeight, 0);
+                GameContext.smallFont.drawText(g, Strings.statLabels[0] + GameMidlet.bonuses.baseBonus + " + " + GameMidlet.bonuses.percentBonus + "%", 0, yPos += lineHeight, 0);
             }
         } else if (this.item.baseValue > 0 || this.item.basePercent > 0) {
             // A zero percent drops the "%" part but keeps " + ", for example "5 + ".
-            GameContext.smallText.drawText(g, Strings.statLabels[0] + this.item.baseValue + " + " + (this.item.basePercent > 0 ? this.item.basePercent + "%" : ""), 0, yPos += lineHeight, 0);
+            GameContext.smallFont.drawText(g, Strings.statLabels[0] + this.item.baseValue + " + " + (this.item.basePercent > 0 ? this.item.basePercent + "%" : ""), 0, yPos += lineHeight, 0);
         }
         if (this.item.bonusValue > 0 || this.item.bonusPercent > 0) {
-            GameContext.smallText.drawText(g, Strings.statLabels[1] + this.item.bonusValue + " + " + (this.item.bonusPercent > 0 ? this.item.bonusPercent + "%" : ""), 0, yPos += lineHeight, 0);
+            GameContext.smallFont.drawText(g, Strings.statLabels[1] + this.item.bonusValue + " + " + (this.item.bonusPercent > 0 ? this.item.bonusPercent + "%" : ""), 0, yPos += lineHeight, 0);
         }
         // Long descriptions scroll horizontally once they exceed the panel width
         int xOffset = 0;
@@ -54,9 +54,9 @@ extends MenuItem {
             }
         }
         // yPos only advances when a line is drawn, so skipped lines leave no gap.
-        GameContext.smallText.drawText(g, this.bar.text, 0 - xOffset, yPos += lineHeight, 0);
+        GameContext.smallFont.drawText(g, this.bar.text, 0 - xOffset, yPos += lineHeight, 0);
         if (Game.showDetails) {
-            GameContext.smallText.drawText(g, Strings.scoreLabel + this.item.stats[3] + Strings.getUnit(), 0, yPos += lineHeight, 0);
+            GameContext.smallFont.drawText(g, Strings.scoreLabel + this.item.stats[3] + Strings.getUnit(), 0, yPos += lineHeight, 0);
         }
     }
 }

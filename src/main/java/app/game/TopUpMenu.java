@@ -49,7 +49,7 @@ public final class TopUpMenu extends BaseScreen {
             this.coinIcon = Resources.loadImage("coin");
             Resources.release();
         }
-        if (Timing.stage != 25) {
+        if (GameState.currentScreen != 25) {
             title = Strings.topUpLabels[0];
             this.mode = 0;
         } else {
@@ -59,30 +59,30 @@ public final class TopUpMenu extends BaseScreen {
             GameContext.popScreen();
         }
         measure();
-        TabBar.getInstance().show(title, this.listWidth, this.listHeight, 2);
+        TabBar.getInstance().layout(title, this.listWidth, this.listHeight, 2);
         if (GameGridScreen.enabled) {
-            TabBar.getInstance().selectedTab = 25 + BaseScreen.titleHeight + 1;
+            TabBar.getInstance().y = 25 + BaseScreen.titleHeight + 1;
         }
-        this.listY = TabBar.getInstance().selectedTab;
+        this.listY = TabBar.getInstance().y;
         layoutItems();
     }
 
     public final void onSelect(int index, boolean direction) {
         if (direction && this.selectedIndex == index) {
-            if (this.secondary != null) {
-                this.secondary.activate();
-            } else if (this.primary != null) {
-                this.primary.activate();
+            if (this.rightItem != null) {
+                this.rightItem.activate();
+            } else if (this.leftItem != null) {
+                this.leftItem.activate();
             }
         }
         super.onSelect(index, direction);
     }
 
-    public final void onCommand(int cmdId, int userValue) {
+    public final void handleAction(int cmdId, int userValue) {
         Packet p;
         switch (cmdId) {
             case 0:
-                GameContext.itemList.hasFocus = false;
+                GameContext.listView.hasFocus = false;
                 this.previousScreen.onShow();
                 this.coinIcon = null;
                 break;
@@ -91,13 +91,13 @@ public final class TopUpMenu extends BaseScreen {
                 if (this.mode == 0) {
                     ShopEntry entry = (ShopEntry) this.items.elementAt(this.selectedIndex);
                     if (entry.url.indexOf(Strings.napMarker) != -1) {
-                        String message = GameContext.textTool.replace(entry.url, Strings.napFormat, GameMidlet.account.username);
+                        String message = GameContext.textRenderer.replaceText(entry.url, Strings.napFormat, GameMidlet.player.name);
                         GameContext.showConfirm(Strings.confirmTitle, new ShowMessageAction(message));
                         return;
                     } else if (entry.url.indexOf("napthe:") != -1) {
                         String in = entry.url;
                         int beginIndex = in.indexOf("napthe:");
-                        String message2 = GameContext.textTool.replace(entry.url, in.substring(0, beginIndex + 7), "");
+                        String message2 = GameContext.textRenderer.replaceText(entry.url, in.substring(0, beginIndex + 7), "");
                         String title = entry.title;
                         TextInput serialInput = new TextInput();
                         TextInput codeInput = new TextInput();
@@ -110,7 +110,7 @@ public final class TopUpMenu extends BaseScreen {
                     } else if (entry.url.indexOf("ServerNap:") != -1) {
                         String in2 = entry.url;
                         int beginIndex2 = in2.indexOf("ServerNap:");
-                        String message3 = GameContext.textTool.replace(entry.url, in2.substring(0, "ServerNap:".length() + beginIndex2), "");
+                        String message3 = GameContext.textRenderer.replaceText(entry.url, in2.substring(0, "ServerNap:".length() + beginIndex2), "");
                         p = NapService.getInstance();
                         p.begin((byte) -76);
                         p.writeString(message3);
@@ -148,11 +148,11 @@ public final class TopUpMenu extends BaseScreen {
 
     public final void createItems() {
         this.primaryItem = new MenuItem(Strings.topUpLabels[0], 1);
-        this.primary = this.primaryItem;
+        this.leftItem = this.primaryItem;
         this.secondaryItem = new MenuItem(Strings.cardLabel, 2);
-        this.secondary = this.secondaryItem;
+        this.rightItem = this.secondaryItem;
         this.cancelItem = new MenuItem(Strings.backLabel, 0);
-        this.cancel = this.cancelItem;
+        this.centerItem = this.cancelItem;
     }
 
     public TopUpMenu() {
@@ -162,18 +162,18 @@ public final class TopUpMenu extends BaseScreen {
     }
 
     public final void paint(Graphics g) {
-        GameContext.render(g);
+        GameContext.drawBackground(g);
         if (GameGridScreen.enabled) {
-            GameContext.frameRenderer.drawBackground(g);
-            GameContext.frameRenderer.drawHeader(g, Strings.titleText.toUpperCase(), new StringBuffer(String.valueOf(GameMidlet.account.balances[0])).append(Strings.currencyUnit).toString(), new StringBuffer(String.valueOf(GameMidlet.account.balances[2])).append(Strings.currencySuffix).toString());
+            GameContext.renderer.drawBackground(g);
+            GameContext.renderer.drawHeader(g, Strings.titleText.toUpperCase(), new StringBuffer(String.valueOf(GameMidlet.player.balances[0])).append(Strings.currencyUnit).toString(), new StringBuffer(String.valueOf(GameMidlet.player.balances[2])).append(Strings.currencySuffix).toString());
         } else if (this.previousScreen != null) {
-            this.previousScreen.paintScreen(g);
+            this.previousScreen.paint(g);
         }
         if (PaymentScreen.instance == null || GameContext.activeDialog != PaymentScreen.instance) {
             if (!GameGridScreen.enabled) {
                 TabBar.getInstance().paint(g);
                 g.translate(0, this.listY + TabBar.barHeight + Panel.pad);
-                g.setClip(this.listX + 5, 0, this.listWidth - 10, TabBar.getInstance().bottomY - TabBar.barHeight - (Panel.pad * 2));
+                g.setClip(this.listX + 5, 0, this.listWidth - 10, TabBar.getInstance().height - TabBar.barHeight - (Panel.pad * 2));
             } else {
                 g.translate(0, this.listY);
                 g.setClip(this.listX + 5, 0, this.listWidth - 10, this.listHeight);
@@ -181,16 +181,16 @@ public final class TopUpMenu extends BaseScreen {
             if (this.viewMode == 1) {
                 int gap = ((this.listHeight - TabBar.barHeight) + (Panel.pad * 2)) / 6;
                 int centerX = this.listX + (this.listWidth / 2);
-                GameContext.font.drawText(g, new StringBuffer(String.valueOf(Strings.balanceLabel)).append(GameMidlet.account.username).toString(), centerX, (gap / 2) * 1, 2);
+                GameContext.textRenderer.drawText(g, new StringBuffer(String.valueOf(Strings.balanceLabel)).append(GameMidlet.player.name).toString(), centerX, (gap / 2) * 1, 2);
                 if (!GameWorld.hideTitle) {
-                    GameContext.font.drawText(g, new StringBuffer(String.valueOf(Strings.pointsLabel)).append(": ").append(GameMidlet.account.points).toString(), centerX, (gap / 2) + gap, 2);
+                    GameContext.textRenderer.drawText(g, new StringBuffer(String.valueOf(Strings.pointsLabel)).append(": ").append(GameMidlet.player.points).toString(), centerX, (gap / 2) + gap, 2);
                 }
-                GameContext.font.drawText(g, new StringBuffer(String.valueOf(GameMidlet.account.balances[2])).append(Strings.currencySuffix).toString(), centerX, (gap / 2) + (gap * 2), 2);
+                GameContext.textRenderer.drawText(g, new StringBuffer(String.valueOf(GameMidlet.player.balances[2])).append(Strings.currencySuffix).toString(), centerX, (gap / 2) + (gap * 2), 2);
                 if (GameWorld.hideTitle) {
-                    GameContext.font.drawText(g, Game.formatScore(), centerX, (gap / 2) + (gap * 3), 2);
+                    GameContext.textRenderer.drawText(g, Game.formatScore(), centerX, (gap / 2) + (gap * 3), 2);
                 }
             } else {
-                g.translate(0, -ScrollState.offset);
+                g.translate(0, -GameContext.listView.offset);
                 if (this.mode == 0) {
                     paintPrimary(g);
                 } else {
@@ -215,13 +215,13 @@ public final class TopUpMenu extends BaseScreen {
             this.items.size();
             int scrollHeight = this.items.size() * this.rowHeight;
             int rowsPerPage = this.items.size();
-            if (Timing.stage == 25) {
+            if (GameState.currentScreen == 25) {
                 scrollHeight = this.rowHeight << 1;
                 rowsPerPage = 2;
             }
             int scrollYOffset = !GameGridScreen.enabled ? TabBar.barHeight + Panel.pad : 0;
             int availableHeight = (this.listHeight - (TabBar.barHeight + (Panel.pad * 2))) - Panel.pad;
-            GameContext.itemList.layoutList(this.listX, this.listY + scrollYOffset, this.listWidth, this.rowHeight, this.listWidth, scrollHeight, this.listWidth, availableHeight, rowsPerPage);
+            GameContext.listView.setLayout(this.listX, this.listY + scrollYOffset, this.listWidth, this.rowHeight, this.listWidth, scrollHeight, this.listWidth, availableHeight, rowsPerPage);
         }
     }
 
@@ -231,19 +231,19 @@ public final class TopUpMenu extends BaseScreen {
             this.listHeight = (GameContext.screenHeight - 25) - BaseScreen.titleHeight;
             this.listHeight += Panel.pad * 2;
         } else {
-            this.listWidth = Display.getInstance().width;
-            this.listHeight = Display.getInstance().height;
+            this.listWidth = GameContext.screenWidth;
+            this.listHeight = GameContext.screenHeight;
         }
-        this.rowHeight = BaseScreen.defaultRowHeight;
+        this.rowHeight = BaseScreen.rowHeight;
         this.listX = GameContext.centerX - (this.listWidth / 2);
     }
 
     private void paintSecondary(Graphics g) {
         for (int i = 0; i < 2; i++) {
             if (!this.locked && i == this.selectedIndex) {
-                GameContext.frameRenderer.drawBox(g, this.listX + (3 * Panel.scale), (i * this.rowHeight) + 5, this.listWidth - (6 * Panel.scale), this.rowHeight);
+                GameContext.renderer.drawBox(g, this.listX + (3 * Panel.scale), (i * this.rowHeight) + 5, this.listWidth - (6 * Panel.scale), this.rowHeight);
             }
-            GameContext.textTool.draw(g, Strings.modeLabels[i], (this.listX + 10) + (this.selectedIndex == i ? this.scrollOffset : 0), ((i * this.rowHeight) + 5) + (this.rowHeight / 2) - (Panel.textHeight / 2), 0);
+            GameContext.textRenderer.drawText(g, Strings.modeLabels[i], (this.listX + 10) + (this.selectedIndex == i ? this.scrollOffset : 0), ((i * this.rowHeight) + 5) + (this.rowHeight / 2) - (Panel.fontHeight / 2), 0);
         }
     }
 
@@ -256,15 +256,15 @@ public final class TopUpMenu extends BaseScreen {
                     g.setColor(14328855);
                     g.fillRect(this.listX, i * this.rowHeight, this.listWidth - (3 * Panel.scale), this.rowHeight);
                 } else {
-                    GameContext.frameRenderer.drawBox(g, this.listX + 6, i * this.rowHeight, this.listWidth - (6 * Panel.scale), this.rowHeight);
+                    GameContext.renderer.drawBox(g, this.listX + 6, i * this.rowHeight, this.listWidth - (6 * Panel.scale), this.rowHeight);
                 }
             }
             g.drawImage(this.coinIcon, this.listX + (leftPad / 2), (i * this.rowHeight) + (this.rowHeight / 2), 3);
         }
         for (int i2 = 0; i2 < count; i2++) {
             ShopEntry entry = (ShopEntry) this.items.elementAt(i2);
-            g.setClip(this.listX + leftPad + -3, ScrollState.offset, (this.listWidth - leftPad) - 2, this.listHeight - (GameGridScreen.enabled ? 0 : TabBar.barHeight + (Panel.pad * 2)));
-            GameContext.textTool.draw(g, entry.title, this.listX + leftPad, (i2 * this.rowHeight) + (this.rowHeight / 2) - (Panel.textHeight / 2), 0);
+            g.setClip(this.listX + leftPad + -3, GameContext.listView.offset, (this.listWidth - leftPad) - 2, this.listHeight - (GameGridScreen.enabled ? 0 : TabBar.barHeight + (Panel.pad * 2)));
+            GameContext.textRenderer.drawText(g, entry.title, this.listX + leftPad, (i2 * this.rowHeight) + (this.rowHeight / 2) - (Panel.fontHeight / 2), 0);
         }
     }
 
@@ -274,9 +274,9 @@ public final class TopUpMenu extends BaseScreen {
             if (GameContext.keys[4] || GameContext.keys[6]) {
                 toggleView();
             }
-            if (GameContext.touchPending) {
-                if (GameContext.isTouchIn(0, TabBar.getInstance().selectedTab, GameContext.screenWidth, TabBar.barHeight)) {
-                    GameContext.touchPending = false;
+            if (GameContext.pointerPressed) {
+                if (GameContext.isPointerIn(0, TabBar.getInstance().y, GameContext.screenWidth, TabBar.barHeight)) {
+                    GameContext.pointerPressed = false;
                     toggleView();
                 }
             }
@@ -287,7 +287,7 @@ public final class TopUpMenu extends BaseScreen {
         String title;
         if (this.viewMode == 0) {
             this.viewMode = 1;
-            this.primary = null;
+            this.leftItem = null;
             title = Strings.topUpLabels[2];
         } else {
             if (this.mode == 1) {
@@ -297,22 +297,22 @@ public final class TopUpMenu extends BaseScreen {
             }
             this.viewMode = 0;
         }
-        TabBar.getInstance().setLabel(title, this.viewMode);
+        TabBar.getInstance().setTitle(title, this.viewMode);
     }
 
     public final void onTick(int key) {
     }
 
-    public final void updateScroll() {
+    public final void animate() {
         if (this.previousScreen != null) {
-            this.previousScreen.updateScroll();
+            this.previousScreen.animate();
         }
         int textWidth;
         if (this.mode == 0) {
             ShopEntry shopItem = (ShopEntry) this.items.elementAt(this.selectedIndex);
-            textWidth = GameContext.textTool.width(shopItem.title);
+            textWidth = GameContext.textRenderer.getTextWidth(shopItem.title);
         } else {
-            textWidth = GameContext.textTool.width(Strings.modeLabels[this.selectedIndex]);
+            textWidth = GameContext.textRenderer.getTextWidth(Strings.modeLabels[this.selectedIndex]);
         }
         if (textWidth > this.listWidth - 20) {
             this.scrollOffset += this.scrollDelta;
@@ -326,16 +326,16 @@ public final class TopUpMenu extends BaseScreen {
             this.scrollOffset = 0;
         }
         if (this.viewMode == 0) {
-            if (Timing.stage != 25) {
-                this.primary = this.primaryItem;
-                this.secondary = null;
+            if (GameState.currentScreen != 25) {
+                this.leftItem = this.primaryItem;
+                this.rightItem = null;
             } else {
-                this.primary = null;
-                this.secondary = this.secondaryItem;
+                this.leftItem = null;
+                this.rightItem = this.secondaryItem;
             }
         } else {
-            this.primary = null;
-            this.secondary = null;
+            this.leftItem = null;
+            this.rightItem = null;
         }
     }
 

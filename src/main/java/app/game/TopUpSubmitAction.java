@@ -21,13 +21,13 @@ public final class TopUpSubmitAction implements Action {
         TopUpMenu snapshotMenu = this.screen;
 
         if (serial.equals("")) {
-            GameContext.showError(Strings.errorMessages[0]);
+            GameContext.showMessage(Strings.errorMessages[0]);
         } else if (pin.equals("")) {
-            GameContext.showError(Strings.errorMessages[1]);
+            GameContext.showMessage(Strings.errorMessages[1]);
         } else {
             ChatService.getInstance().sendNapCard(snapshotCode, serial, pin);
             
-            snapshotMenu.onCommand(snapshotMenu.primary.param1, snapshotMenu.primary.param2);
+            snapshotMenu.handleAction(snapshotMenu.leftItem.param1, snapshotMenu.leftItem.param2);
             GameContext.popScreen();
         }
     }

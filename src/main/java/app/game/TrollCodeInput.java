@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
+import app.game.PuaruVN.GameContext;
 
 public final class TrollCodeInput implements Action {
     private int stage;
@@ -13,20 +13,20 @@ public final class TrollCodeInput implements Action {
     public final void execute() {
         switch(this.stage) {
             case 0:
-                ModScreen.inputDialog.open("Nhập ID (Xem hướng dẫn)", new TrollCodeInput(1), 0);
+                GameContext.popup.showWithAction("Nhập ID (Xem hướng dẫn)", new TrollCodeInput(1), 0);
                 break;
             case 1:
-                if (ModScreen.inputDialog.field.getText().equals("")) {
+                if (GameContext.popup.frame.getText().equals("")) {
                     break;
                 }
 
-                this.zoneId = Integer.parseInt(ModScreen.inputDialog.field.getText());
-                if (Score.target == null) {
-                    Effects effects = Effects.getInstance();
+                this.zoneId = Integer.parseInt(GameContext.popup.frame.getText());
+                if (Game.target == null) {
+                    Effects effects = ChatService.getInstance();
                     effects.sendCode(this.zoneId, 25512);
                 } else {
-                    Effects effects = Effects.getInstance();
-                    effects.sendCode(this.zoneId, ((GameState) Score.target).objectId);
+                    Effects effects = ChatService.getInstance();
+                    effects.sendCode(this.zoneId, ((GameState) Game.target).objectId);
                 }
         }
 

@@ -20,19 +20,19 @@ public final class TrollMenu implements Action {
                 ItemListMenu.getInstance().showList(items, 1);
                 break;
             case 2:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000010);
                 break;
             case 3:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000585);
                 break;
             case 4:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.sendNpcRequest(2000000024);
                 break;
             default:
-                effects = Effects.getInstance();
+                effects = ChatService.getInstance();
                 effects.requestList(10);
         }
 

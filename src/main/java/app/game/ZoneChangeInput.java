@@ -1,7 +1,7 @@
 package app.game;
 
-import app.game.PuaruVN.ModScreen;
-import c.main.GameMidlet;
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 public final class ZoneChangeInput implements Action {
     private int zoneId;
@@ -14,18 +14,18 @@ public final class ZoneChangeInput implements Action {
     public final void execute() {
         switch(this.stage) {
             case 0:
-                ModScreen.inputDialog.open("Nhập ID (Xem hướng dẫn)", new ZoneChangeInput(1), 0);
+                GameContext.popup.showWithAction("Nhập ID (Xem hướng dẫn)", new ZoneChangeInput(1), 0);
                 break;
             case 1:
-                if (ModScreen.inputDialog.field.getText().equals("")) {
+                if (GameContext.popup.frame.getText().equals("")) {
                     break;
                 }
 
-                this.zoneId = Integer.parseInt(ModScreen.inputDialog.field.getText());
-                GameService service = GameService.getInstance();
-                service.joinArea(this.zoneId, -1);
-                GameMidlet.localPlayer.x = 24;
-                ((Player) GameMidlet.localPlayer).y = 24;
+                this.zoneId = Integer.parseInt(GameContext.popup.frame.getText());
+                Clipboard service = Clipboard.getInstance();
+                service.sendAction(this.zoneId, -1);
+                GameMidlet.player.x = 24;
+                GameMidlet.player.y = 24;
         }
 
     }

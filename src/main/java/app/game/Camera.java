@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * The map view's offset. Only the registry reaches it so far.
+ */
+public final class Camera {
+   static {
+      Static.regClass(69);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}

@@ -1,0 +1,11 @@
+package app.game;
+
+/**
+ * Opens the chest ("Rương đồ").
+ */
+public final class ChestCommand implements Action {
+
+   public void execute() {
+      // Joined in a later issue.
+   }
+}

@@ -1,0 +1,42 @@
+package app.game;
+
+import app.game.PuaruVN.GameContext;
+
+/**
+ * Base of the message prompt, and the shared helpers for waits and yes/no questions. brightness
+ * holds the game speed setting.
+ */
+public class Dialog extends Component {
+   public static long brightness;
+
+   static {
+      Static.regClass(100);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+      brightness = 0L;
+   }
+
+   public static void sleep(int millis) {
+      try {
+         Thread.sleep((long)millis);
+      } catch (InterruptedException e) {
+      }
+   }
+
+   /**
+    * The question with one button, labelled label, that runs action.
+    */
+   public static void show(String label, String text, Action action) {
+      GameContext.popup.showWithAction(text, action, 0);
+      GameContext.popup.rightItem.label = label;
+   }
+
+   public static void confirm(String title, String text, Action action) {
+      GameContext.showConfirm(title + ": " + text, action);
+   }
+}

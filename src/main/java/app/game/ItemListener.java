@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Told about the room chosen in the room list.
+ */
+public interface ItemListener {
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Screen-mode helper. Only the registry reaches it so far.
+ */
+public final class Mode {
+   static {
+      Static.regClass(64);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}

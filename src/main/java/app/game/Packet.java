@@ -1,0 +1,30 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Builds one message: begin with its command byte, write its fields, then send it.
+ */
+public class Packet {
+   protected ByteStream message;
+
+   public void begin(byte command) {
+      this.message = new ByteStream(command);
+   }
+
+   public void writeString(String text) {
+      try {
+         this.message.getDataOut().writeUTF(text);
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+   }
+
+   /**
+    * Hands the message to the connection.
+    */
+   public void send() {
+      // Joined to the connection in a later issue.
+      this.message = null;
+   }
+}

@@ -1,0 +1,21 @@
+package app.game;
+
+import java.util.Hashtable;
+
+/**
+ * Hands a received chat or notice message on to the screens.
+ */
+public final class Router {
+   private static Router instance;
+
+   public static Router getInstance() {
+      if (instance == null) {
+         instance = new Router();
+      }
+      return instance;
+   }
+
+   public void onMessage(Hashtable fields, String color, String name, byte isSystem) {
+      // Joined to the chat window and notices in a later issue.
+   }
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+/**
+ * A quest of the farm shop list.
+ */
+public final class Shop {
+   public String title;
+
+   /**
+    * Counts uses of an item toward the quests.
+    */
+   public static void reportProgress(int itemId, int count, int step) {
+      // Joined to the quest list in a later issue.
+   }
+}

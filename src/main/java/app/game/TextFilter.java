@@ -1,0 +1,13 @@
+package app.game;
+
+/**
+ * The typing-mode conversion of chat input; pendingCount is above 0 while it has work left.
+ */
+public final class TextFilter {
+   public static int pendingCount;
+
+   public static String filter(String text) {
+      // The typing modes are joined in a later issue.
+      return text;
+   }
+}

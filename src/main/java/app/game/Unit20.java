@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Registry entry 20: no statics of its own yet.
+ */
+public final class Unit20 {
+   static {
+      Static.regClass(20);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}

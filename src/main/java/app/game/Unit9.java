@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Registry entry 9: no statics of its own yet.
+ */
+public final class Unit9 {
+   static {
+      Static.regClass(9);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}

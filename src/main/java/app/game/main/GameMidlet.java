@@ -1,0 +1,80 @@
+package app.game.main;
+
+import app.game.PuaruVN.GameContext;
+import app.game.Actor;
+import app.game.SplashScreen;
+import app.game.Static;
+import app.game.WorldMap;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.io.HttpConnection;
+import javax.microedition.midlet.MIDlet;
+
+import lib.Connector;
+import lib.Display;
+
+/**
+ * The MIDlet of package app.game. startApp builds the main canvas once, shows it and starts its
+ * frame loop on the splash screen.
+ */
+public final class GameMidlet extends MIDlet {
+   public static GameMidlet midlet;
+   // The local player's character; it also holds the account's name, points and balances.
+   public static WorldMap player;
+   // The character whose look the "cp" command copies.
+   public static Actor selection;
+
+   static {
+      Static.regClass(70);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+      midlet = null;
+      player = null;
+      selection = null;
+   }
+
+   protected void startApp() {
+      if (GameContext.canvas == null) {
+         midlet = this;
+         GameContext.canvas = new GameContext();
+         Display.getDisplay(this).setCurrent(GameContext.canvas);
+         SplashScreen.getInstance().onShow();
+         new Thread(GameContext.canvas).start();
+      }
+   }
+
+   protected void pauseApp() {
+   }
+
+   protected void destroyApp(boolean unconditional) {
+      GameContext.canvas.running = false;
+   }
+
+   /**
+    * HTTP GET of the whole body.
+    */
+   public static byte[] fetchBytes(String url) throws IOException {
+      HttpConnection connection = (HttpConnection)Connector.open(url);
+      try {
+         InputStream in = connection.openInputStream();
+         ByteArrayOutputStream out = new ByteArrayOutputStream();
+         byte[] buffer = new byte[1024];
+         int read;
+         while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+         }
+         in.close();
+         return out.toByteArray();
+      } finally {
+         connection.close();
+      }
+   }
+}
