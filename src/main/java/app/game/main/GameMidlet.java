@@ -55,7 +55,9 @@ public final class GameMidlet extends MIDlet {
    }
 
    protected void destroyApp(boolean unconditional) {
-      GameContext.canvas.running = false;
+      if (GameContext.canvas != null) {
+         GameContext.canvas.running = false;
+      }
    }
 
    /**
