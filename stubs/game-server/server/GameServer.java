@@ -31,6 +31,7 @@ public final class GameServer {
         addAccount("player1", "secret1", "Minh");
         addAccount("player2", "secret2", "Lan");
         addAccount("player3", "secret3", "Huy");
+        placeNpc(0, 0, 2000000010, "Elsa", 150, 100);
         placeNpc(11, 2, 2000000024, "santa", 120, 96);
         placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
         placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);

@@ -174,8 +174,10 @@ final class Session implements Runnable {
         leaveArea();
         synchronized (server) {
             area = next;
-            account.x = x;
-            account.y = y;
+            if (x >= 0 && y >= 0) {
+                account.x = x;
+                account.y = y;
+            }
             toArea(OBJECT_ADD, objectOf(message(), account), false);
             area.players.add(this);
         }

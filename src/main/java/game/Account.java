@@ -1,7 +1,12 @@
 package game;
 
+import java.io.IOException;
+
+import game.main.GameMidlet;
+
 /**
- * The account's session: which handler takes the server's messages.
+ * The account's session: it takes what the server sends. Service switches and server texts are
+ * handled here; every other message goes to the handler of the current stage.
  */
 public final class Account {
     private static Account instance;
@@ -14,6 +19,56 @@ public final class Account {
 
     public static Account getInstance() {
         return instance == null ? (instance = new Account()) : instance;
+    }
+
+    /**
+     * Runs on the connection's reader thread, under the canvas's lock so that no frame is updated
+     * or painted halfway through a message.
+     */
+    public void onMessage(ByteStream message) throws IOException {
+        synchronized (PuaruVN.Game.view) {
+            switch (message.type) {
+                case -29:
+                    GameFlow.handleEvent(message.dataInput().readByte());
+                    break;
+                case -26:
+                    GameFlow.showNotice(message.dataInput().readUTF());
+                    break;
+                default:
+                    if (this.handler instanceof MessageHandler) {
+                        ((MessageHandler) this.handler).onMessage(message);
+                    }
+            }
+        }
+    }
+
+    /**
+     * The server could not be reached, or went away at once.
+     */
+    public void onClosed() {
+        leave(Texts.connectFailed);
+    }
+
+    /**
+     * The connection dropped.
+     */
+    public void onTimeout() {
+        leave(Texts.connectionLost);
+    }
+
+    /**
+     * Back to the game picker with the message; a pick connects again.
+     */
+    private void leave(String text) {
+        synchronized (PuaruVN.Game.view) {
+            Network.close(Network.getInstance());
+            this.handler = null;
+            GameMidlet.handlerId = 0;
+            GameState.getInstance().inGame = false;
+            GameState.resetState();
+            LevelSelectScreen.getInstance().show();
+            GameFlow.showNotice(text);
+        }
     }
 
     public static void clears() {

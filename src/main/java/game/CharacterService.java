@@ -11,14 +11,14 @@ public final class CharacterService extends Service {
     }
 
     public void requestInfo() {
-        send(52, new int[0]);
+        send(58, new int[0]);
     }
 
     public void requestList(int page) {
-        send(53, new int[] { page });
+        send(59, new int[] { page });
     }
 
     public void selectCharacter(int id) {
-        send(54, new int[] { id });
+        send(60, new int[] { id });
     }
 }

@@ -1,8 +1,11 @@
 package game;
 
+import game.main.GameMidlet;
+
 /**
  * Requests of the world service. Each request is one message: its command, then its values in
- * argument order, each number as a 4-byte int and each text as UTF.
+ * argument order, each number as a 4-byte int and each text as UTF, unless its method says
+ * otherwise.
  */
 public final class ChatService extends Service {
     private static ChatService instance;
@@ -16,8 +19,19 @@ public final class ChatService extends Service {
         return instance == null ? (instance = new ChatService()) : instance;
     }
 
-    public void enterGame(int game) {
-        send(20, new int[] { game });
+    /**
+     * Asks the server to put the client in a service (3 is the login); the first request opens
+     * the connection to the address of the suite's Game-Server setting.
+     */
+    public void enterGame(int service) {
+        Network network = Network.getInstance();
+        if (!network.connected && !network.connecting) {
+            LoginHandlers.register();
+            network.connect(GameMidlet.instance.getAppProperty("Game-Server"));
+        }
+        startMessage((byte) -29);
+        writeByte(service);
+        sendMessage();
     }
 
     public void sendCommand(int id) {
@@ -88,9 +102,10 @@ public final class ChatService extends Service {
         send(35, new int[] { channel });
     }
 
-    public void login(String text) {
-        startMessage((byte) 36);
-        writeString(text);
+    public void login(String user, String password) {
+        startMessage((byte) -2);
+        writeString(user);
+        writeString(password);
         sendMessage();
     }
 

@@ -1,5 +1,7 @@
 package game;
 
+import game.main.GameMidlet;
+
 /**
  * Requests of the park service: moving between maps and areas, chat, and item requests.
  */
@@ -16,15 +18,38 @@ public final class Clipboard extends Service {
     }
 
     /**
-     * Joins map mapId in area, or in any area when area is -1.
+     * Joins map mapId in area, or in the first area with room when area is -1, where the player
+     * stands now.
      */
     public void joinMap(int mapId, int area) {
         MapManager.pendingMap = mapId;
-        send(45, new int[] { mapId, area });
+        MessageSender.getInstance().sendMove(mapId, area, GameMidlet.player.x, GameMidlet.player.y);
     }
 
+    /**
+     * Goes to another zone (map): at the place where the player last stood there.
+     */
+    public void changeZone(int zone, int area) {
+        open(zone, area);
+    }
+
+    /**
+     * Opens map screen in area param (-1: the first with room), at the place where the player
+     * last stood there.
+     */
     public void open(int screen, int param) {
-        send(46, new int[] { screen, param });
+        MapManager.pendingMap = screen;
+        MessageSender.getInstance().sendMove(screen, param, -1, -1);
+    }
+
+    /**
+     * Tells the area where the player walked to.
+     */
+    public void walk(int x, int y) {
+        startMessage((byte) 54);
+        writeShort(x);
+        writeShort(y);
+        sendMessage();
     }
 
     public void copy() {
@@ -32,7 +57,7 @@ public final class Clipboard extends Service {
     }
 
     public void say(String text) {
-        startMessage((byte) 48);
+        startMessage((byte) 3);
         writeString(text);
         sendMessage();
     }
@@ -42,7 +67,7 @@ public final class Clipboard extends Service {
     }
 
     public void sendRequest(int id, int kind, int choice) {
-        send(55, new int[] { id, kind, choice });
+        send(57, new int[] { id, kind, choice });
     }
 
     public static void clears() {

@@ -39,7 +39,7 @@ public final class ConnectTask implements Runnable {
 			} catch (InterruptedException interruptedexception) {
 			}
 			if (!Network.userClosed && client.listener != null) {
-				client.disconnect();
+				Network.close(client);
 				client.listener.onClosed();
 			}
 		}

@@ -27,6 +27,8 @@ public final class GameState extends AbstractScreen implements StringListener {
     public static String chatText;
     private static Vector path;
     public boolean inGame;
+    private boolean walking;
+    private static final int WALK_STEP = 4;
 
     static { Static.regClass(104); cinitclone(); }
 
@@ -142,6 +144,32 @@ public final class GameState extends AbstractScreen implements StringListener {
                 path.removeElementAt(0);
             }
         }
+    }
+
+    /**
+     * The arrow keys (or 2, 4, 6, 8) walk the player while held, on the screen's area; the server
+     * hears where the player stopped.
+     */
+    public void handleInput() {
+        CharacterInfo player = GameMidlet.player;
+        int dx = (isHeld(6) ? 1 : 0) - (isHeld(4) ? 1 : 0);
+        int dy = (isHeld(8) ? 1 : 0) - (isHeld(2) ? 1 : 0);
+        if (dx != 0 || dy != 0) {
+            if (dx != 0) {
+                player.direction = dx > 0 ? 0 : GameObject.leftDirection;
+            }
+            player.x = Math.max(0, Math.min(player.x + dx * WALK_STEP, PuaruVN.app.width));
+            player.y = Math.max(20, Math.min(player.y + dy * WALK_STEP, PuaruVN.app.areaHeight));
+            this.walking = true;
+        } else if (this.walking) {
+            this.walking = false;
+            Clipboard.getInstance().walk(player.x, player.y);
+        }
+        super.handleInput();
+    }
+
+    private static boolean isHeld(int key) {
+        return PuaruVN.app.isKeyDown(key) || PuaruVN.app.keysLatched[key];
     }
 
     public void paint(Graphics g) {

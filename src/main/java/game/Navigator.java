@@ -63,7 +63,7 @@ public final class Navigator extends AbstractScreen {
     public void refresh() {
         if (this.usernameInput.isComplete()) {
             PuaruVN.app.startLoading();
-            ChatService.getInstance().login(this.usernameInput.getText() + "\n" + this.passwordInput.getText());
+            ChatService.getInstance().login(this.usernameInput.getText(), this.passwordInput.getText());
         }
     }
 

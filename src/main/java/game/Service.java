@@ -13,6 +13,22 @@ public class Service {
         this.message = new ByteStream(command);
     }
 
+    public final void writeByte(int value) {
+        try {
+            this.message.writer().writeByte(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void writeShort(int value) {
+        try {
+            this.message.writer().writeShort(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public final void writeValue(int value) {
         try {
             this.message.writer().writeInt(value);

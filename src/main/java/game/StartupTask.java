@@ -7,7 +7,7 @@ public class StartupTask implements Runnable
      */
     @Override
     public void run() {
-        GameState.setStatus((byte)2);
+        GameState.setPhase((byte)2);
         Background.sleep(1500L);
         MessageSender.getInstance().sendCancel();
         Background.sleep(1000L);

@@ -30,6 +30,8 @@ public final class Texts {
     public static String resourcePack;
     public static String bubbleImages;
     public static String coinsTitle;
+    public static String connectFailed;
+    public static String connectionLost;
     public static String[] gameNames;
     public static String[] menuLabels;
     public static String[] topupOptions;
@@ -64,6 +66,8 @@ public final class Texts {
         resourcePack = "/pack/ui";
         bubbleImages = "/pack/bubble";
         coinsTitle = "/pack/coin";
+        connectFailed = "Không thể kết nối đến máy chủ!";
+        connectionLost = "Mất kết nối với máy chủ!";
         gameNames = new String[] { "Game 1", "Game 2", "Game 3", "Game 4", "Thông tin" };
         menuLabels = new String[] { "Cửa hàng", "Nạp tiền", "Tài khoản" };
         topupOptions = new String[] { "Nạp xu", "Nạp lượng" };

@@ -19,7 +19,7 @@ public final class ZoneSelectTask implements MenuAction {
             GameState.resetState();
             GameState.clearPath();
             MapManager.pendingZone = -1;
-            Clipboard.getInstance().joinMap(this.zoneId, -1);
+            Clipboard.getInstance().changeZone(this.zoneId, -1);
             return;
         }
 

@@ -85,11 +85,12 @@ public final class GameMidlet extends MIDlet {
     }
 
     /**
-     * Accepting the server's login question logs in again with the text it carried.
+     * Accepting the server's login question logs in again: the login screen's user with the text
+     * it carried as the password.
      */
     public static void login(String text) {
         PuaruVN.app.startLoading();
-        game.ChatService.getInstance().login(text);
+        game.ChatService.getInstance().login(game.Navigator.getInstance().usernameInput.getText(), text);
     }
 
     public static void openUrl(String url) {
