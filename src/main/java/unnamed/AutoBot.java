@@ -135,7 +135,7 @@ public final class AutoBot implements Runnable {
    }
 
    public static String prefixCorrectCount(String msg) {
-      if (autoReplyEnabled && msg.indexOf("mừng bạn đã") != -1 && ItemFactory.mapId == 58) {
+      if (autoReplyEnabled && msg.indexOf("mừng bạn đã") != -1 && Timing.levelId == 58) {
          msg = "Đã trả lời đúng " + ++replyCount + " câu phù thủy bóng đêm.\n" + msg;
       }
 
@@ -148,13 +148,13 @@ public final class AutoBot implements Runnable {
       } else {
          for (int i = 0; i < keywords.length; i++) {
             if (msg.indexOf(keywords[i]) != -1) {
-               EffectPlayer.getInstance().sendText(6, (byte)0, replies[i]);
+               Effects.getInstance().sendText(6, (byte)0, replies[i]);
                gameStarted = false;
                return true;
             }
          }
 
-         EffectPlayer.getInstance().sendText(6, (byte)0, " ");
+         Effects.getInstance().sendText(6, (byte)0, " ");
          gameStarted = false;
          return true;
       }
@@ -169,17 +169,17 @@ public final class AutoBot implements Runnable {
    private static void restartFight(int fightId) {
       try {
          PuaruVN.instance.closeMenu();
-         GameSession.getInstance();
-         GameSession.resetScene();
-         ItemFactory.pendingTarget = -1;
+         Score.getInstance();
+         Score.disconnect();
+         Score.zoneId = -1;
          NetworkService.getInstance().changeArea(fightId, -1);
-         ThreadUtil.sleep(2000);
+         ResumeThread.sleep(2000);
       } catch (Exception e) {
       }
    }
 
    public final void run() {
-      ThreadUtil.sleep(800);
+      ResumeThread.sleep(800);
       if (!isReady()) {
          try {
             String txt = downloadText("https://updates.example/files/avatar/version.html");
@@ -196,15 +196,15 @@ public final class AutoBot implements Runnable {
       }
 
       while (true) {
-         if (autoHeal && ItemFactory.mapId != 17 && GameMidlet.profile.health < healThreshold) {
-            GameMidlet.profile.health = (byte)(GameMidlet.profile.health + 25);
+         if (autoHeal && Timing.levelId != 17 && GameMidlet.player.health < healThreshold) {
+            GameMidlet.player.health = (byte)(GameMidlet.player.health + 25);
             NetworkService.getInstance().sendAction((short)5);
-            ThreadUtil.sleep(300);
+            ResumeThread.sleep(300);
          }
 
          if (autoFeed) {
-            GameSession.doAutoFeed();
-            ThreadUtil.sleep(2000);
+            Score.doAutoFeed();
+            ResumeThread.sleep(2000);
          }
 
          if (autoAttack) {
@@ -213,36 +213,36 @@ public final class AutoBot implements Runnable {
                   PetEntry pet = PetRace.getInstance().pets[i];
                   if (pet != null && pet.bet <= 0 && pet.odds >= minLevel) {
                      PetRace.getInstance().pets[i].bet = bonusAmount;
-                     EffectPlayer.getInstance().placeBet(pet.id, bonusAmount);
-                     ThreadUtil.sleep(800);
+                     Effects.getInstance().placeBet(pet.id, bonusAmount);
+                     ResumeThread.sleep(800);
                   }
                }
             } catch (Exception e) {
             }
          }
 
-         if (autoReplyEnabled && gameStarted && ItemFactory.mapId == 58) {
+         if (autoReplyEnabled && gameStarted && Timing.levelId == 58) {
             int i;
             for (i = 4; i < 10; i++) {
-               EffectPlayer.getInstance().sendRequest((short)i);
+               Effects.getInstance().sendRequest((short)i);
             }
 
             gameStarted = false;
          }
 
          if (autoRestart) {
-            if (ItemFactory.mapId != 0 && ItemFactory.mapId != 11) {
+            if (Timing.levelId != 0 && Timing.levelId != 11) {
                restartFight(11);
-               ThreadUtil.sleep(2000);
+               ResumeThread.sleep(2000);
             } else {
-               if (ItemFactory.mapId == 11) {
+               if (Timing.levelId == 11) {
                   restartFight(0);
-                  ThreadUtil.sleep(1000);
+                  ResumeThread.sleep(1000);
                }
 
-               if (ItemFactory.mapId == 0) {
+               if (Timing.levelId == 0) {
                   NetworkService.getInstance().sendChat("avatar");
-                  ThreadUtil.sleep(1000);
+                  ResumeThread.sleep(1000);
                   autoRestart = false;
                }
             }
@@ -251,8 +251,8 @@ public final class AutoBot implements Runnable {
          farm:
          if (autoFarm && autoFarm) {
             if (isReady()) {
-               for (int i = 0; i < ItemFactory.objects.size(); i++) {
-                  Drawable2 d = (Drawable2)ItemFactory.objects.elementAt(i);
+               for (int i = 0; i < Timing.players.size(); i++) {
+                  Drawable2 d = (Drawable2)Timing.players.elementAt(i);
                   if (d.objectType == 0) {
                      GameState npc = (NpcCharacter)d;
                      boolean found = false;
@@ -266,14 +266,14 @@ public final class AutoBot implements Runnable {
 
                      if (found || npc.name.length() < 2) {
                         if (System.currentTimeMillis() - lastNpcNotice > 30000L) {
-                           GameSession.getInstance().showInfo("Đã tìm thấy NPC trong khu vực hiện tại.");
+                           Score.showNotice("Đã tìm thấy NPC trong khu vực hiện tại.");
                            lastNpcNotice = System.currentTimeMillis();
                            System.currentTimeMillis();
                         }
 
                         if (autoTalk) {
-                           EffectPlayer.getInstance().interact(npc.id, (byte)0, 0);
-                           ThreadUtil.sleep(talkDelay);
+                           Effects.getInstance().interact(npc.id, (byte)0, 0);
+                           ResumeThread.sleep(talkDelay);
                         }
                         // NPC found here: skip area switching and the farm delay this round
                         break farm;
@@ -283,32 +283,32 @@ public final class AutoBot implements Runnable {
 
                if (retryCount > maxRetries) {
                   if (fightMode == 0) {
-                     restartFight(fightIds[MathUtils.random(fightIds.length)]);
+                     restartFight(fightIds[MathUtil.random(fightIds.length)]);
                   }
 
                   retryCount = restartIndex;
                } else {
-                  NetworkService.getInstance().changeArea(ItemFactory.mapId, retryCount++);
+                  NetworkService.getInstance().changeArea(Timing.levelId, retryCount++);
                   lastNpcNotice = System.currentTimeMillis() - 29000L;
                }
             } else {
                while (!isReady()) {
-                  ThreadUtil.sleep(2000);
-                  GameSession.reconnect();
-                  ThreadUtil.sleep(5000);
+                  ResumeThread.sleep(2000);
+                  Score.reconnect();
+                  ResumeThread.sleep(5000);
                   LoginService.getInstance().login();
-                  EffectPlayer.getInstance().sendCommand(9);
+                  Effects.getInstance().sendAction(9);
                   String msg = "Xin chờ giây lát...";
                   PuaruVN.instance.showMessage(msg);
-                  ThreadUtil.sleep(3000);
-                  NetworkService.getInstance().changeArea(fightIds[MathUtils.random(fightIds.length)], -1);
+                  ResumeThread.sleep(3000);
+                  NetworkService.getInstance().changeArea(fightIds[MathUtil.random(fightIds.length)], -1);
                }
             }
 
-            ThreadUtil.sleep(delayMs);
+            ResumeThread.sleep(delayMs);
          }
 
-         ThreadUtil.sleep(100);
+         ResumeThread.sleep(100);
       }
    }
 
@@ -352,16 +352,16 @@ public final class AutoBot implements Runnable {
          return true;
       } else if (command.equals("sp")) {
          if (value >= 0 && value <= 100) {
-            GameSession.showNotice("Tốc độ game " + value);
+            Score.showNotice("Tốc độ game " + value);
             LightSettingsForm.saveBrightness(value);
          } else {
-            GameSession.showNotice("Tốc độ game thuộc 0->100");
+            Score.showNotice("Tốc độ game thuộc 0->100");
          }
 
          return true;
       } else if (command.equals("h")) {
          Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-         GameSession.showNotice("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
+         Score.showNotice("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
          return true;
       } else if (command.equals("pg")) {
          (new PgDtShortcut(1)).execute();
@@ -373,11 +373,11 @@ public final class AutoBot implements Runnable {
          (new VkShortcut(-1)).execute();
          return true;
       } else if (command.equals("cp")) {
-         if (GameSession.selectedAvatar != null) {
-            GameSession.showNotice("Copy " + ((GameState)GameSession.selectedAvatar).name);
+         if (Score.selectedAvatar != null) {
+            Score.showNotice("Copy " + ((GameState)Score.selectedAvatar).name);
 
             try {
-               GameMidlet.myAvatar.outfit = GameSession.selectedAvatar.outfit;
+               GameMidlet.player.outfit = Score.selectedAvatar.outfit;
             } catch (Exception e) {
                PuaruVN.instance.showMessage(GameTexts.errorMessages[0]);
             }
@@ -385,10 +385,10 @@ public final class AutoBot implements Runnable {
 
          return true;
       } else if (command.equals("ta")) {
-         GameSession.getInstance().openDialog(GameTexts.utilityMenuLabels[1][2], value == 1 ? 5 : 4);
+         Score.getInstance().openDialog(GameTexts.utilityMenuLabels[1][2], value == 1 ? 5 : 4);
          return true;
       } else if (command.equals("dx")) {
-         (new DxShortcut()).execute();
+         (new LogoutAction()).execute();
          return true;
       } else if (command.equals("nv")) {
          (new NvShortcut()).execute();

@@ -30,10 +30,10 @@ public class AutoLoginHelper {
 	    }
 	    
 	    public static void drawInfo(Graphics g) {
-	        PuaruVN.instance.font.drawString(g, "social.example/player.page", 0, 0, 0);
-	        PuaruVN.instance.font.drawString(g, "Auto Noel 2021", 0, 15, 0);
+	        PuaruVN.instance.font.drawText(g, "social.example/player.page", 0, 0, 0);
+	        PuaruVN.instance.font.drawText(g, "Auto Noel 2021", 0, 15, 0);
 	        // Shows ON only while Watchdog.running is true.
-	        PuaruVN.instance.font.drawString(g, "Auto Login: " + (!Watchdog.running ? "OFF" : "ON") , 0, 30, 0);
+	        PuaruVN.instance.font.drawText(g, "Auto Login: " + (!Watchdog.running ? "OFF" : "ON") , 0, 30, 0);
 	    }
 	    
 	    /**
@@ -49,7 +49,7 @@ public class AutoLoginHelper {
 	                matches++;
 	            }
 	            String dateMsg = "shop.example - Le Minh Khoa";
-	            GameSession.setStatus(dateMsg);
+	            Score.setStatus(dateMsg);
 	        }
 	        MessageDispatcher.getInstance().dispatch(params, command, what, type);
 	    }

@@ -53,53 +53,53 @@ public class AutoPlayer implements Runnable {
 
   /**
    * Saves the current session and state values, starts the sequence via
-   * GameController, calls GameController.step(1) until {@link #running}
+   * Leaderboard, calls Leaderboard.step(1) until {@link #running}
    * is cleared, and then restores the saved values.
    */
   public void run() {
     running = true;
     // Saved before the sequence begins so the final startGame call can return to them.
-    byte savedStage = GameSession.stage;
-    byte savedSubstage = GameSession.substage;
-    int savedBattery = GameMidlet.currentState.savedPos;
-    int savedLives = ((GameState) GameMidlet.currentState).savedLevel;
+    byte savedStage = Timing.levelId;
+    byte savedSubstage = Score.zoneId;
+    int savedBattery = GameMidlet.player.x;
+    int savedLives = ((GameState) GameMidlet.player).y;
 
-    GameController.getInstance().prepare();
+    Leaderboard.getInstance().prepare();
     // Fixed sleeps give each action time to take effect before the next one.
     ResumeThread.sleep(1500L);
 
-    GameController.getInstance().startGame(13, -1, 100, 100);
+    Leaderboard.getInstance().rejoin(13, -1, 100, 100);
     ResumeThread.sleep(3000L);
 
     // Runs until onMessage or clears() sets running to false.
     while (running) {
-      GameController.getInstance().step(1);
+      Leaderboard.getInstance().step(1);
       ResumeThread.sleep(100L);
     }
 
-    EffectPlayer.getInstance().play(448, 1);
+    Effects.getInstance().play(448, 1);
     ResumeThread.sleep(1500L);
 
-    GameController.getInstance().startGame(
+    Leaderboard.getInstance().rejoin(
         savedStage, savedSubstage, savedBattery, savedLives);
     ResumeThread.sleep(1500L);
 
     // Reapplied after startGame so the saved values are in place before the session is reset and
     // restored.
-    GameMidlet.currentState.savedPos = savedBattery;
-    ((GameState) GameMidlet.currentState).savedLevel = savedLives;
-    GameSession.reset();
+    GameMidlet.player.x = savedBattery;
+    ((GameState) GameMidlet.player).y = savedLives;
+    Score.login();
     ResumeThread.sleep(1500L);
 
-    GameSession.restore(savedBattery, savedLives, 0, 1);
+    Score.moveTo(savedBattery, savedLives, 0, 1);
     ResumeThread.sleep(1500L);
 
-    GameSession.setPhase((byte) 2);
+    Score.sendState((byte) 2);
     ResumeThread.sleep(1500L);
 
-    GameController.getInstance().showResults();
+    Leaderboard.getInstance().refresh();
     ResumeThread.sleep(1000L);
-    GameController.getInstance().hideResults();
+    Leaderboard.getInstance().resume();
   }
 
   // =========================================================================

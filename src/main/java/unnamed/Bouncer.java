@@ -31,20 +31,20 @@ public final class Bouncer {
 	 */
 	public final void start(byte side) {
 		if (active) return;
-		if (GameMidlet.gameState.stateId == -1) return;
+		if (GameMidlet.player.actionState == -1) return;
 		
-		Resources.load(ResourcePaths.at);
+		Resources.openPack(Sounds.at);
 		sprite = Resources.loadImage("839");
-		Resources.unloadUnused();
+		Resources.closePack();
 		
 		Bouncer.side = side;
 		if (side == 1) 
-			Camera.instance().scrollX = Camera.instance().targetX = level.length * DisplayScale.scale - PuaruVN.instance.viewWidth - 300;
+			Camera.getInstance().x = Camera.getInstance().targetX = level.length * ScreenMetrics.scale - PuaruVN.instance.screenWidth - 300;
 
 		int bonus = 0;
 		if (PuaruVN.instance.bonusActive != 0)
 			bonus = PuaruVN.instance.bonusValue;
-		this.posY = Timing.tileSize * Timing.rowCount + bonus / DisplayScale.scale + 20 * DisplayScale.scale;
+		this.posY = Timing.tileSize * Timing.mapHeight + bonus / ScreenMetrics.scale + 20 * ScreenMetrics.scale;
 		this.posX = level.length + 300;
 		
 		speed = 15;
@@ -53,19 +53,19 @@ public final class Bouncer {
 		direction = 1;
 		active = true;
 		// State -1 and the frozen camera block new starts until height reaches zero in update().
-		GameMidlet.gameState.stateId = -1;
+		GameMidlet.player.actionState = -1;
 		Camera.frozen = true;
 		finished = false;
 		if (Bouncer.side == 1) {
-			((GameState) GameMidlet.gameState).paused = true;
+			((GameState) GameMidlet.player).paused = true;
 		}
 	}
 
 	public final void update() {
 		// Only reached when leaving (side == -1); runs once
 		if (((this.direction == 1 && side == 1) || (this.direction == -1 && side == -1)) && side == -1 && !finished) {
-			EffectPlayer.get().play(8);
-			((GameState) GameMidlet.gameState).paused = true;
+			Effects.getInstance().play(8);
+			((GameState) GameMidlet.player).paused = true;
 			finished = true;
 		}
 
@@ -73,7 +73,7 @@ public final class Bouncer {
 		// up after landing.
 		this.posX -= this.height;
 		// With speed 15 and height 15, the argument is 15 - 7 = 8.
-		this.frameTimer += MathUtils.step(this.speed - this.height / 2);
+		this.frameTimer += MathUtil.step(this.speed - this.height / 2);
 		Prefs z;
 
 		if (this.frameTimer >= 20) {
@@ -86,17 +86,17 @@ public final class Bouncer {
 				this.direction = -1;
 				this.speed = 8;
 
-				GameMidlet.gameState.spawn(this.posX, level.groundY);
-				GameMidlet.gameState.stateId = 0;
+				GameMidlet.player.spawn(this.posX, level.groundY);
+				GameMidlet.player.actionState = 0;
 				Camera.frozen = false;
-				((GameState) GameMidlet.gameState).paused = false;
-				if ((PuaruVN.instance.hintsEnabled) && (z = Prefs.get()).enabled) {
+				((GameState) GameMidlet.player).paused = false;
+				if ((PuaruVN.instance.hintsEnabled) && (z = Prefs.getInstance()).enabled) {
 					if (Timing.levelId == 9) {
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showTutorial();
 					} else if (side == 1 && Timing.levelId == 25){
 						PuaruVN.instance.hint = new Hint();
-						PuaruVN.instance.hint.showScore(GameSession.score);
+						PuaruVN.instance.hint.showScore(Score.score);
 					} else if (Timing.levelId == 13 && Hint.count < 8){
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showCombo();
@@ -109,7 +109,7 @@ public final class Bouncer {
 		}
 
 		// Ends once posX plus 58, scaled, falls left of the camera scroll.
-		if ((this.posX + SCORE_X_OFFSET) * DisplayScale.scale < Camera.instance().scrollX) {
+		if ((this.posX + SCORE_X_OFFSET) * ScreenMetrics.scale < Camera.getInstance().x) {
 			active = false;
 			if (side == -1) {
 				PuaruVN.instance.onLevelEnd();
@@ -124,7 +124,7 @@ public final class Bouncer {
 		}
 
 		// Anchor 17 is HCENTER|TOP, so subtracting the image height rests its bottom on posY.
-		graphics.drawImage(this.sprite, this.posX * DisplayScale.scale, (this.posY + (flip ? 1 : 0)) * DisplayScale.scale - this.sprite.getHeight(), 17);
+		graphics.drawImage(this.sprite, this.posX * ScreenMetrics.scale, (this.posY + (flip ? 1 : 0)) * ScreenMetrics.scale - this.sprite.getHeight(), 17);
 	}
 	
 	private static final int SCORE_X_OFFSET = 58;

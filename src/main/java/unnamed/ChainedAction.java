@@ -10,8 +10,8 @@ public final class ChainedAction implements MenuAction {
 	/**
 	 * Sets volume 50 before running the wrapped play action.
 	 */
-	public final void run() {
+	public final void execute() {
 		SoundSettings.getInstance().setVolume(50);
-		this.next.run();
+		this.next.execute();
 	}
 }

@@ -10,8 +10,8 @@ public final class ChainedAction50Next implements MenuAction {
 	/**
 	 * Sets volume 100 before running the wrapped play action.
 	 */
-	public final void run() {
+	public final void execute() {
 		SoundSettings.getInstance().setVolume(100);
-		this.next.run();
+		this.next.execute();
 	}
 }

@@ -29,7 +29,7 @@ import javax.microedition.lcdui.Image;
  *       showing the prompt text</li>
  *   <li>List area: right-aligned 120-px-wide scrollable list
  *       (rows 30px tall, 3 rows visible at a time)</li>
- *   <li>Left side: item preview drawn via {@link ItemFactory}</li>
+ *   <li>Left side: item preview drawn via {@link Timing}</li>
  *   <li>List border drawn with {@code TileSet tiles}</li>
  * </ul>
  *
@@ -38,7 +38,7 @@ import javax.microedition.lcdui.Image;
  *
  * @see BaseWidget
  * @see MenuItem
- * @see ItemFactory
+ * @see Timing
  * @see Drawable2
  */
 public final class ChoicePopup extends BaseWidget {
@@ -52,7 +52,7 @@ public final class ChoicePopup extends BaseWidget {
   /** List of MenuItem entries available for selection. */
   private Vector items = new Vector();
 
-  /** Menu type identifier, used with ItemFactory to create the preview. */
+  /** Menu type identifier, used with Timing to create the preview. */
   private int menuType;
 
   /** Title string displayed above the item preview. */
@@ -150,16 +150,16 @@ public final class ChoicePopup extends BaseWidget {
   }
 
   /** Loads the tile set from /race/popup/tile0.png
-   *  with tile size = 20 * DisplayScale.scale. */
+   *  with tile size = 20 * ScreenMetrics.scale. */
   public static void cinitclone() {
     // If the image fails to load, the stack trace is printed and tiles keeps its previous value,
     // which is null on the first load.
     try {
-      // Tiles scale with DisplayScale.scale so the border matches the other scaled sizes; scale 2
+      // Tiles scale with ScreenMetrics.scale so the border matches the other scaled sizes; scale 2
       // gives 40x40 tiles.
       tiles = new TileSet(Image.createImage(
-          ResourcePaths.getBasePath() + "/race/popup/tile0.png"),
-          20 * DisplayScale.scale, 20 * DisplayScale.scale);
+          Sounds.getBasePath() + "/race/popup/tile0.png"),
+          20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale);
     } catch (IOException error) {
       error.printStackTrace();
     }
@@ -181,7 +181,7 @@ public final class ChoicePopup extends BaseWidget {
    * Constructs a ChoicePopup, centering it on the screen.
    *
    * <p>The popup dimensions are computed from base constants multiplied
-   * by {@code DisplayScale.scale}:
+   * by {@code ScreenMetrics.scale}:
    * <ul>
    *   <li>Width: 200 base pixels</li>
    *   <li>Height: 190 base pixels</li>
@@ -197,23 +197,23 @@ public final class ChoicePopup extends BaseWidget {
    * </ul>
    */
   public ChoicePopup() {
-    this.width = 200 * DisplayScale.scale;
-    this.height = 190 * DisplayScale.scale;
+    this.width = 200 * ScreenMetrics.scale;
+    this.height = 190 * ScreenMetrics.scale;
     // Centering: a 240-px-wide screen at scale 1 gives originX = (240 - 200) / 2 = 20. The result
     // is negative when the screen is smaller than the popup.
     this.originX = (PuaruVN.game.screenWidth - this.width) / 2;
     this.originY = (PuaruVN.game.screenHeight - this.height) / 2;
-    this.listY = 70 * DisplayScale.scale;
-    this.listWidth = 120 * DisplayScale.scale;
+    this.listY = 70 * ScreenMetrics.scale;
+    this.listWidth = 120 * ScreenMetrics.scale;
     // Right-aligned with a 12 px margin; at scale 1, listX = 200 - 120 - 12 = 68.
-    this.listX = this.width - this.listWidth - 12 * DisplayScale.scale;
-    this.rowHeight = 30 * DisplayScale.scale;
+    this.listX = this.width - this.listWidth - 12 * ScreenMetrics.scale;
+    this.rowHeight = 30 * ScreenMetrics.scale;
     // Three rows plus 10 px of padding above and below; at scale 1 this is 90 + 20 = 110.
-    this.listHeight = this.rowHeight * 3 + 20 * DisplayScale.scale;
+    this.listHeight = this.rowHeight * 3 + 20 * ScreenMetrics.scale;
 
     // OK maps to action 0 and Cancel to action 1, matching the cases in onAction.
-    this.okItem = new MenuItem(ResourcePaths.LABEL_OK, 0, this);
-    this.cancelItem = new MenuItem(ResourcePaths.LABEL_CANCEL, 1, this);
+    this.centerCommand = new MenuItem(Sounds.LABEL_OK, 0, this);
+    this.rightCommand = new MenuItem(Sounds.LABEL_CANCEL, 1, this);
   }
 
   /**
@@ -239,7 +239,7 @@ public final class ChoicePopup extends BaseWidget {
    * Opens the popup with the given parameters.
    *
    * @param items        the list of MenuItem entries to display
-   * @param menuType     menu type identifier for the preview via ItemFactory
+   * @param menuType     menu type identifier for the preview via Timing
    * @param title        the title text displayed above the preview
    * @param text         the prompt text (word-wrapped internally)
    * @param enabled      per-item enable/disable flags
@@ -256,15 +256,15 @@ public final class ChoicePopup extends BaseWidget {
     // Content height minus the viewport without its 20 px padding. At scale 1 with 5 items: 150 -
     // (110 - 20) = 60. Three or fewer items give 0.
     this.maxScroll = (items.size() * this.rowHeight)
-        - (this.listHeight - 20 * DisplayScale.scale);
+        - (this.listHeight - 20 * ScreenMetrics.scale);
     if (this.maxScroll < 0) {
       this.maxScroll = 0;
     }
 
     // Wrap width leaves 25 px on each side; at scale 1 that is 150 px.
     this.title = title;
-    this.lines = PuaruVN.game.textWrapper.wrap(text,
-        this.width - 50 * DisplayScale.scale);
+    this.lines = PuaruVN.game.textFont.wrapText(text,
+        this.width - 50 * ScreenMetrics.scale);
 
     // selectedRow and the scroll position are not reset here, so they keep their values from the
     // previous open.
@@ -429,12 +429,12 @@ public final class ChoicePopup extends BaseWidget {
         this.flingVelocity = 0;
 
         // Select row under finger when drag distance is small
-        if (Math.abs(dragDelta) < 10 * DisplayScale.scale) {
+        if (Math.abs(dragDelta) < 10 * ScreenMetrics.scale) {
           // Hit test: list top plus 10 px padding, offset by scroll. At scale 1 with originY 65,
           // scrollTarget 0 and touchY 175: (175 - 145) / 30 = row 1. Integer division truncates
           // toward zero, so touches up to 29 px above the first row still give row 0.
           int listScreenY = this.originY + this.listY
-              + 10 * DisplayScale.scale;
+              + 10 * ScreenMetrics.scale;
           int rowIndex =
               (this.scrollTarget + PuaruVN.game.touchY - listScreenY)
                   / this.rowHeight;
@@ -445,11 +445,11 @@ public final class ChoicePopup extends BaseWidget {
 
         // Moving 10 scaled px from the press point hides the highlight and blocks activation on
         // release.
-        if (MathUtils.abs(PuaruVN.game.getDragDistance()) >= 10 * DisplayScale.scale) {
+        if (MathUtil.abs(PuaruVN.game.getDragDistance()) >= 10 * ScreenMetrics.scale) {
           this.selectionCancelled = true;
         } else if (touchDuration > 3L && touchDuration < 8L) {
           int listScreenY = this.originY + this.listY
-              + 10 * DisplayScale.scale;
+              + 10 * ScreenMetrics.scale;
           int rowIndex =
               (this.scrollTarget + PuaruVN.game.touchY - listScreenY)
                   / this.rowHeight;
@@ -481,7 +481,7 @@ public final class ChoicePopup extends BaseWidget {
         // strictly inside the bounds.
         int velocity = this.pressY - PuaruVN.game.touchY;
 
-        if (MathUtils.abs(velocity) > 40 && duration < 10
+        if (MathUtil.abs(velocity) > 40 && duration < 10
             && this.scrollTarget > 0 && this.scrollTarget < this.maxScroll) {
           // Integer division comes first: 60 px over 2 frames gives 60 / 2 * 10 = 300.
           this.flingVelocity = velocity / duration * 10;
@@ -490,7 +490,7 @@ public final class ChoicePopup extends BaseWidget {
         // starts no fling.
         this.lastTapTime = -1L;
 
-        if (Math.abs(dragDelta) < 10 * DisplayScale.scale) {
+        if (Math.abs(dragDelta) < 10 * ScreenMetrics.scale) {
           // A tap of at most 4 frames re-arms the selection and runs the row after the 5-frame
           // delay. A longer press runs it at once unless it was cancelled.
           if (touchDuration <= 4L) {
@@ -533,20 +533,20 @@ public final class ChoicePopup extends BaseWidget {
    * Activates the currently selected menu item.
    *
    * <p>If the item is disabled, the popup is dismissed; otherwise
-   * {@code PuaruVN.game.closePopup()} is called. The item's
-   * {@code execute()} method is called in both cases.
+   * {@code PuaruVN.game.closeMenu()} is called. The item's
+   * {@code select()} method is called in both cases.
    *
-   * @see MenuItem#execute()
-   * @see PuaruVN#closePopup()
+   * @see MenuItem#select()
+   * @see PuaruVN.GameCanvas#closeMenu()
    */
   private void activateSelected() {
-    // The enabled flag only chooses how the popup closes; execute() runs in both cases.
+    // The enabled flag only chooses how the popup closes; select() runs in both cases.
     if (!this.enabled[this.selectedRow]) {
       PuaruVN.game.activePopup = null;
     } else {
-      PuaruVN.game.closePopup();
+      PuaruVN.game.closeMenu();
     }
-    ((MenuItem) this.items.elementAt(this.selectedRow)).execute();
+    ((MenuItem) this.items.elementAt(this.selectedRow)).select();
   }
 
   /**
@@ -559,7 +559,7 @@ public final class ChoicePopup extends BaseWidget {
    *       {@code (originX, originY, width, height)}</li>
    *   <li>Title bar with the wrapped description lines</li>
    *   <li>Left side: the title and the item preview created by
-   *       {@link ItemFactory}</li>
+   *       {@link Timing}</li>
    *   <li>List panel: tiled border, inner fill and the rows, the
    *       selected row highlighted</li>
    *   <li>Base widget contents via {@code super.paint(graphics)}</li>
@@ -580,7 +580,7 @@ public final class ChoicePopup extends BaseWidget {
     PuaruVN.game.render(graphics);
 
     // -- Outer popup panel --
-    PuaruVN.game.popupBackground.drawPanel(
+    ChoicePopup.tiles.drawPanel(
         graphics, this.originX, this.originY, this.width, this.height, 0);
 
     // From here on, coordinates are relative to the popup origin.
@@ -588,36 +588,36 @@ public final class ChoicePopup extends BaseWidget {
 
     // -- Title bar: teal background with light inner fill --
     graphics.setColor(695195);
-    graphics.fillRect(12 * DisplayScale.scale,
-        12 * DisplayScale.scale,
-        this.width - 24 * DisplayScale.scale,
-        50 * DisplayScale.scale);
+    graphics.fillRect(12 * ScreenMetrics.scale,
+        12 * ScreenMetrics.scale,
+        this.width - 24 * ScreenMetrics.scale,
+        50 * ScreenMetrics.scale);
     graphics.setColor(12648440);
-    graphics.fillRect(15 * DisplayScale.scale,
-        15 * DisplayScale.scale,
-        this.width - 30 * DisplayScale.scale,
-        44 * DisplayScale.scale);
+    graphics.fillRect(15 * ScreenMetrics.scale,
+        15 * ScreenMetrics.scale,
+        this.width - 30 * ScreenMetrics.scale,
+        44 * ScreenMetrics.scale);
 
     // -- Wrapped description lines in the title bar --
     for (int lineIdx = 0; lineIdx < this.lines.length; ++lineIdx) {
       // Lines are centered on the bar's midline at y = 37 (scale 1). Two lines with lineHeight 14
       // are drawn at 23 and 37.
-      PuaruVN.game.textFont.drawString(graphics, this.lines[lineIdx],
-          20 * DisplayScale.scale,
-          12 * DisplayScale.scale + 25 * DisplayScale.scale
-              - (this.lines.length * DisplayScale.lineHeight) / 2
-              + lineIdx * DisplayScale.lineHeight,
+      PuaruVN.game.textFont.drawText(graphics, this.lines[lineIdx],
+          20 * ScreenMetrics.scale,
+          12 * ScreenMetrics.scale + 25 * ScreenMetrics.scale
+              - (this.lines.length * ScreenMetrics.lineHeight) / 2
+              + lineIdx * ScreenMetrics.lineHeight,
           0);
     }
 
     // -- Left side: item preview and title --
-    Drawable2 itemDraw = ItemFactory.createItem(this.menuType);
+    Drawable2 itemDraw = Timing.findActor(this.menuType);
 
     // Title above the preview, anchor 2
-    PuaruVN.game.font.drawString(graphics, this.title,
+    PuaruVN.game.font.drawText(graphics, this.title,
         this.listX / 2,
-        this.listY + this.listHeight / 2 - DisplayScale.fontHeight
-            - 20 * DisplayScale.scale,
+        this.listY + this.listHeight / 2 - ScreenMetrics.fontHeight
+            - 20 * ScreenMetrics.scale,
         2);
 
     // Item preview drawn via Drawable2 interface
@@ -692,16 +692,16 @@ public final class ChoicePopup extends BaseWidget {
       if (rowIdx == this.selectedRow && !this.selectionCancelled) {
         graphics.setColor(10543802);
         // Rows start 10 px below the panel top, the same padding the touch hit test subtracts.
-        graphics.fillRect(4 * DisplayScale.scale,
-            10 * DisplayScale.scale + rowIdx * this.rowHeight,
-            this.listWidth - 8 * DisplayScale.scale,
+        graphics.fillRect(4 * ScreenMetrics.scale,
+            10 * ScreenMetrics.scale + rowIdx * this.rowHeight,
+            this.listWidth - 8 * ScreenMetrics.scale,
             this.rowHeight);
       }
       // Vertically centers the label within its row.
-      PuaruVN.game.font.drawString(graphics, item.label,
-          10 * DisplayScale.scale,
-          10 * DisplayScale.scale + rowIdx * this.rowHeight
-              + this.rowHeight / 2 - DisplayScale.fontHeight / 2,
+      PuaruVN.game.font.drawText(graphics, item.label,
+          10 * ScreenMetrics.scale,
+          10 * ScreenMetrics.scale + rowIdx * this.rowHeight
+              + this.rowHeight / 2 - ScreenMetrics.fontHeight / 2,
           0);
     }
 

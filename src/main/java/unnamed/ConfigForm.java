@@ -5,7 +5,10 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
+import lib.Display;
 import lib.Form;
+
+import main.GameMidlet;
 
 public final class ConfigForm extends Thread implements CommandListener {
    public static Form form;
@@ -27,6 +30,8 @@ public final class ConfigForm extends Thread implements CommandListener {
       if (cmd == saveCommand && screen == form) {
          AutoBot.healThreshold = Byte.parseByte(nameField.getString());
       }
+
+      Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.GameCanvas.screen);
 
    }
 

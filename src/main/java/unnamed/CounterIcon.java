@@ -16,7 +16,7 @@ public final class CounterIcon {
     }
     
     public final void draw(final Graphics g) {
-        final Sprite s = Assets.getSprite((short)((Game.instance.stage > 200) ? 870 : 871));
+        final Sprite s = ImageCache.getSprite((short)((PuaruVN.instance.screenWidth > 200) ? 870 : 871));
         // With id -1 neither the icon nor the count is drawn.
         if (s.id == -1) {
             return;
@@ -24,11 +24,11 @@ public final class CounterIcon {
         // Frame selects a row of a vertical strip (frame 2 reads from y = 2 * iconHeight); anchor
         // 3 centres the icon on posX, posY.
         g.drawRegion(s.image, 0, this.frame * Layout.iconHeight, Layout.iconWidth, Layout.iconHeight, 0, this.posX, this.posY, 3);
-        TextRenderer font = (Game.instance.stage > 200) ? Game.instance.font : Game.instance.smallFont;
+        TextRenderer font = (PuaruVN.instance.screenWidth > 200) ? PuaruVN.instance.font : PuaruVN.instance.smallFont;
         // Alert overrides the stage-based font choice.
-        if (Game.instance.alert > 0) {
-            font = Game.instance.alertFont;
+        if (PuaruVN.instance.controlMode > 0) {
+            font = PuaruVN.instance.alertFont;
         }
-        font.drawText(g, String.valueOf(this.count), this.posX, this.posY - DisplayScale.lineHeight / 2, 2);
+        font.drawText(g, String.valueOf(this.count), this.posX, this.posY - ScreenMetrics.lineHeight / 2, 2);
     }
 }

@@ -23,10 +23,10 @@ public final class CraftCheckTask implements MenuAction
                     s = GameData.getPlant(this.recipe.ingredientIds[i]).name;
                 }
                 else if (GameData.getAnimal(this.recipe.ingredientIds[i]).kind == 1) {
-                    s = String.valueOf(ResourcePaths.firstKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
+                    s = String.valueOf(Sounds.firstKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
                 }
                 else if (GameData.getAnimal(this.recipe.ingredientIds[i]).kind == 2) {
-                    s = String.valueOf(ResourcePaths.secondKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
+                    s = String.valueOf(Sounds.secondKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
                 }
                 else {
                     // Animal kinds other than 1 or 2 give an empty name in the message.
@@ -39,12 +39,12 @@ public final class CraftCheckTask implements MenuAction
             }
             // A missing record counts as not enough.
             if (itemRecord == null || itemRecord.count < this.recipe.amounts[i]) {
-                PuaruVN.instance.showMessage(String.valueOf(ResourcePaths.notEnoughLabel) + s);
+                PuaruVN.instance.showMessage(String.valueOf(Sounds.notEnoughLabel) + s);
                 return;
             }
         }
         RequestSender.getInstance().sendCraft(this.recipe.id);
-        MenuPanel.getInstance().close();
+        PuaruVN.instance.closeMenu();
     }
     
     private final Recipe recipe;

@@ -18,17 +18,17 @@ public final class ItemSelectTask implements MenuAction
         for (int i = 0; i < Farm.items.size(); ++i) {
             final ItemRecord record;
             final ItemType item = Farm.getItemType((record = (ItemRecord)Farm.items.elementAt(i)).itemId);
-            // There is no break, so every matching record is used and changeState runs once per
+            // There is no break, so every matching record is used and setState runs once per
             // match.
             if (item.category == animal.kind && item.kind == 5 && record.count > 0) {
                 found = true;
                 this.target.waiting = false;
                 Farm.useItem(item.id, ((GameState)this.target).id);
-                this.owner.changeState(10, -1);
+                this.owner.setState(10, -1);
             }
         }
         if (!found) {
-            PuaruVN.instance.showMessage(ResourcePaths.noFoodText);
+            PuaruVN.instance.showMessage(Sounds.noFoodText);
             this.owner.setState(8, -1);
         }
     }

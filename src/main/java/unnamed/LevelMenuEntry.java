@@ -27,11 +27,11 @@ public final class LevelMenuEntry extends MenuItem {
         // level is compared with the selected index, so it serves as this entry's slot.
         if (this.level == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
-            MenuPanel.addInfoLine(item.kind);
-            MenuPanel.addInfoLine(String.valueOf(ResourcePaths.quantityLabel) + item.count);
-            // The value uses only prices[0]. For example, price 12 with count 5 shows 60.
-            MenuPanel.addInfoLine(String.valueOf(ResourcePaths.valueLabel) + PuaruVN.instance.formatNumber(item.prices[0]* item.count) + ResourcePaths.currencyUnit);
-            MenuPanel.addInfoLine(GameSession.getHintText());
+            MenuPanel.addInfoLine(item.description);
+            MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + item.count);
+            // The value uses only stats[0]. For example, price 12 with count 5 shows 60.
+            MenuPanel.addInfoLine(String.valueOf(Sounds.valueLabel) + PuaruVN.instance.formatNumber(item.stats[0]* item.count) + Sounds.currencyUnit);
+            MenuPanel.addInfoLine(Score.getHintText());
         }
     }
 }

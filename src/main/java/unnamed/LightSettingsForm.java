@@ -69,7 +69,7 @@ public final class LightSettingsForm implements MenuAction, CommandListener, Ite
 		Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.GameCanvas.screen);
 	}
 
-	public final void run() {
+	public final void execute() {
 		Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
 	}
 

@@ -15,7 +15,7 @@ public final class LogoutAction implements MenuAction
         LoginManager.getInstance().currentAccount = null;
         Prefs.getInstance().clear();
         WorldManager.getInstance().reset();
-        PuaruVN.instance.currentDialog = null;
+        PuaruVN.instance.dialog = null;
         MusicPlayer.instance.stop();
         GameData.clearCache();
     }

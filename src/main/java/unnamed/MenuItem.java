@@ -6,7 +6,7 @@ public class MenuItem {
    public String label;
    public MenuAction action;
    public byte type;
-   public DisplayScale extra;
+   public ScreenMetrics extra;
    public short value = -1;
 
    public MenuItem(String label_, MenuAction action_) {
@@ -19,7 +19,7 @@ public class MenuItem {
       this.type = (byte)type_;
    }
 
-   public MenuItem(String label_, int type_, DisplayScale extra_) {
+   public MenuItem(String label_, int type_, ScreenMetrics extra_) {
       this.label = label_;
       this.type = (byte)type_;
       this.extra = extra_;
@@ -36,7 +36,7 @@ public class MenuItem {
       if (this.action != null) {
          this.action.execute();
       } else if (this.extra != null) {
-         this.extra.handleMenuItem(this.type);
+         this.extra.onAction(this.type);
       } else if (SubMenuScreen.isOpen) {
          SubMenuScreen.getInstance().onMenuItem(this.type, this.value);
       } else {
@@ -44,10 +44,10 @@ public class MenuItem {
       }
    }
 
-   public void refresh() {
+   public void onSelect() {
    }
 
    public void draw(Graphics g, int x, int y) {
-      PuaruVN.instance.font.drawString(g, this.label, x, y, 2);
+      PuaruVN.instance.font.drawText(g, this.label, x, y, 2);
    }
 }

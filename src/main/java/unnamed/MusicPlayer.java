@@ -35,14 +35,14 @@ public final class MusicPlayer {
 
 		SongPlayAction playAction = new SongPlayAction(this, level);
 		if (this.state == 1) {
-			playAction.run();
+			playAction.execute();
 			return;
 		}
 
 		Vector options = new Vector();
 		if (Score.autoMode) {
 			SoundSettings.getInstance().setVolume(SoundSettings.getInstance().volume / 10);
-			playAction.run();
+			playAction.execute();
 			return;
 		}
 
@@ -50,7 +50,7 @@ public final class MusicPlayer {
 		options.addElement(new MenuItem(Sounds.musicOptionLabels[2], new ChainedAction50Next(playAction)));
 		options.addElement(new MenuItem(Sounds.noMusicLabel, new StopPlayerAction(this)));
 		options.addElement(new MenuItem(Sounds.musicOptionLabels[0], new DefaultPlayAction(playAction)));
-		PuaruVN.GameCanvas.showMenu(songName, options);
+		PuaruVN.instance.showMenuDialog(songName, options);
 	}
 
 	public final void play(byte[] data) {

@@ -19,11 +19,11 @@ public final class PlantMenuEntry extends MenuItem
     
     @Override
     public final void onSelect() {
-        // Shows the record's kind text and count only when this slot is selected.
+        // Shows the record's description and count only when this slot is selected.
         if (this.slot == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
-            MenuPanel.addInfoLine(this.plant.kind);
-            MenuPanel.addInfoLine(String.valueOf(ResourcePaths.quantityLabel) + this.plant.count);
+            MenuPanel.addInfoLine(this.plant.description);
+            MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + this.plant.count);
         }
     }
     

@@ -14,12 +14,12 @@ public final class PositionedObject extends MovingEntity {
    public final void spawn() {
       this.target = new Level();
       if (moveType == this.typeId) {
-         posX = startX = this.target.x = (MapLayout.leftMargin + 3) * 24 + randomOffset();
-         posY = startY = this.target.y = 72 + (MathUtils.random(24) << 2);
+         posX = startX = this.target.x = (Farm.leftMargin + 3) * 24 + randomOffset();
+         posY = startY = this.target.y = 72 + (MathUtil.random(24) << 2);
       } else {
          chooseTarget();
-         if (!ItemFactory.isWalkable(posX, posY)) {
-            this.target = new Level((MapLayout.leftMargin + 3) * 24 + randomOffset(), 72 + (MathUtils.random(24) << 2));
+         if (!Timing.isWalkable(posX, posY)) {
+            this.target = new Level((Farm.leftMargin + 3) * 24 + randomOffset(), 72 + (MathUtil.random(24) << 2));
          }
 
          posX = startX = this.target.x;
@@ -29,11 +29,11 @@ public final class PositionedObject extends MovingEntity {
    }
 
    private static int randomOffset() {
-      return MathUtils.random((ItemFactory.mapWidth - MapLayout.rightMargin - MapLayout.leftMargin - 5) * 6) << 2;
+      return MathUtil.random((Timing.mapWidth - Farm.rightMargin - Farm.leftMargin - 5) * 6) << 2;
    }
 
    public final void setPosition(Level pos) {
-      this.target = new Level(pos.x - 48 + randomOffset(), pos.y - 48 + (MathUtils.random(24) << 2));
+      this.target = new Level(pos.x - 48 + randomOffset(), pos.y - 48 + (MathUtil.random(24) << 2));
    }
 
    public final void update() {

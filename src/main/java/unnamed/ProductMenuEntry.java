@@ -23,7 +23,7 @@ public final class ProductMenuEntry extends MenuItem
         if (this.slot == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(this.product.name);
-            MenuPanel.addInfoLine(String.valueOf(ResourcePaths.priceLabel) + PuaruVN.instance.formatPrice(this.product.price, this.product.premiumPrice, false));
+            MenuPanel.addInfoLine(String.valueOf(Sounds.priceLabel) + PuaruVN.instance.formatPrice(this.product.price, this.product.premiumPrice, false));
         }
     }
     

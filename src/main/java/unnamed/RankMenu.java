@@ -14,15 +14,15 @@ public final class RankMenu implements MenuAction {
       switch(this.menuCode) {
       case 0:
          PuaruVN.instance.closeMenu();
-         EffectPlayer.getInstance().requestTopList(2);
+         Effects.getInstance().requestTopList(2);
          break;
       case 1:
          PuaruVN.instance.closeMenu();
-         EffectPlayer.getInstance().requestTopList(1);
+         Effects.getInstance().requestTopList(1);
          break;
       case 2:
          PuaruVN.instance.closeMenu();
-         EffectPlayer.getInstance().requestTopList(3);
+         Effects.getInstance().requestTopList(3);
          break;
       default:
          (items = new Vector()).addElement(new MenuItem("Top Câu Cá", new RankMenu(0)));

@@ -23,15 +23,15 @@ public class ResumeThread extends Thread
 	 */
 	public void run(){
 		 
-		GameController.get().beginSync();
+		Leaderboard.getInstance().refresh();
 		sleep(300);
 		if(retry){
-			GameController.get().resetRetry();
+			Leaderboard.getInstance().prepare();
 			sleep(300);
 		}
-		EffectPlayer.get().play(2135, 1);
+		Effects.getInstance().play(2135, 1);
 		sleep(300);
-		GameController.get().endSync();
+		Leaderboard.getInstance().resume();
 
 		return;
 	}

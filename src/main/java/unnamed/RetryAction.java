@@ -7,7 +7,7 @@ public final class RetryAction implements MenuAction {
 	/**
 	 * Sends one fixed code through Effects and keeps no state.
 	 */
-	public final void run() {
+	public final void execute() {
 		Effects.getInstance().sendCode(2000000097);
 	}
 }

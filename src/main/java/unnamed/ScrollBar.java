@@ -48,7 +48,7 @@ public final class ScrollBar {
 		// The offset is recomputed only while content moves. For example, startY 200, max 400 and
 		// track 100 gives 20000/400*100 = 5000, which is drawn at 50.
 		if (!this.hidden && (MathUtil.abs(this.endPos - this.startPos) > 5
-				|| PuaruVN.GameCanvas.pointer.velocity != 0 || PuaruVN.GameCanvas.pointer.dragging)) {
+				|| PuaruVN.instance.getDragDistance() != 0 || PuaruVN.instance.touchHeld)) {
 			// offset is kept in hundredths of a pixel
 			this.offsetY = startY * 100 / (this.maxValue * 100 / 100)
 					* (this.trackHeight * 100 / 100);
@@ -60,7 +60,7 @@ public final class ScrollBar {
 	 */
 	public final void paint(Graphics g, int x) {
 		if (!this.hidden && (MathUtil.abs(this.endPos - this.startPos) > 5
-				|| PuaruVN.GameCanvas.pointer.velocity != 0 || PuaruVN.GameCanvas.pointer.dragging)) {
+				|| PuaruVN.instance.getDragDistance() != 0 || PuaruVN.instance.touchHeld)) {
 			g.setColor(0x5ea09b);
 			// The clip spans one pixel around the 4-wide bar and the track.
 			g.setClip(x - 1, -1, 6, this.trackHeight + 2);

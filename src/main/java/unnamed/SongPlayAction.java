@@ -13,7 +13,7 @@ public final class SongPlayAction implements MenuAction {
 	 * A cached song plays from memory, and a missing one is requested through Effects. Either way
 	 * state becomes 1, so later calls skip the menu.
 	 */
-	public final void run() {
+	public final void execute() {
 		int index = MusicPlayer.instance.indexOfSong(new StringBuffer().append(this.songId).toString());
 		if (index == -1) {
 			Effects.getInstance().requestSong(this.songId);

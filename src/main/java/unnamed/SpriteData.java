@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class SpriteData {
 	public Image image;
+	public short version;
 	public short width;
 	public short height;
 	public short frames;

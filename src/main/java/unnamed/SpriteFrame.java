@@ -19,10 +19,10 @@ public final class SpriteFrame {
 
    public final void drawFrame(Graphics g, int frame, int x, int y, int anchor) {
       if (this.useSprite) {
-         ImageStore.drawImage(g, this.frameIndices[frame], x, y, anchor);
+         ImageCache.draw(g, this.frameIndices[frame], x, y, anchor);
       } else {
-         ImageRegion region = ImageStore.regions[this.frameIndices[frame]];
-         g.drawRegion(ImageStore.images[region.imageIndex], region.srcX * DisplayScale.factor, region.srcY * DisplayScale.factor, region.width * DisplayScale.factor, region.height * DisplayScale.factor, 0, x, y, anchor);
+         ImageRegion region = ImageCache.regions[this.frameIndices[frame]];
+         g.drawRegion(ImageCache.images[region.imageIndex], region.srcX * ScreenMetrics.scale, region.srcY * ScreenMetrics.scale, region.width * ScreenMetrics.scale, region.height * ScreenMetrics.scale, 0, x, y, anchor);
       }
 
    }

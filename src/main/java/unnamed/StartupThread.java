@@ -22,16 +22,16 @@ public class StartupThread extends Thread {
 	}
 	 
 	/**
-	 * Waits 300 ms inside the controller's sync bracket, then copies both session scores into
+	 * Waits 300 ms between Leaderboard's refresh and resume, then copies both session scores into
 	 * savedA and savedB.
 	 */
 	public void run(){
 		 
-		GameController.get().beginSync();
+		Leaderboard.getInstance().refresh();
 		sleep(300);
-		GameController.get().endSync();
-		savedA = GameSession.scoreA;
-		savedB = GameSession.scoreB;
+		Leaderboard.getInstance().resume();
+		savedA = Score.scoreA;
+		savedB = Score.scoreB;
 
 		return;
 	}

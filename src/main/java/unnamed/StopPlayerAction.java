@@ -10,7 +10,7 @@ public final class StopPlayerAction implements MenuAction {
 	/**
 	 * State 0 makes later playWithPrompt calls return immediately.
 	 */
-	public final void run() {
+	public final void execute() {
 		this.owner.state = 0;
 	}
 }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 import main.GameMidlet;
 
-public final class TileMapEditor extends GameScreen implements TileMapHandler {
+public final class TileMapEditor extends ScreenMetrics implements TileMapHandler {
 
     public static TileMapEditor instance;
 
@@ -144,7 +144,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
      * Key state is cleared before the cursor is re-derived from the player position.
      */
     private void resetCursor() {
-        KeyState.clear();
+        PuaruVN.app.clearKeys();
         cursorX = GameMidlet.player.x / 24;
         cursorY = ((Actor) GameMidlet.player).y / 24;
         Timing.removeActor(GameMidlet.player);
@@ -162,7 +162,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 ms.addElement(new MenuItem(k.name, 16, i));
             }
         }
-        GameSession.getInstance().showMenu(ms, 0);
+        MenuPanel.getInstance().show(ms, 0);
     }
 
     /** salinan tile sebelum diedit, buat dibandingkan/di-undo */
@@ -196,7 +196,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         if (ms.size() > 0) {
             int dialogW = 27 * ScreenMetrics.scale;
             int dialogH = 27 * ScreenMetrics.scale;
-            GameSession.getInstance().showList(ms, PuaruVN.app.listStyle, dialogW, dialogH);
+            MenuPanel.getInstance().showList(ms, PuaruVN.app.listStyle, dialogW, dialogH);
         }
     }
 
@@ -284,7 +284,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 }
             }
         }
-        GameSession.getInstance().showMenu(ms2, 2);
+        MenuPanel.getInstance().show(ms2, 2);
     }
 
     private void searchItems(String query) {
@@ -307,8 +307,8 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         if (hs.size() > 0) {
             int dialogW = 90;
             int dialogH = 90;
-            GameSession.getInstance().showList(hs, PuaruVN.app.listStyle, dialogW, dialogH);
-            GameSession.closeAction = new SearchBackAction(this);
+            MenuPanel.getInstance().showList(hs, PuaruVN.app.listStyle, dialogW, dialogH);
+            MenuPanel.closeAction = new SearchBackAction(this);
         }
     }
 
@@ -417,21 +417,21 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
             }
             moved = true;
         }
-        if (PuaruVN.app.pointerClicked) {
+        if (PuaruVN.app.touchReleased) {
             // Screen to tile: the camera offset plus the pointer position, divided by the scaled
             // tile size.
-            int x = (Camera.getInstance().x + PuaruVN.app.pointerX) / (Timing.tileSize * ScreenMetrics.scale);
-            int y = (Camera.getInstance().y + PuaruVN.app.pointerY) / (Timing.tileSize * ScreenMetrics.scale);
+            int x = (Camera.getInstance().x + PuaruVN.app.touchX) / (Timing.tileSize * ScreenMetrics.scale);
+            int y = (Camera.getInstance().y + PuaruVN.app.touchY) / (Timing.tileSize * ScreenMetrics.scale);
 
             // tap kedua di tile yang sama menjalankan command kiri
             if (x == cursorX && y == cursorY && leftCommand != null) {
-                leftCommand.perform();
+                leftCommand.select();
             }
             cursorX = x;
             cursorY = y;
             moved = true;
             // The flag is cleared so one tap is handled once.
-            PuaruVN.app.pointerClicked = false;
+            PuaruVN.app.touchReleased = false;
         }
 
         if (moved) {
@@ -475,7 +475,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         if (!editMode) {
             if (!dragging) {
                 if (centerCommand == null && Score.getInstance().centerCommand != null) {
-                    centerCommand = Timing.defaultCenterCommand;
+                    centerCommand = Score.getInstance().centerCommand;
                 }
             }
         }
@@ -566,7 +566,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
             if (dragging && selectedItem != -1) {
                 // gambar obj yang di-drag
                 ItemTemplate d2 = (ItemTemplate) ItemCatalog.templates.elementAt(selectedItem);
-                ItemCatalog.drawItem(g,
+                ImageCache.draw(g,
                         d2.imageId,
                         (cursorX * 24 + d2.offsetX) * ScreenMetrics.scale,
                         (cursorY * 24 + d2.offsetY) * ScreenMetrics.scale,
@@ -591,7 +591,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 // gambar text di atas tile yang disorot
                 String label = objects[selectedItem].name + "(" + PuaruVN.app.formatPrice(objects[selectedItem].price, objects[selectedItem].priceAlt, true) + ")";
                 // The label sits 40 unscaled pixels above the cell top.
-                PuaruVN.app.font.drawString(g, label,
+                PuaruVN.app.font.drawText(g, label,
                         (cursorX * 24 + 12) * ScreenMetrics.scale,
                         (cursorY * 24 - 40) * ScreenMetrics.scale, 2);
             }
@@ -706,14 +706,14 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
 
                         stampFootprint(m);
 
-                        EffectPlayer.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
+                        Effects.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
                         break;
                     }
                 }
                 if (!ok) {
                     m.x = tempLayer;
                     m.y = tempMisc;
-                    EffectPlayer.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
+                    Effects.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
                 }
             }
 
@@ -761,7 +761,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
     private SpriteData loadTileMap() {
         DataInputStream is = null;
 
-        is = ItemCatalog.openRecord("avatarTileMap");
+        is = MathUtil.openRecord("avatarTileMap");
         if (is == null) {
             return null;
         }
@@ -773,7 +773,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
 
             byte[] b = new byte[is.available()];
             is.read(b);
-            tileMap.image = MathUtils.createImage(b);
+            tileMap.image = MathUtil.createImage(b);
 
             is.close();
         } catch (Exception e) {
@@ -788,7 +788,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
      */
     public final void saveTileMap(byte[] data, int blocked) {
         blockedLimit = (short) blocked;
-        tileMap.image = MathUtils.createImage(data);
+        tileMap.image = MathUtil.createImage(data);
 
         // simpan ke record store
         ByteArrayOutputStream decode = new ByteArrayOutputStream();
@@ -797,7 +797,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
             os.writeShort(tileMap.version);
             os.writeShort(blocked);
             os.write(data);
-            MathUtils.saveRecord("avatarTileMap", decode.toByteArray());
+            MathUtil.saveRecord("avatarTileMap", decode.toByteArray());
 
             os.close();
         } catch (Exception e) {
@@ -805,7 +805,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         }
 
         if (Score.pendingRoom != -1) {
-            EffectPlayer.getInstance().enterRoom(Score.pendingRoom);
+            Effects.getInstance().enterRoom(Score.pendingRoom);
             Score.pendingRoom = -1;
             return;
         }
@@ -854,7 +854,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                     }
                 }
                 if (diff) {
-                    EffectPlayer.getInstance().sendTiles(Timing.tiles, 0);
+                    Effects.getInstance().sendTiles(Timing.tiles, 0);
                     PuaruVN.app.showLoading();
                 }
 
@@ -886,7 +886,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
 
                 ms.addElement(new MenuItem(Sounds.textOther, 5));
 
-                GameSession.getInstance().showMenu(ms, 0);
+                MenuPanel.getInstance().show(ms, 0);
                 break;
             }
             case 3: {
@@ -894,19 +894,19 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 ms.addElement(new MenuItem(Sounds.textMove, 11));
                 ms.addElement(new MenuItem(Sounds.textRotate, 12));
                 ms.addElement(new MenuItem(Sounds.textRemove, 13));
-                GameSession.getInstance().showMenu(ms, 2);
+                MenuPanel.getInstance().show(ms, 2);
 
                 // menu muncul di atas cursor
-                int sx = cursorX * 24 * ScreenMetrics.scale - Camera.getInstance().x - GameSession.getInstance().width / 2 + 12;
-                int sy = cursorY * 24 * ScreenMetrics.scale - Camera.getInstance().y - GameSession.getInstance().height - 12;
-                GameSession.getInstance().x = sx;
-                GameSession.getInstance().y = sy;
+                int sx = cursorX * 24 * ScreenMetrics.scale - Camera.getInstance().x - MenuPanel.getInstance().width / 2 + 12;
+                int sy = cursorY * 24 * ScreenMetrics.scale - Camera.getInstance().y - MenuPanel.getInstance().height - 12;
+                MenuPanel.getInstance().x = sx;
+                MenuPanel.getInstance().y = sy;
 
-                if (GameSession.getInstance().x < 0) {
-                    GameSession.getInstance().x = 0;
+                if (MenuPanel.getInstance().x < 0) {
+                    MenuPanel.getInstance().x = 0;
                 }
-                if (GameSession.getInstance().y < 0) {
-                    GameSession.getInstance().y = 0;
+                if (MenuPanel.getInstance().y < 0) {
+                    MenuPanel.getInstance().y = 0;
                 }
                 break;
             }
@@ -923,7 +923,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
             // Ops 50 and 51 are the yes/no answers from onResult. 50 resends the tiles with flag
             // 1, and 51 restores the snapshot.
             case 50:
-                EffectPlayer.getInstance().sendTiles(Timing.tiles, 1);
+                Effects.getInstance().sendTiles(Timing.tiles, 1);
                 PuaruVN.app.showLoading();
                 break;
             case 51:
@@ -937,7 +937,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 break;
             }
             case 100: {
-                EffectPlayer.getInstance().sendInvite(PuaruVN.app.inputDialog.textField.getText(), 0, 0);
+                Effects.getInstance().sendInvite(PuaruVN.app.inputDialog.textField.getText(), 0, 0);
                 PuaruVN.app.hideLoading();
                 break;
             }
@@ -1093,7 +1093,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                     tileMap.version = tileMapCode;
                 }
                 // minta tilemap baru ke server
-                MessageWriter writer = EffectPlayer.getInstance();
+                MessageWriter writer = Effects.getInstance();
                 writer.begin((byte) -73);
                 writer.send();
                 fetch = true;
@@ -1102,7 +1102,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
 
         if (!fetch) {
             if (Score.pendingRoom != -1) {
-                EffectPlayer.getInstance().enterRoom(Score.pendingRoom);
+                Effects.getInstance().enterRoom(Score.pendingRoom);
                 Score.pendingRoom = -1;
                 return;
             }
@@ -1114,14 +1114,14 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
     }
 
     public final void onKeyPressed(int keyCode) {
-        KeyRouter.getInstance().dispatch(keyCode, this);
+        SubMenuScreen.getInstance().dispatch(keyCode, this);
         super.onKeyPressed(keyCode);
     }
 
     public final void sendChat(String msg) {
         // Blank or whitespace-only messages are not sent.
         if (!msg.trim().equals("")) {
-            ChatService.getInstance().sendChat(msg);
+            NetworkService.getInstance().sendChat(msg);
         }
     }
 
@@ -1141,7 +1141,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         if (PlayerListScreen.needsReload) {
             PlayerListScreen.needsReload = false;
             PuaruVN.app.showLoading();
-            EffectPlayer.getInstance().sendRefresh(1);
+            Effects.getInstance().sendRefresh(1);
         } else {
             Vector parted = new Vector();
             for (int i = 0; i < PlayerListScreen.entries.size(); i++) {
@@ -1194,7 +1194,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 if (placedItems.size() > 0) {
                     sp.addElement(new MenuItem(Sounds.textArrange, 8));
                 }
-                GameSession.getInstance().showMenu(sp, 2);
+                MenuPanel.getInstance().show(sp, 2);
                 return;
             }
             case 3:
@@ -1215,8 +1215,8 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 editMode = true;
                 if (objects == null) {
                     if (objects == null) {
-                        KeyState.clear();
-                        MessageWriter writer = EffectPlayer.getInstance();
+                        PuaruVN.app.clearKeys();
+                        MessageWriter writer = Effects.getInstance();
                         writer.begin((byte) 0xD5);
                         writer.send();
                         PuaruVN.app.showLoading();
@@ -1267,7 +1267,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 } else {
                     found.direction = 0;
                 }
-                EffectPlayer.getInstance().sendMoveItem(found.templateId,
+                Effects.getInstance().sendMoveItem(found.templateId,
                         cursorX, cursorY,
                         cursorX, cursorY, found.direction);
                 return;
@@ -1306,7 +1306,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
                 // The player list may change between showing the menu and choosing an entry.
                 if (param < Timing.players.size()) {
                     GameState k = (GameState) Timing.players.elementAt(param);
-                    EffectPlayer.getInstance().sendPlayerAction(k.id);
+                    Effects.getInstance().sendPlayerAction(k.id);
                     return;
                 }
                 break;
@@ -1367,7 +1367,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
     public final void closeTransfer() {
         rightList = null;
         leftList = null;
-        ChatService.getInstance().sendClose(21, 0);
+        NetworkService.getInstance().changeArea(21, 0);
         Timing.focusIndex = -1;
     }
 
@@ -1442,7 +1442,7 @@ public final class TileMapEditor extends GameScreen implements TileMapHandler {
         }
         TabListScreen.selectedIndex = index;
         TabListScreen.getInstance().scrollToSelection();
-        PuaruVN.app.listView.select(index);
+        TabListScreen.getInstance().select(index);
     }
 
     public final void loadObjects(byte type,

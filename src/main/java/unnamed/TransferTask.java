@@ -18,14 +18,14 @@ public final class TransferTask implements MenuAction
             if (Farm.getItemType((record = (ItemRecord)Farm.items.elementAt(i)).itemId).kind == 6) {
                 found = true;
                 RequestSender.getInstance().sendTransfer(Farm.ownerId, ((GameState)this.target).id, record.itemId);
-                this.owner.changeState(10, -1);
+                this.owner.setState(10, -1);
                 break;
             }
         }
         // With no such item, state 8 is set before the message is shown.
         if (!found) {
             Farm.getInstance().setState(8, -1);
-            PuaruVN.instance.showMessage(ResourcePaths.noTransferItemText);
+            PuaruVN.instance.showMessage(Sounds.noTransferItemText);
         }
     }
     

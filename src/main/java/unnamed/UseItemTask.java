@@ -24,7 +24,7 @@ public final class UseItemTask implements MenuAction
             }
         }
         if (!found) {
-            PuaruVN.instance.showMessage(ResourcePaths.noRequiredItemText);
+            PuaruVN.instance.showMessage(Sounds.noRequiredItemText);
             Farm.getInstance().setState(8, -1);
         }
     }

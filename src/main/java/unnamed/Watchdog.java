@@ -18,10 +18,10 @@ public class Watchdog implements Runnable {
 			// Server, zone and position are saved before reconnecting so they can be restored. If
 			// the rejoin lands elsewhere, the thread disconnects and exits.
 			if (!Prefs.getInstance().loggedIn) {
-				byte savedA = Score.serverId;
+				byte savedA = Timing.levelId;
 				byte savedB = Score.zoneId;
-				int savedLevelX = GameMidlet.player.levelX;
-				int savedLevelY = ((PlayerCharacter) GameMidlet.player).levelY;
+				int savedLevelX = GameMidlet.player.x;
+				int savedLevelY = ((PlayerCharacter) GameMidlet.player).y;
 				StartupThread.sleep(2000L);
 				Score.disconnect();
 				StartupThread.sleep(5000L);
@@ -30,14 +30,14 @@ public class Watchdog implements Runnable {
 				StartupThread.sleep(3000L);
 				Leaderboard.getInstance().rejoin(savedA, savedB, savedLevelX, savedLevelY);
 				ResumeThread.sleep(1500L);
-				if (Score.serverId != savedA || Score.zoneId != savedB) {
+				if (Timing.levelId != savedA || Score.zoneId != savedB) {
 					Score.disconnect();
 					return;
 				}
 
 				if (Prefs.getInstance().loggedIn) {
-					GameMidlet.player.levelX = savedLevelX;
-					((PlayerCharacter) GameMidlet.player).levelY = savedLevelY;
+					GameMidlet.player.x = savedLevelX;
+					((PlayerCharacter) GameMidlet.player).y = savedLevelY;
 					Score.login();
 					ResumeThread.sleep(1500L);
 					Score.moveTo(savedLevelX, savedLevelY, 0, 1);

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DialogBox {
+	static {
+		Static.regClass(37);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that lives on the farm.
+ */
+public abstract class Entity {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The game's tables of plants and animals by id, as the server sends them, and its icons.
+ */
+public final class GameData {
+	public static Hashtable plants = new Hashtable();
+	public static Hashtable animals = new Hashtable();
+
+	public static PlantType getPlant(short id) {
+		return (PlantType) plants.get(new Short(id));
+	}
+
+	public static AnimalType getAnimal(short id) {
+		return (AnimalType) animals.get(new Short(id));
+	}
+
+	public static void drawIcon(Graphics g, int iconId, int x, int y, int anchor) {
+		ImageCache.draw(g, (short) iconId, x, y, anchor);
+	}
+
+	/** Forgets the tables, for the next player. */
+	public static void clearCache() {
+		plants.clear();
+		animals.clear();
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class MapView {
+	static {
+		Static.regClass(5);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Another player or an NPC in the player's area, as the server lists it.
+ */
+public final class NpcCharacter extends GameState {
+	public NpcCharacter(int id, byte kind, String name, int x, int y) {
+		super(id, name);
+		this.objectType = kind;
+		this.x = this.targetX = x;
+		this.y = this.targetY = y;
+	}
+}

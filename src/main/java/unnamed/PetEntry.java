@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PetEntry {
+	public int id;
+	public int bet;
+	public int odds;
+}

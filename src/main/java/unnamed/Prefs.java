@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.StreamConnection;
+
+import lib.Connector;
+
+import main.GameMidlet;
+
+/**
+ * The connection to the game server. Every message both ways is [cmd][u16 length][data]; the
+ * first one asks for the key (-27), and once the key has come every byte is XOR-ed with the key
+ * byte at a running position, one position for each direction. enabled is set while the socket
+ * is open, loggedIn once the server has taken the account. The reading thread takes the key
+ * itself and leaves every other message for the frame loop, which handles them between frames.
+ */
+public final class Prefs implements Runnable {
+	private static Prefs instance;
+	public boolean enabled;
+	public boolean loggedIn;
+	String address;
+	private StreamConnection connection;
+	private DataInputStream in;
+	private DataOutputStream out;
+	private byte[] key;
+	private int readPos;
+	private int writePos;
+	private final Vector inbox = new Vector();
+
+	static {
+		Static.regClass(0);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+		instance = null;
+	}
+
+	public static Prefs getInstance() {
+		if (instance == null) {
+			instance = new Prefs();
+		}
+		return instance;
+	}
+
+	/** Opens the connection on a thread of its own, which then reads the server's messages. */
+	public final void connect(String address) {
+		this.address = address;
+		new Thread(this).start();
+	}
+
+	public final void run() {
+		StreamConnection opened = null;
+		try {
+			opened = (StreamConnection) Connector.open(this.address);
+			DataInputStream input = opened.openDataInputStream();
+			synchronized (this) {
+				this.connection = opened;
+				this.in = input;
+				this.out = opened.openDataOutputStream();
+				this.key = null;
+				this.readPos = 0;
+				this.writePos = 0;
+				this.enabled = true;
+			}
+			this.send(new ByteStream((byte) -27));
+			while (true) {
+				byte cmd = this.read(input);
+				int length = (this.read(input) & 0xFF) << 8 | this.read(input) & 0xFF;
+				byte[] data = new byte[length];
+				for (int i = 0; i < length; i++) {
+					data[i] = this.read(input);
+				}
+				if (cmd == -27) {
+					this.takeKey(new ByteStream(cmd, data).getDataInput());
+				} else {
+					this.inbox.addElement(new ByteStream(cmd, data));
+				}
+			}
+		} catch (IOException e) {
+			// the connection was closed or lost
+		}
+		synchronized (this) {
+			if (this.connection == opened) {
+				this.close();
+			}
+		}
+	}
+
+	private byte read(DataInputStream input) throws IOException {
+		byte b = input.readByte();
+		if (this.key != null) {
+			b ^= this.key[this.readPos];
+			this.readPos = (this.readPos + 1) % this.key.length;
+		}
+		return b;
+	}
+
+	/** Writes one message, encoded once the key has come. */
+	public final synchronized void send(ByteStream message) {
+		if (this.out == null) {
+			return;
+		}
+		byte[] data = message.toByteArray();
+		byte[] frame = new byte[3 + data.length];
+		frame[0] = message.type;
+		frame[1] = (byte) (data.length >> 8);
+		frame[2] = (byte) data.length;
+		System.arraycopy(data, 0, frame, 3, data.length);
+		if (this.key != null) {
+			for (int i = 0; i < frame.length; i++) {
+				frame[i] ^= this.key[this.writePos];
+				this.writePos = (this.writePos + 1) % this.key.length;
+			}
+		}
+		try {
+			this.out.write(frame);
+			this.out.flush();
+		} catch (IOException e) {
+			this.close();
+		}
+	}
+
+	/** Closes the connection and forgets the session. */
+	public final synchronized void clear() {
+		this.close();
+	}
+
+	private void close() {
+		this.enabled = false;
+		this.loggedIn = false;
+		this.key = null;
+		this.out = null;
+		if (this.connection != null) {
+			try {
+				this.connection.close();
+			} catch (IOException e) {
+			}
+			this.connection = null;
+		}
+	}
+
+	/** The key comes chained (k0, k1^k0, ...); once it is set, both ways are encoded. */
+	private void takeKey(DataInputStream data) throws IOException {
+		byte[] chained = new byte[data.readByte()];
+		data.readFully(chained);
+		for (int i = 0; i < chained.length - 1; i++) {
+			chained[i + 1] ^= chained[i];
+		}
+		synchronized (this) {
+			this.key = chained;
+		}
+		Effects.getInstance().sendAction(3);
+	}
+
+	/** Handles the messages that came since the last frame, in the frame loop. */
+	public final void update() throws IOException {
+		while (this.inbox.size() > 0) {
+			ByteStream message = (ByteStream) this.inbox.elementAt(0);
+			this.inbox.removeElementAt(0);
+			this.onMessage(message);
+		}
+	}
+
+	/**
+	 * The start runs on the answers: the key asks for the login service (-29 3), the login service
+	 * logs in with LoginManager's account, the map service (-29 9) joins an area of the current
+	 * map, and the area (50) shows the map screen.
+	 */
+	private void onMessage(ByteStream message) throws IOException {
+		DataInputStream data = message.getDataInput();
+		switch (message.type) {
+			case -29: {
+				byte service = data.readByte();
+				if (service == 3) {
+					LoginService.getInstance().login();
+				} else if (service == 9) {
+					NetworkService.getInstance().changeArea(Timing.levelId, -1);
+				}
+				break;
+			}
+			case -2: {
+				int id = data.readInt();
+				String name = data.readUTF();
+				if (GameMidlet.player == null || GameMidlet.player.id != id) {
+					GameMidlet.player = new PlayerCharacter(id, name);
+					GameMidlet.player.spawn(Timing.mapWidth * Timing.tileSize / 2, Timing.mapHeight * Timing.tileSize / 2);
+				}
+				this.loggedIn = true;
+				break;
+			}
+			case -26:
+				PuaruVN.instance.hideLoading();
+				PuaruVN.instance.showMessage(data.readUTF());
+				break;
+			case 50: {
+				Timing.levelId = data.readByte();
+				Score.zoneId = data.readByte();
+				Score.disconnect();
+				GameMidlet.player.spawn(data.readShort(), data.readShort());
+				for (int n = data.readShort(); n > 0; n--) {
+					Timing.addActor(readObject(data));
+				}
+				Timing.addActor(GameMidlet.player);
+				Score.login();
+				break;
+			}
+			case 52:
+				Timing.addActor(readObject(data));
+				break;
+			case 53: {
+				Drawable2 gone = Timing.findActor(data.readInt());
+				if (gone != null) {
+					Timing.removeActor(gone);
+				}
+				break;
+			}
+			case 54: {
+				Drawable2 walker = Timing.findActor(data.readInt());
+				if (walker != null) {
+					walker.targetX = data.readShort();
+					walker.targetY = data.readShort();
+				}
+				break;
+			}
+		}
+	}
+
+	private static NpcCharacter readObject(DataInputStream data) throws IOException {
+		return new NpcCharacter(data.readInt(), data.readByte(), data.readUTF(), data.readShort(), data.readShort());
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The farm's requests: cook a recipe (119), ask for animals (120), use an item on another
+ * player's farm object (121).
+ */
+public final class RequestSender extends MessageWriter {
+	private static RequestSender instance;
+
+	public static RequestSender getInstance() {
+		if (instance == null) {
+			instance = new RequestSender();
+		}
+		return instance;
+	}
+
+	public final void sendCraft(short recipeId) {
+		this.begin((byte) 119);
+		try {
+			this.data().writeShort(recipeId);
+		} catch (IOException e) {
+		}
+		this.send();
+	}
+
+	public final void sendAnimalRequest(AnimalType type, int count) {
+		this.begin((byte) 120);
+		try {
+			this.data().writeByte(type.kind);
+			this.data().writeByte(count);
+		} catch (IOException e) {
+		}
+		this.send();
+	}
+
+	public final void sendTransfer(int ownerId, int targetId, short itemId) {
+		this.begin((byte) 121);
+		try {
+			this.data().writeInt(ownerId);
+			this.data().writeInt(targetId);
+			this.data().writeShort(itemId);
+		} catch (IOException e) {
+		}
+		this.send();
+	}
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMidlet;
+
+/**
+ * The map screen and the state of the game around it: the area the player stands in (map id in
+ * Timing.levelId, area in zoneId), the player who walks with the keys 2, 4, 6 and 8, the
+ * notice and status lines. The left soft key opens the options.
+ */
+public final class Score extends ScreenMetrics {
+	private static Score instance;
+	public static boolean autoMode;
+	public static int pendingRoom;
+	public static byte zoneId;
+	public static Drawable2 selectedAvatar;
+	public static int score;
+	public static byte scoreA;
+	public static byte scoreB;
+	private static String status;
+	private static String notice;
+	private static long noticeTime;
+	public MenuItem optionsCommand;
+	private int sentX;
+	private int sentY;
+
+	static {
+		Static.regClass(104);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		pendingRoom = -1;
+		zoneId = -1;
+	}
+
+	public static void clears() {
+		instance = null;
+		autoMode = false;
+		selectedAvatar = null;
+		status = null;
+		notice = null;
+	}
+
+	public static Score getInstance() {
+		if (instance == null) {
+			instance = new Score();
+		}
+		return instance;
+	}
+
+	private Score() {
+		this.optionsCommand = new MenuItem(Sounds.textOptions, 0, this);
+	}
+
+	/** Clears the area: nobody stands on the map until the next area arrives. */
+	public static void disconnect() {
+		Timing.players.removeAllElements();
+		Timing.drawables.removeAllElements();
+		Timing.focusIndex = -1;
+		selectedAvatar = null;
+	}
+
+	/** Opens a new connection to the server, which logs in again on its own. */
+	public static void reconnect() {
+		Prefs.getInstance().clear();
+		Prefs.getInstance().connect(Prefs.getInstance().address);
+	}
+
+	/** Back on the map screen after a change of area. */
+	public static void login() {
+		getInstance().onShow();
+	}
+
+	/** Puts the player at x, y facing that way, in that state, and tells the server. */
+	public static void moveTo(int x, int y, int facing, int state) {
+		Drawable2 p = GameMidlet.player;
+		p.x = p.targetX = x;
+		((Actor) p).y = p.targetY = y;
+		p.facing = (byte) facing;
+		p.actionState = (byte) state;
+		NetworkService.getInstance().sendMove(x, y);
+	}
+
+	public static void sendState(byte state) {
+		GameMidlet.player.actionState = state;
+	}
+
+	/** Forgets the choice and the notice of the last map. */
+	public static void reset() {
+		selectedAvatar = null;
+		notice = null;
+	}
+
+	/** Stops the player where it stands. */
+	public static void resetPlayer(Drawable2 p) {
+		p.targetX = p.x;
+		p.targetY = ((Actor) p).y;
+		p.actionState = 0;
+	}
+
+	/** Feeds every animal on the farm that waits for food. */
+	public static void doAutoFeed() {
+		for (int i = 0; i < Timing.players.size(); i++) {
+			Object d = Timing.players.elementAt(i);
+			if (d instanceof FarmObject && ((FarmObject) d).waiting) {
+				new ItemSelectTask(Farm.getInstance(), (FarmObject) d).execute();
+			}
+		}
+	}
+
+	/** The line under the map, also shown under the farm item info. */
+	public static String getHintText() {
+		return status == null ? "" : status;
+	}
+
+	public static void setStatus(String text) {
+		status = text;
+	}
+
+	/** A line shown over the map for three seconds. */
+	public static void showNotice(String text) {
+		notice = text;
+		noticeTime = System.currentTimeMillis();
+	}
+
+	public final void onShow() {
+		super.onShow();
+		PuaruVN.instance.hideLoading();
+		this.refresh();
+		Drawable2 p = GameMidlet.player;
+		this.sentX = p.x;
+		this.sentY = ((Actor) p).y;
+		Camera.getInstance().moveTo(p.x * ScreenMetrics.scale, ((Actor) p).y * ScreenMetrics.scale);
+		Camera.getInstance().setMode(0);
+	}
+
+	/** The soft keys of the map: options on the left. */
+	public final void refresh() {
+		this.leftCommand = this.optionsCommand;
+		this.optionsCommand.label = Sounds.textOptions;
+	}
+
+	public final void close() {
+		PuaruVN.instance.closeMenu();
+		this.onShow();
+	}
+
+	public final void openMenu() {
+		Vector items = new Vector();
+		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[0][0], new MainMenu()));
+		MenuPanel.getInstance().show(items, 0);
+	}
+
+	/** A list of the items kind, given to the food tab and the like. */
+	public final void openDialog(String title, int kind) {
+		Vector items = new Vector();
+		for (int i = 0; i < Farm.items.size(); i++) {
+			ItemRecord record = (ItemRecord) Farm.items.elementAt(i);
+			ItemType type = Farm.getItemType(record.itemId);
+			if (type != null && type.kind == kind) {
+				items.addElement(new MenuItem(type.name + " x" + record.count, 0));
+			}
+		}
+		if (items.size() == 0) {
+			showNotice(title + ": 0");
+			return;
+		}
+		MenuPanel.getInstance().show(items, 0);
+	}
+
+	/** One entry a transferable item, its index as the value. */
+	public final Vector toMenuItems(Vector items, int ownerId, int type) {
+		Vector result = new Vector();
+		for (int i = 0; i < items.size(); i++) {
+			InventoryItem item = (InventoryItem) items.elementAt(i);
+			result.addElement(new MenuItem(item.ownerId == ownerId ? item.name : item.name + "*", type, i));
+		}
+		return result;
+	}
+
+	/** The command that moves the chosen entry of the bag or storage tab across. */
+	public final MenuItem createTransferCommand(Vector items, int from, int to, boolean all) {
+		return new MenuItem(Sounds.textMove, 1, this);
+	}
+
+	/** 0: the options; 1: move the entry chosen in the transfer tabs (-87 tab, index). */
+	public final void onAction(int action) {
+		if (action == 0) {
+			this.openMenu();
+			return;
+		}
+		RoomService writer = RoomService.getInstance();
+		writer.begin((byte) -87);
+		try {
+			writer.data().writeByte(TabListScreen.selectedTab);
+			writer.data().writeShort(TabListScreen.selectedIndex);
+		} catch (java.io.IOException e) {
+		}
+		writer.send();
+		PuaruVN.instance.showLoading();
+	}
+
+	/**
+	 * Walks the player with the held keys and tells the server where it went: every 8 frames while
+	 * walking, and once where it stops. The others walk toward where the server last put them.
+	 */
+	public final void update() {
+		Drawable2 p = GameMidlet.player;
+		if (p == null || PuaruVN.instance.currentScreen != this) {
+			return;
+		}
+		PuaruVN.GameCanvas canvas = PuaruVN.instance;
+		int dx = this.isDown(4) ? -1 : this.isDown(6) ? 1 : 0;
+		int dy = this.isDown(2) ? -1 : this.isDown(8) ? 1 : 0;
+		boolean walking = (dx != 0 || dy != 0) && canvas.dialog == null && canvas.activePopup == null;
+		if (walking) {
+			int nx = p.x + dx * 4;
+			int ny = ((Actor) p).y + dy * 4;
+			if (Timing.isWalkable(nx, ny)) {
+				p.x = p.targetX = nx;
+				((Actor) p).y = p.targetY = ny;
+				Timing.sortByDepth(Timing.drawables);
+			}
+			if (dx != 0) {
+				p.facing = dx < 0 ? GameState.leftFacing : 0;
+			}
+		}
+		if ((p.x != this.sentX || ((Actor) p).y != this.sentY) && (!walking || canvas.frameCounter % 8 == 0)) {
+			this.sentX = p.x;
+			this.sentY = ((Actor) p).y;
+			NetworkService.getInstance().sendMove(this.sentX, this.sentY);
+		}
+		canvas.scene.update();
+		if (!Camera.frozen) {
+			Camera.getInstance().moveTo(p.x * ScreenMetrics.scale, ((Actor) p).y * ScreenMetrics.scale);
+		}
+		Camera.getInstance().update();
+	}
+
+	/** Held, or pressed and let go within this frame: a short press is one step. */
+	private boolean isDown(int key) {
+		return PuaruVN.instance.isKeyHeld(key) || PuaruVN.instance.isKeyPressed(key);
+	}
+
+	public final void paint(Graphics g) {
+		PuaruVN.GameCanvas canvas = PuaruVN.instance;
+		canvas.scene.paintBack(g);
+		canvas.scene.paintFront(g);
+		Timing.paintOverlay(g);
+		canvas.font.drawText(g, "Map " + Timing.levelId + " - Khu " + (zoneId + 1), canvas.screenWidth - 2, 2, 1);
+		if (notice != null && System.currentTimeMillis() - noticeTime < 3000L) {
+			canvas.alertFont.drawText(g, notice, canvas.screenWidth / 2, canvas.screenHeight / 2 - 40, 2);
+		}
+		if (status != null) {
+			canvas.smallFont.drawText(g, status, canvas.screenWidth / 2, canvas.screenHeight - 2 * ScreenMetrics.lineHeight - 4, 2);
+		}
+		canvas.paintDialogs(g);
+		super.paint(g);
+	}
+}

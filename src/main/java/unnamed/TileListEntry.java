@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A floor or wall tile in the list of tiles: the tile itself, its name and price under it.
+ */
+public final class TileListEntry extends MenuItem {
+	TileListEntry(String label, int type, int value) {
+		super(label, type, value);
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		Timing.tileSet.drawTile(this.value, x + 2, y + 2, 0, 0, g);
+	}
+
+	public final void onSelect() {
+		MenuPanel.clearInfo();
+		MenuPanel.addInfoLine(this.label);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Weather {
+	static {
+		Static.regClass(88);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The world the player was in; reset forgets it on logout.
+ */
+public final class WorldManager {
+	private static WorldManager instance;
+
+	public static WorldManager getInstance() {
+		if (instance == null) {
+			instance = new WorldManager();
+		}
+		return instance;
+	}
+
+	public final void reset() {
+		Score.disconnect();
+		Timing.levelId = 0;
+		Score.zoneId = -1;
+		main.GameMidlet.player = null;
+	}
+}
