@@ -187,14 +187,14 @@ public final class Score extends ScreenMetrics {
 		return new MenuItem(Sounds.textMove, 1, this);
 	}
 
-	/** 0: the options; 1: move the entry chosen in the transfer tabs (-87 tab, index). */
+	/** 0: the options; 1: move the entry chosen in the transfer tabs to the other tab (126: tab, index). */
 	public final void onAction(int action) {
 		if (action == 0) {
 			this.openMenu();
 			return;
 		}
 		RoomService writer = RoomService.getInstance();
-		writer.begin((byte) -87);
+		writer.begin((byte) 126);
 		try {
 			writer.data().writeByte(TabListScreen.selectedTab);
 			writer.data().writeShort(TabListScreen.selectedIndex);
@@ -210,9 +210,6 @@ public final class Score extends ScreenMetrics {
 	 */
 	public final void update() {
 		Drawable2 p = GameMidlet.player;
-		if (p == null || PuaruVN.instance.currentScreen != this) {
-			return;
-		}
 		PuaruVN.GameCanvas canvas = PuaruVN.instance;
 		int dx = this.isDown(4) ? -1 : this.isDown(6) ? 1 : 0;
 		int dy = this.isDown(2) ? -1 : this.isDown(8) ? 1 : 0;

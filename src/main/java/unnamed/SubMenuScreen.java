@@ -23,7 +23,7 @@ public final class SubMenuScreen implements CommandListener {
 	private OptionField target;
 	private TextBox box;
 	private int op;
-	private TileMapEditor chatScreen;
+	private TileMapHandler chatScreen;
 	private final Command okCommand = new Command(Sounds.LABEL_OK, Command.OK, 1);
 	private final Command cancelCommand = new Command(Sounds.LABEL_CANCEL, Command.CANCEL, 1);
 
@@ -44,7 +44,7 @@ public final class SubMenuScreen implements CommandListener {
 	}
 
 	/** The # key on the home map starts a chat line. */
-	public final void dispatch(int keyCode, TileMapEditor screen) {
+	public final void dispatch(int keyCode, TileMapHandler screen) {
 		if (keyCode == Canvas.KEY_POUND) {
 			this.chatScreen = screen;
 			this.show(this.textField, Sounds.textMenu, -2, 0);

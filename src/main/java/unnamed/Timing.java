@@ -29,7 +29,7 @@ public final class Timing {
 	public static void cinitclone() {
 		tileSize = 24;
 		mapWidth = 20;
-		mapHeight = 10;
+		mapHeight = 14;
 		players = new Vector();
 		drawables = new Vector();
 		focusIndex = -1;

@@ -17,6 +17,5 @@ public final class WorldManager {
 		Score.disconnect();
 		Timing.levelId = 0;
 		Score.zoneId = -1;
-		main.GameMidlet.player = null;
 	}
 }
