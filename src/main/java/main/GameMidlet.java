@@ -48,9 +48,10 @@ public class GameMidlet extends MIDlet {
 			PuaruVN.GameCanvas canvas = new PuaruVN.GameCanvas();
 			PuaruVN.app = PuaruVN.game = PuaruVN.instance = canvas;
 			PuaruVN.GameCanvas.screen = canvas;
-			new Thread(canvas).start();
 			canvas.showLoading();
+			// the connection is made before the frame loop, which then takes its messages
 			Prefs.getInstance().connect(this.getAppProperty("Game-Server"));
+			new Thread(canvas).start();
 		}
 		Display.getDisplay(instance).setCurrent(PuaruVN.GameCanvas.screen);
 	}
