@@ -31,9 +31,14 @@ public final class Account {
                 case -29:
                     GameFlow.handleEvent(message.dataInput().readByte());
                     break;
-                case -26:
-                    GameFlow.showNotice(message.dataInput().readUTF());
+                case -26: {
+                    // the bait and chest texts run the auto bait; a quiz answer's result is counted
+                    String text = message.dataInput().readUTF();
+                    if (!StateRestoreTask.handleServerMessage(text)) {
+                        GameFlow.showNotice(AutoSupport.decorateReply(text));
+                    }
                     break;
+                }
                 default:
                     if (this.handler instanceof MessageHandler) {
                         ((MessageHandler) this.handler).onMessage(message);
@@ -61,13 +66,22 @@ public final class Account {
      */
     private void leave(String text) {
         synchronized (PuaruVN.Game.view) {
+            logOut();
+            GameFlow.showNotice(text);
+        }
+    }
+
+    /**
+     * Closes the connection and goes back to the game picker; a pick connects again.
+     */
+    public void logOut() {
+        synchronized (PuaruVN.Game.view) {
             Network.close(Network.getInstance());
             this.handler = null;
             GameMidlet.handlerId = 0;
             GameState.getInstance().inGame = false;
             GameState.resetState();
             LevelSelectScreen.getInstance().show();
-            GameFlow.showNotice(text);
         }
     }
 

@@ -14,28 +14,28 @@ public final class AutoRunInput implements MenuAction {
     public void execute() {
         switch (this.actionCode) {
             case 1:
-                this.inputText = MathUtil.load(SettingsKeys.messageKey);
+                this.inputText = MathUtil.get(SettingsKeys.messageKey);
                 if (this.inputText == null || this.inputText.length() == 0) {
                     this.inputText = BotStrings.autoChatTexts[0][5];
                 }
-                Controller.inputDialog.show(BotStrings.autoChatTexts[0][2], new AutoRunInput((byte) 2), 0);
-                Controller.inputDialog.textField.setText(this.inputText);
+                Controller.inputDialog.showWithCallback(BotStrings.autoChatTexts[0][2], new AutoRunInput((byte) 2), 0);
+                Controller.inputDialog.box.setText(this.inputText);
                 return;
 
             case 2:
-                this.inputText = Controller.inputDialog.textField.getText().trim();
+                this.inputText = Controller.inputDialog.box.getText().trim();
                 if (this.inputText.length() <= 0) {
                     return;
                 }
-                MathUtil.save(SettingsKeys.messageKey, this.inputText);
-                Controller.inputDialog.show(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
-                Controller.inputDialog.textField.setText(Integer.toString(SettingsKeys.interval));
+                MathUtil.put(SettingsKeys.messageKey, this.inputText);
+                Controller.inputDialog.showWithCallback(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
+                Controller.inputDialog.box.setText(Integer.toString(SettingsKeys.interval));
                 return;
 
             case 3:
                 int delay;
                 try {
-                    delay = Integer.parseInt(Controller.inputDialog.textField.getText());
+                    delay = Integer.parseInt(Controller.inputDialog.box.getText());
                 } catch (NumberFormatException e) {
                     delay = 5;
                 }

@@ -98,6 +98,13 @@ public final class ChatService extends Service {
         sendMessage();
     }
 
+    /**
+     * A troll effect (code) on the character target.
+     */
+    public void sendTarget(int code, int target) {
+        send(38, new int[] { code, target });
+    }
+
     public void setChannel(int channel) {
         send(35, new int[] { channel });
     }

@@ -1,10 +1,10 @@
 package game;
 
 /**
- * The chat command "dx": the server carries it out.
+ * The chat command "dx" (đăng xuất): logs out, back to the game picker.
  */
 public final class DxAction implements MenuAction {
     public void execute() {
-        ChatService.getInstance().sendText(6, (byte) 1, "dx");
+        Account.getInstance().logOut();
     }
 }

@@ -5,8 +5,8 @@ public final class FarmToggle implements MenuAction {
   }
 
   public final void execute() {
-    if (MapManager.currentMapId == 25) {
-      GameCanvas.canvas.showMessage("Hãy ra khỏi farm");
+    if (MapManager.mapId == 25) {
+      PuaruVN.canvas.showMessage("Hãy ra khỏi farm");
     } else {
       AutoSupport.autoTravel = !AutoSupport.autoTravel;
     }

@@ -8,7 +8,8 @@ import game.main.GameMidlet;
 
 /**
  * The in-world screen and the state of the game in progress: where the player is, what is
- * selected, what waits to be done. Chat typed on it goes through accept.
+ * selected, what waits to be done. Its left soft key opens the mod's menu and its right one the
+ * chat input; what is typed there goes through accept.
  */
 public final class GameState extends AbstractScreen implements StringListener {
     private static GameState instance;
@@ -46,6 +47,25 @@ public final class GameState extends AbstractScreen implements StringListener {
 
     public static GameState getInstance() {
         return instance == null ? (instance = new GameState()) : instance;
+    }
+
+    private GameState() {
+        this.leftButton = new MenuItem(Texts.menuLabel, 0);
+        this.centerButton = new MenuItem(Texts.chatLabel, 1);
+    }
+
+    /**
+     * 0 opens the mod's menu, 1 the chat input above the bar.
+     */
+    public void onCommand(int command, int param) {
+        if (command == 0) {
+            new ModMenu().execute();
+        } else if (command == 1) {
+            TextInputScreen input = TextInputScreen.getInstance();
+            input.callback = this;
+            input.textBox.setVisible(true);
+            TextInputScreen.submitted = true;
+        }
     }
 
     public static void resetState() {
@@ -129,12 +149,24 @@ public final class GameState extends AbstractScreen implements StringListener {
         PuaruVN.app.showMessage(title);
     }
 
+    /**
+     * A mod command (AutoSupport.handleCommand) runs and is not sent; other text is said in the
+     * area.
+     */
     public void accept(String text) {
-        chatText = text;
-        Clipboard.getInstance().say(text);
+        if (!AutoSupport.handleCommand(text)) {
+            chatText = text;
+            Clipboard.getInstance().say(text);
+        }
     }
 
     public void update() {
+        for (int i = 0; i < MapManager.objects.size(); ++i) {
+            Object object = MapManager.objects.elementAt(i);
+            if (object instanceof PlayState && ((PlayState) object).bubble != null && ((PlayState) object).bubble.updateTimer()) {
+                ((PlayState) object).bubble = null;
+            }
+        }
         if (path.size() > 0) {
             int[] step = (int[]) path.elementAt(0);
             CharacterInfo player = GameMidlet.player;
@@ -148,9 +180,13 @@ public final class GameState extends AbstractScreen implements StringListener {
 
     /**
      * The arrow keys (or 2, 4, 6, 8) walk the player while held, on the screen's area; the server
-     * hears where the player stopped.
+     * hears where the player stopped. While the chat input is open, the keys are its own.
      */
     public void handleInput() {
+        if (TextInputScreen.submitted) {
+            TextInputScreen.getInstance().handleInput();
+            return;
+        }
         CharacterInfo player = GameMidlet.player;
         int dx = (isHeld(6) ? 1 : 0) - (isHeld(4) ? 1 : 0);
         int dy = (isHeld(8) ? 1 : 0) - (isHeld(2) ? 1 : 0);
@@ -179,9 +215,18 @@ public final class GameState extends AbstractScreen implements StringListener {
             if (object instanceof PlayState) {
                 PlayState character = (PlayState) object;
                 character.draw(g, character.x - Camera.getInstance().offsetX, character.y - Camera.getInstance().offsetY, true);
+                if (character.bubble != null) {
+                    // what the character said, above its name
+                    character.bubble.setPosition(character.x - Camera.getInstance().offsetX, character.y - Camera.getInstance().offsetY - 20 * BaseScreen.scale - BaseScreen.lineHeight);
+                    character.bubble.render(g);
+                }
             }
         }
+        PuaruVN.app.commandBar.drawFooter(g);
         super.paint(g);
+        if (TextInputScreen.submitted) {
+            TextInputScreen.getInstance().paint(g);
+        }
     }
 
     public static void clears() {

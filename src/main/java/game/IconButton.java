@@ -12,6 +12,6 @@ public final class IconButton extends MenuItem {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        Inventory.iconSheet.drawIcon(this.iconIndex, x, y, 0, 3, g);
+        Inventory.iconSheet.drawFrame(this.iconIndex, x, y, 0, 3, g);
     }
 }

@@ -1,5 +1,6 @@
 package game;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -18,6 +19,10 @@ public final class Inventory {
     public static int leftMargin;
     public static int rightMargin;
     public static boolean showExtraInfo;
+    /** The farm's item kinds by id, as ItemInfo. */
+    public static Hashtable itemInfos;
+    /** The strip of the farm menu's icons. */
+    public static ActionHandler iconSheet;
 
     /**
      * What lies in the farm's store.
@@ -33,6 +38,7 @@ public final class Inventory {
         sessions = new Vector();
         items = null;
         stock = new Stock();
+        itemInfos = new Hashtable();
     }
 
     public static Inventory getInstance() {
@@ -73,11 +79,24 @@ public final class Inventory {
         GameState.getInstance().restoreView();
     }
 
+    public static ItemInfo itemInfo(short id) {
+        return (ItemInfo) itemInfos.get(new Integer(id));
+    }
+
+    /**
+     * The farm's menus: a list of the items, the first one selected.
+     */
+    public static void showList(Vector items) {
+        ItemMenu.getInstance().showList(items, 0);
+    }
+
     public static void clears() {
         instance = null;
         animals = null;
         sessions = null;
         items = null;
         stock = null;
+        itemInfos = null;
+        iconSheet = null;
     }
 }

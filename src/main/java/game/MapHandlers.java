@@ -7,7 +7,8 @@ import game.main.GameMidlet;
 
 /**
  * The handlers of the map stage; register makes them take the server's messages: the area the
- * player stands in, who comes, leaves and walks there, and the player's status.
+ * player stands in, who comes, leaves and walks there, what is said there, and the player's
+ * status.
  */
 public final class MapHandlers implements MessageHandler {
     public static void register() {
@@ -37,6 +38,18 @@ public final class MapHandlers implements MessageHandler {
                 }
                 object.x = x;
                 object.y = in.readShort();
+                break;
+            }
+            case 3: {
+                // a chat line: the witch-quiz auto reply may take another's line; the witch's start
+                // line arms the quiz's next round
+                PlayState speaker = MapManager.getState(in.readInt());
+                String name = in.readUTF();
+                String text = in.readUTF();
+                if (speaker == GameMidlet.player || !AutoSupport.replyToKeyword(text)) {
+                    speaker.bubble = new SpeechBubble(100, text, (byte) 0);
+                }
+                AutoSupport.onStartMessage(name, text);
                 break;
             }
             case 55:

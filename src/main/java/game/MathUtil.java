@@ -48,6 +48,26 @@ public final class MathUtil {
         }
     }
 
+    /**
+     * What put stored under key, or null when nothing is stored.
+     */
+    public static String get(String key) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(key, true);
+            String value = null;
+            RecordEnumeration records = store.enumerateRecords(null, null, false);
+            if (records.hasNextElement()) {
+                value = new String(records.nextRecord(), "UTF-8");
+            }
+            records.destroy();
+            store.closeRecordStore();
+            return value;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static void clears() {
         random = null;
     }

@@ -25,7 +25,7 @@ public final class NameInputScreen implements MenuAction, CommandListener {
         this.inputBox = new TextBox(BotStrings.autoChatTexts[0][1], null, 1024, 524288);
         this.okCommand = new Command(BotStrings.dialogButtons[0], 4, 1);
         this.backCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
-        this.nameText = MathUtil.load(SettingsKeys.messageKey);
+        this.nameText = MathUtil.get(SettingsKeys.messageKey);
         if (this.nameText == null || this.nameText.length() == 0) {
             this.nameText = BotStrings.autoChatTexts[0][5];
         }
@@ -44,14 +44,14 @@ public final class NameInputScreen implements MenuAction, CommandListener {
             if (this.nameText.length() > 0) {
                 // line breaks are stored as "/n"
                 this.nameText = ThreadUtil.replaceAll(this.nameText, "\n", "/n");
-                MathUtil.save(SettingsKeys.messageKey, this.nameText);
-                Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
-                Controller.inputDialog.show(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
-                Controller.inputDialog.textField.setText(Integer.toString(SettingsKeys.interval));
+                MathUtil.put(SettingsKeys.messageKey, this.nameText);
+                Display.getDisplay(GameMidlet.instance).setCurrent(Controller.view);
+                Controller.inputDialog.showWithCallback(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
+                Controller.inputDialog.box.setText(Integer.toString(SettingsKeys.interval));
                 return;
             }
         }
-        Display.getDisplay(GameMidlet.instance).setCurrent(Controller.canvas);
+        Display.getDisplay(GameMidlet.instance).setCurrent(Controller.view);
     }
 
     @Override

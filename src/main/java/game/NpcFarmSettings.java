@@ -24,7 +24,7 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
   private Display display;
 
   public NpcFarmSettings() {
-    this.display = Display.getDisplay(GameMidlet.midlet);
+    this.display = Display.getDisplay(GameMidlet.instance);
     this.form = new Form("Auto Săn NPC Event");
     this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.botName, 1000, 0));
     this.form.append(this.attackModeGroup = new ChoiceGroup("• Đánh NPC:", 1, new String[]{"Tắt", "Đánh nhanh", "Đánh trung bình",
@@ -84,6 +84,6 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
       AutoSupport.cycleCount = AutoSupport.loopCountBase;
       AutoSupport.maxLoops = Integer.parseInt(endMapField.getString());
     }
-    display.setCurrent(GameCanvas.canvas.gameScreen);
+    display.setCurrent(PuaruVN.Game.view);
   }
 }

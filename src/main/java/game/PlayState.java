@@ -7,6 +7,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class PlayState extends GameObject {
     public short[] parts = new short[0];
+    /** What the character said last, while it shows. */
+    public SpeechBubble bubble;
 
     static { Static.regClass(113); cinitclone(); }
 

@@ -69,9 +69,13 @@ public final class PuaruVN {
 
         public static TextRenderer textRenderer;
         public static ScreenFrame commandBar;
+        /** The item of the mod's menus that goes back to its root menu. */
+        public static MenuItem backItem;
 
         public static boolean[] keys;
         public static boolean[] keysLatched;
+        /** The digit or star key pressed this frame, as its key index, for a text field; -1 if none. */
+        public static int typedKey;
         public static boolean pressed;
         public static boolean tapped;
         public static boolean dragging;
@@ -93,11 +97,13 @@ public final class PuaruVN {
             interval = 50;
             keys = new boolean[20];
             keysLatched = new boolean[20];
+            typedKey = -1;
             buttons = new Spot[] { new Spot(), new Spot(), new Spot() };
             versionPos = new Spot();
             pendingList = new Vector();
             list = new Viewport();
             firstLogin = true;
+            backItem = new MenuItem(Texts.backLabel, new ModMenu());
         }
 
         public Game() {
@@ -196,6 +202,7 @@ public final class PuaruVN {
             for (int i = 0; i < keys.length; ++i) {
                 keys[i] = false;
             }
+            typedKey = -1;
             pressed = false;
             tapped = false;
             if (released) {
@@ -274,6 +281,9 @@ public final class PuaruVN {
             if (index >= 0) {
                 keys[index] = true;
                 keysLatched[index] = true;
+            }
+            if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 || keyCode == KEY_STAR) {
+                typedKey = index;
             }
         }
 
@@ -374,14 +384,14 @@ public final class PuaruVN {
         }
 
         public static void showMessage(String text) {
-            new MessagePopup().showWithCallback(text, CLOSE, 0);
+            new MessagePopup().showWithCallback(text, CLOSE, -1);
         }
 
         /**
          * A message whose OK runs action; cancel only closes it.
          */
         public static void showDialog(String text, MenuAction action) {
-            new MessagePopup().showWithCallback(text, action, 0);
+            new MessagePopup().showWithCallback(text, action, -1);
         }
 
         public static void showChoices(String title, Vector items) {
@@ -409,6 +419,7 @@ public final class PuaruVN {
             textInput = null;
             currentPayment = null;
             hint = null;
+            backItem = null;
             pendingCount = 0;
             loading = false;
             pressed = false;

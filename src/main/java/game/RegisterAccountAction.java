@@ -15,10 +15,10 @@ public final class RegisterAccountAction implements MenuAction {
         if (!username.equals("") && !password.equals("")) {
             String storedAccounts = MathUtil.get(this.accountsKey);
             if (storedAccounts != null && storedAccounts.length() > 0) {
-                String[] accountList = ThreadUtil.split(storedAccounts, "\n");
+                String[] accountList = AutoSupport.split(storedAccounts, "\n");
                 accounts = new AccountEntry[accountList.length];
                 for (int i = 0; i < this.accounts.length; i++) {
-                    String[] parts = ThreadUtil.split(accountList[i], "|");
+                    String[] parts = AutoSupport.split(accountList[i], "|");
                     if (username.equals(parts[0])) {
                         Game.showMessage("Tài khoản đã tồn tại!");
                         return;

@@ -14,11 +14,11 @@ public final class RepeatWaitTask implements MenuAction, Runnable {
     @Override
     public void execute() {
         if (!confirmed) {
-            Controller.inputDialog.show("Số lần cho:", new RepeatWaitTask(true), 1);
+            Controller.inputDialog.showWithCallback("Số lần cho:", new RepeatWaitTask(true), 1);
             return;
         }
         try {
-            repeatCount = Integer.parseInt(Controller.inputDialog.textField.getText());
+            repeatCount = Integer.parseInt(Controller.inputDialog.box.getText());
         } catch (NumberFormatException e) {
             return;
         }
@@ -34,7 +34,7 @@ public final class RepeatWaitTask implements MenuAction, Runnable {
     @Override
     public void run() {
         for (int i = 0; i < repeatCount; ++i) {
-            Clipboard.getInstance().sendChat("cho");
+            Clipboard.getInstance().say("cho");
             ThreadUtil.sleep(100);
         }
         Controller.showMessage(new StringBuffer("Đã cho ").append(repeatCount).append(" lần!").toString());

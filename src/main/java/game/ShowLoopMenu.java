@@ -14,6 +14,6 @@ public final class ShowLoopMenu implements MenuAction {
             menuItems.addElement(new MenuItem(BotStrings.dialogButtons[6], new LoopTask(false)));
         }
         menuItems.addElement(Controller.backItem);
-        Controller.showMenu(BotStrings.autoChatTexts[1][0], menuItems);
+        Controller.showChoices(BotStrings.autoChatTexts[1][0], menuItems);
     }
 }

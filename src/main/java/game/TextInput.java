@@ -54,11 +54,12 @@ public final class TextInput implements MenuAction, CommandListener {
     }
 
     /**
-     * A field of no lines is not shown.
+     * A field of fewer than no lines (-1) is not shown; a shown one takes the keypad's digits.
      */
     public void setLines(int lines) {
         this.lines = lines < 1 ? 1 : lines;
-        this.visible = lines > 0;
+        this.visible = lines >= 0;
+        this.focused = this.visible;
         layout();
     }
 
@@ -90,16 +91,15 @@ public final class TextInput implements MenuAction, CommandListener {
     }
 
     /**
-     * Typing on the keypad while the field has focus.
+     * Typing on the keypad while the field has focus. A typed digit is used up, so that 5 (which
+     * is also fire) types without pressing the screen's button too.
      */
     public void update() {
         ++this.blink;
-        if (this.focused && this.visible) {
-            for (int key = 0; key <= 10; ++key) {
-                if (PuaruVN.app.isKeyDown(key)) {
-                    handleKey(key);
-                }
-            }
+        int key = PuaruVN.app.typedKey;
+        if (this.focused && this.visible && key >= 0) {
+            handleKey(key);
+            PuaruVN.app.keys[key] = false;
         }
     }
 

@@ -14,6 +14,9 @@ public final class Texts {
     public static String selectLabel;
     public static String exitLabel;
     public static String optionLabel;
+    public static String menuLabel;
+    public static String chatLabel;
+    public static String backLabel;
     public static String submitLabel;
     public static String popupTitle;
     public static String topupPrompt;
@@ -50,6 +53,9 @@ public final class Texts {
         selectLabel = "Chọn";
         exitLabel = "Thoát";
         optionLabel = "Nạp";
+        menuLabel = "Menu";
+        chatLabel = "Chat";
+        backLabel = "Quay lại";
         submitLabel = "Gửi";
         popupTitle = "Mở trang web?";
         topupPrompt = "Nhập số tiền";

@@ -26,6 +26,20 @@ public final class ThreadUtil {
         PuaruVN.app.showDialog(title + "\n" + text, action);
     }
 
+    /**
+     * text with every from replaced by to.
+     */
+    public static String replaceAll(String text, String from, String to) {
+        StringBuffer out = new StringBuffer();
+        int start = 0;
+        int found;
+        while ((found = text.indexOf(from, start)) != -1) {
+            out.append(text.substring(start, found)).append(to);
+            start = found + from.length();
+        }
+        return out.append(text.substring(start)).toString();
+    }
+
     public static void clears() {
         brightnessValue = 0L;
     }

@@ -18,16 +18,16 @@ public final class TopRankMenu implements MenuAction {
    public void execute() {
       switch(this.type) {
          case 0:
-            GameUi.closeMenu();
-            ChatService.getInstance().requestTopList(2);
+            GameUi.closeDialog();
+            ChatService.getInstance().requestTop(2);
             break;
          case 1:
-            GameUi.closeMenu();
-            ChatService.getInstance().requestTopList(1);
+            GameUi.closeDialog();
+            ChatService.getInstance().requestTop(1);
             break;
          case 2:
-            GameUi.closeMenu();
-            ChatService.getInstance().requestTopList(3);
+            GameUi.closeDialog();
+            ChatService.getInstance().requestTop(3);
             break;
          default:
             Vector menu = new Vector();

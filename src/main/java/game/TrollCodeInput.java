@@ -16,14 +16,14 @@ public final class TrollCodeInput implements MenuAction {
     public void execute() {
         switch (this.actionStep) {
             case 0:
-                Controller.inputDialog.show("Nhập ID (Xem hướng dẫn)", new TrollCodeInput(1), 0);
+                Controller.inputDialog.showWithCallback("Nhập ID (Xem hướng dẫn)", new TrollCodeInput(1), 0);
                 break;
 
             case 1:
-                if (Controller.inputDialog.textField.getText().equals("")) {
+                if (Controller.inputDialog.box.getText().equals("")) {
                     return;
                 }
-                this.parsedId = Integer.parseInt(Controller.inputDialog.textField.getText());
+                this.parsedId = Integer.parseInt(Controller.inputDialog.box.getText());
                 if (GameState.selectedObject == null) {
                     ChatService.getInstance().sendTarget(this.parsedId, 25512);
                 } else {

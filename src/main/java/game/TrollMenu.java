@@ -20,13 +20,13 @@ public final class TrollMenu implements MenuAction {
                 ItemMenu.getInstance().showList(options, 1);
                 return;
             case 2:
-                ChatService.getInstance().openById(2000000010);
+                ChatService.getInstance().sendCommand(2000000010);
                 return;
             case 3:
-                ChatService.getInstance().openById(2000000585);
+                ChatService.getInstance().sendCommand(2000000585);
                 return;
             case 4:
-                ChatService.getInstance().openById(2000000024);
+                ChatService.getInstance().sendCommand(2000000024);
                 return;
             default:
                 ChatService.getInstance().sendCode(10);

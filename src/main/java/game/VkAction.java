@@ -1,16 +1,25 @@
 package game;
 
+import game.PuaruVN.Controller;
+
 /**
- * The chat command "vk", with its number unless it is -1: the server carries it out.
+ * The chat command "vk" (về khu): back to map mapId, or with -1 to the map the player left for the
+ * pet race ("dt"), at the place last stood there. With no such map it does nothing.
  */
 public final class VkAction implements MenuAction {
-    private final int id;
+    private final int mapId;
 
-    public VkAction(int id) {
-        this.id = id;
+    public VkAction(int mapId) {
+        this.mapId = mapId;
     }
 
     public void execute() {
-        ChatService.getInstance().sendText(6, (byte) 1, this.id == -1 ? "vk" : "vk" + this.id);
+        int map = this.mapId == -1 ? GameState.returnMapId : this.mapId;
+        if (map != -1) {
+            Controller.closeDialog();
+            GameState.resetState();
+            GameState.returnMapId = -1;
+            Clipboard.getInstance().changeZone(map, -1);
+        }
     }
 }

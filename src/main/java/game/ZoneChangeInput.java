@@ -17,14 +17,14 @@ public final class ZoneChangeInput implements MenuAction {
     public void execute() {
         switch (this.actionStep) {
             case 0:
-                Controller.inputDialog.show("Nhập ID (Xem hướng dẫn)", new ZoneChangeInput(1), 0);
+                Controller.inputDialog.showWithCallback("Nhập ID (Xem hướng dẫn)", new ZoneChangeInput(1), 0);
                 break;
 
             case 1:
-                if (Controller.inputDialog.textField.getText().equals("")) {
+                if (Controller.inputDialog.box.getText().equals("")) {
                     return;
                 }
-                this.parsedId = Integer.parseInt(Controller.inputDialog.textField.getText());
+                this.parsedId = Integer.parseInt(Controller.inputDialog.box.getText());
                 Clipboard.getInstance().changeZone(this.parsedId, -1);
                 GameMidlet.player.x = 24;
                 ((PlayerObject) GameMidlet.player).y = 24;

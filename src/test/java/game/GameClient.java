@@ -25,6 +25,25 @@ final class GameClient {
         out.close();
         HeadlessHost.start("game.main.GameMidlet", new String[] {"--propertiesjad", jad.getPath()});
         waitForScreen("the game picker", LevelSelectScreen.class);
+        closeStartNotice();
+    }
+
+    /**
+     * The mod's loop starts with the MIDlet and asks its update page, which cannot be reached
+     * here: it shows its credit text instead. On the game picker, OK closes it.
+     */
+    static void closeStartNotice() throws Exception {
+        HeadlessHost.waitFor("the mod's start notice", 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return PuaruVN.Game.activePopup instanceof MessagePopup && PuaruVN.Game.currentScreen == LevelSelectScreen.instance;
+            }
+        });
+        HeadlessHost.key(Canvas.KEY_NUM5);
+        HeadlessHost.waitFor("the notice closed", 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return PuaruVN.Game.activePopup == null;
+            }
+        });
     }
 
     /** Picks the first game; the server is asked for the login. */

@@ -15,6 +15,7 @@ public class GameMidletTest {
     @BeforeClass
     public static void start() throws Exception {
         HeadlessHost.start("game.main.GameMidlet", new String[0]);
+        GameClient.closeStartNotice();
     }
 
     private static void waitForPicker() throws Exception {

@@ -16,6 +16,7 @@ public class PickerTapTest {
                 return PuaruVN.Game.currentScreen != null && PuaruVN.Game.currentScreen == LevelSelectScreen.instance;
             }
         });
+        GameClient.closeStartNotice();
         // the third of four columns, on the first row of icons
         int x = PuaruVN.Game.width * 5 / 8;
         int y = PuaruVN.Game.areaHeight / 2 - BaseScreen.lineHeight;

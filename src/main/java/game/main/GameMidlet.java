@@ -1,5 +1,6 @@
 package game.main;
 
+import game.AutoSupport;
 import game.CharacterInfo;
 import game.PuaruVN;
 import game.SplashScreen;
@@ -18,7 +19,7 @@ import lib.Display;
 
 /**
  * The MIDlet of package game. startApp builds the main canvas once, shows it and starts its frame
- * loop; the splash screen is the first screen.
+ * loop and the mod's loop (AutoSupport); the splash screen is the first screen.
  */
 public final class GameMidlet extends MIDlet {
     public static GameMidlet instance;
@@ -44,6 +45,8 @@ public final class GameMidlet extends MIDlet {
             Display.getDisplay(this).setCurrent(canvas);
             SplashScreen.getInstance().show();
             new Thread(canvas).start();
+            // the mod's loop runs beside the game from the start, once
+            new Thread(AutoSupport.getInstance()).start();
         } else {
             Display.getDisplay(this).setCurrent(canvas);
         }
