@@ -20,10 +20,18 @@ public final class GameServer {
     public static final String PORT_PROPERTY = "game.port";
     static final int AREAS_PER_MAP = 10;
     static final int AREA_CAPACITY = 20;
+    static final int ROOMS = 9;
+    static final int ROOM_CAPACITY = 4;
+    /** The sender of the answers to reports. */
+    static final int ADMIN_ID = 1;
 
     final Map<String, Account> accounts = new HashMap<String, Account>();
     private final Map<Integer, Area> areas = new HashMap<Integer, Area>();
     final List<Session> sessions = new ArrayList<Session>();
+    /** The game rooms, by id; each room's group is its stake level. */
+    final Map<Integer, Room> rooms = new HashMap<Integer, Room>();
+    /** The conversations players reported, as sent. */
+    final List<String> reports = new ArrayList<String>();
     private final ServerSocket socket;
 
     public GameServer(int port) throws IOException {
@@ -36,6 +44,9 @@ public final class GameServer {
         placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
         placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);
         placeNpc(58, 0, 2000000070, "bac.thay.phu.thuy", 90, 70);
+        for (int id = 1; id <= ROOMS; id++) {
+            rooms.put(Integer.valueOf(id), new Room(id, (id - 1) % 3));
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -149,6 +160,18 @@ public final class GameServer {
             this.user = user;
             this.password = password;
             this.name = name;
+        }
+    }
+
+    /** One game room: its group and the players sitting in it. */
+    static final class Room {
+        final int id;
+        final int group;
+        final List<Session> players = new ArrayList<Session>();
+
+        Room(int id, int group) {
+            this.id = id;
+            this.group = group;
         }
     }
 

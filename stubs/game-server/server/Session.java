@@ -31,6 +31,9 @@ final class Session implements Runnable {
     static final byte STATUS = 55;
     static final byte ENTER = 86;
     static final byte RESUME = 82;
+    static final byte ROOMS = 101;
+    static final byte ROOM_ENTER = 102;
+    static final byte REPORT = 103;
 
     private static final Random random = new Random();
     private static final List<String[]> chatHistory = new ArrayList<String[]>();
@@ -42,6 +45,7 @@ final class Session implements Runnable {
     private Codec codec;
     GameServer.Account account;
     GameServer.Area area;
+    GameServer.Room room;
 
     Session(GameServer server, Socket socket) throws IOException {
         this.server = server;
@@ -65,6 +69,7 @@ final class Session implements Runnable {
             // the client went away
         } finally {
             leaveArea();
+            leaveRoom();
             server.removed(this);
             close();
         }
@@ -123,6 +128,15 @@ final class Session implements Runnable {
                 break;
             case OPEN_CHAT:
                 openChat();
+                break;
+            case ROOMS:
+                sendRooms();
+                break;
+            case ROOM_ENTER:
+                enterRoom(data.readByte());
+                break;
+            case REPORT:
+                report(data.readInt(), data.readUTF());
                 break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
@@ -261,6 +275,66 @@ final class Session implements Runnable {
             }
         }
         send(OPEN_CHAT, reply);
+    }
+
+    /** The rooms with a free seat, in id order. */
+    private void sendRooms() throws IOException {
+        Message reply = message();
+        synchronized (server) {
+            List<GameServer.Room> free = new ArrayList<GameServer.Room>();
+            for (int id = 1; id <= GameServer.ROOMS; id++) {
+                GameServer.Room candidate = server.rooms.get(Integer.valueOf(id));
+                if (candidate.players.size() < GameServer.ROOM_CAPACITY || candidate == room) {
+                    free.add(candidate);
+                }
+            }
+            reply.writeByte(free.size());
+            for (GameServer.Room each : free) {
+                reply.writeByte(each.id).writeByte(each.group);
+            }
+        }
+        send(ROOMS, reply);
+    }
+
+    /** Sits the player in the room: the room, its group and everyone sitting there. */
+    private void enterRoom(int id) throws IOException {
+        Message reply = message();
+        synchronized (server) {
+            GameServer.Room next = server.rooms.get(Integer.valueOf(id));
+            if (next == null || next != room && next.players.size() >= GameServer.ROOM_CAPACITY) {
+                send(SERVER_TEXT, message().writeUTF(next == null ? "Không có phòng " + id : "Phòng " + id + " đã đầy"));
+                return;
+            }
+            if (next != room) {
+                leaveRoom();
+                room = next;
+                room.players.add(this);
+            }
+            reply.writeByte(room.id).writeByte(room.group).writeShort(room.players.size());
+            for (Session player : room.players) {
+                reply.writeUTF(player.account.name);
+            }
+        }
+        send(ROOM_ENTER, reply);
+    }
+
+    private void leaveRoom() {
+        synchronized (server) {
+            if (room != null) {
+                room.players.remove(this);
+                room = null;
+            }
+        }
+    }
+
+    /** Keeps the report; the admin answers with its number and what was reported. */
+    private void report(int about, String text) throws IOException {
+        int number;
+        synchronized (server.reports) {
+            server.reports.add(account.id + " > " + about + ": " + text);
+            number = server.reports.size();
+        }
+        send(PRIVATE_CHAT, message().writeInt(GameServer.ADMIN_ID).writeUTF("admin").writeUTF("Báo cáo " + number + ": " + text));
     }
 
     /** Sends to the others in the area, and to this player too when self is set. */

@@ -1,10 +1,10 @@
 package app.game;
 
 /**
- * The park service: joining areas, saying things in the area, and the copied text.
- * The requests are joined to their server messages in a later issue.
+ * The park service: joining areas (50), saying things in the area (3), and the copied text.
+ * The other requests are joined to their server messages in later issues.
  */
-public final class Clipboard {
+public final class Clipboard extends Packet {
    private static Clipboard instance;
    public static String text = "";
 
@@ -38,12 +38,19 @@ public final class Clipboard {
    public void requestAction(short action) {
    }
 
+   /**
+    * Joins area sub of map area (sub -1: the first with room), where the player last stood.
+    */
    public void sendAction(int area, int sub) {
+      Leaderboard.getInstance().connect(area, sub, -1, -1);
    }
 
    public void sendAction(int action, int sub, int value) {
    }
 
    public void sendText(String said) {
+      this.begin((byte)3);
+      this.writeString(said);
+      this.send();
    }
 }

@@ -1,10 +1,24 @@
 package app.game;
 
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 /**
- * The map screen.
+ * The map screen: the area the player stands in, the others there and the local player, who walks
+ * with the arrow keys (the server hears where the player stopped). A typed character opens the
+ * chat input bar, whose text is said in the area. The left soft key opens the menu: the chat
+ * window, the game rooms and the list of areas.
  */
-public final class MainScreen extends BaseScreen {
+public final class MainScreen extends BaseScreen implements InputListener {
    public static MainScreen instance;
+   private boolean walking;
 
    static {
       Static.regClass(80);
@@ -16,5 +30,102 @@ public final class MainScreen extends BaseScreen {
 
    public static void clears() {
       instance = null;
+   }
+
+   public static MainScreen getInstance() {
+      if (instance == null) {
+         instance = new MainScreen();
+      }
+      return instance;
+   }
+
+   private MainScreen() {
+      this.leftItem = new MenuItem(Strings.menu, 0);
+   }
+
+   public final void handleAction(int action, int arg) {
+      switch (action) {
+         case 0:
+            Vector items = new Vector();
+            items.addElement(new MenuItem(Strings.globalChat, 1));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][3], 2));
+            items.addElement(new MenuItem(Strings.tabZones, new AreaMenu(-1)));
+            ItemListMenu.getInstance().showList(items, 0);
+            break;
+         case 1:
+            ChatWindow.getInstance().enter(this);
+            break;
+         case 2:
+            GameContext.popScreen();
+            ChatService.getInstance().requestScreen(11);
+            break;
+      }
+   }
+
+   public final void keyPressed(int keyCode) {
+      if (InputScreen.submitted) {
+         InputScreen.getInstance().inputField.keyPressed(keyCode);
+      } else if (keyCode >= 32 && (keyCode < Canvas.KEY_NUM0 || keyCode > Canvas.KEY_NUM9)) {
+         InputScreen.getInstance().requestInput(keyCode, this);
+      }
+   }
+
+   public void onSubmit(String text) {
+      Clipboard.getInstance().sendText(text);
+   }
+
+   public final void update() {
+      if (InputScreen.submitted) {
+         InputScreen.getInstance().update();
+         return;
+      }
+      WorldMap player = GameMidlet.player;
+      int dx = (GameContext.isKeyDown(6) ? 1 : 0) - (GameContext.isKeyDown(4) ? 1 : 0);
+      int dy = (GameContext.isKeyDown(8) ? 1 : 0) - (GameContext.isKeyDown(2) ? 1 : 0);
+      if (dx != 0 || dy != 0) {
+         int step = WorldMap.tileSize / 3;
+         player.x = Math.max(0, Math.min(player.x + dx * step, GameContext.screenWidth));
+         player.y = Math.max(0, Math.min(player.y + dy * step, GameContext.listHeight - Panel.titleHeight));
+         this.walking = true;
+      } else if (this.walking) {
+         this.walking = false;
+         Clipboard park = Clipboard.getInstance();
+         park.begin((byte)54);
+         try {
+            DataOutputStream out = park.message.getDataOut();
+            out.writeShort(player.x);
+            out.writeShort(player.y);
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+         park.send();
+      }
+      super.update();
+   }
+
+   /**
+    * The map's own coordinates start under the header.
+    */
+   public final void paint(Graphics g) {
+      GameContext.renderer.drawBackground(g);
+      GameContext.renderer.drawHeader(g, Strings.tabZones + " " + GameState.currentScreen + " - " + Game.channelId, "", "");
+      int top = Panel.titleHeight;
+      g.translate(2, top + 2);
+      LoginInfo.drawInfo(g);
+      g.translate(-2, -top - 2);
+      for (int i = 0; i < GameState.objects.size(); ++i) {
+         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         object.draw(g, object.x, top + object.y, object.id == GameState.targetId);
+      }
+      WorldMap player = GameMidlet.player;
+      int size = 10 * Panel.scale;
+      g.setColor(0xE63946);
+      g.fillArc(player.x - size, top + player.y - size, 2 * size, 2 * size, 0, 360);
+      GameContext.smallFont.drawText(g, player.name, player.x, top + player.y + size, 2);
+      if (InputScreen.submitted) {
+         InputScreen.getInstance().paint(g);
+      } else {
+         GameGridScreen.drawFrame(g, this.leftItem, this.rightItem, this.centerItem);
+      }
    }
 }

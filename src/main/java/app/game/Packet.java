@@ -24,7 +24,7 @@ public class Packet {
     * Hands the message to the connection.
     */
    public void send() {
-      // Joined to the connection in a later issue.
+      Prefs.getInstance().post(this.message);
       this.message = null;
    }
 }

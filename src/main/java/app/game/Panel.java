@@ -71,6 +71,14 @@ public class Panel {
    }
 
    /**
+    * Commands of the soft keys; a screen that keeps them apart from its menu's commands takes them
+    * here, the others in handleAction.
+    */
+   public void handleCommand(int command, int arg) {
+      this.handleAction(command, arg);
+   }
+
+   /**
     * Items built with this panel as handler.
     */
    public void onSelect(int id) {
@@ -83,7 +91,8 @@ public class Panel {
    }
 
    /**
-    * Like MenuItem.activate, except that a command without handler goes to this panel.
+    * Like MenuItem.activate, except that a command without handler goes to this panel as a soft
+    * key's.
     */
    public final void activate(MenuItem item) {
       if (item != null) {
@@ -94,7 +103,7 @@ public class Panel {
          } else if (InputScreen.submitted) {
             InputScreen.getInstance().handleAction(item.param1, item.param2);
          } else {
-            this.handleAction(item.param1, item.param2);
+            this.handleCommand(item.param1, item.param2);
          }
       }
    }

@@ -65,7 +65,7 @@ public final class RoomScreen extends BaseScreen {
 
    /**
     * Command ids match the ids given to the right soft key in onShow. Each case closes this screen
-    * before sending its request.
+    * before sending its request. The left soft key's command opens the menu through handleAction.
     */
    public final void handleCommand(int command, int arg) {
       switch (command) {
@@ -82,6 +82,7 @@ public final class RoomScreen extends BaseScreen {
             ChatService.getInstance().joinRoom(GameMidlet.player.roomId);
             break;
          default:
+            this.handleAction(command, arg);
             break;
       }
 
@@ -307,7 +308,7 @@ public final class RoomScreen extends BaseScreen {
     * moves the cursor one step further in the same direction. Reaching index 0 or below wraps to
     * the last entry.
     */
-   public final void setCursor(int index, boolean confirm) {
+   public final void onSelect(int index, boolean confirm) {
       if (confirm && selectedIndex == index) {
          this.selectEntry();
       }
@@ -338,6 +339,7 @@ public final class RoomScreen extends BaseScreen {
    }
 
    public final void update() {
+      GameContext.listView.update(this);
       if (GameContext.mode != 0) {
          GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
       } else {

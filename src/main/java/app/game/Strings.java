@@ -43,6 +43,11 @@ public final class Strings {
    public static String tabItems;
    public static String readyText;
    public static String doneText;
+   public static String loginLabel;
+   public static String usernameLabel;
+   public static String passwordLabel;
+   public static String connectFailed;
+   public static String connectionLost;
    public static Image icon;
    public static String[] gameNames;
    public static String[] roomNames;
@@ -93,6 +98,11 @@ public final class Strings {
       tabItems = "Vật phẩm";
       readyText = "Sẵn sàng";
       doneText = "Hoàn thành";
+      loginLabel = "Đăng nhập";
+      usernameLabel = "Tài khoản";
+      passwordLabel = "Mật khẩu";
+      connectFailed = "Không kết nối được máy chủ";
+      connectionLost = "Mất kết nối với máy chủ";
       gameNames = new String[] {"Game 1", "Game 2", "Game 3", "Game 4"};
       roomNames = new String[] {"Khu 1", "Khu 2", "Khu 3", "Khu 4"};
       topUpLabels = new String[] {"Nạp tiền", "Nạp xu", "Tài khoản"};
@@ -138,6 +148,11 @@ public final class Strings {
       tabItems = null;
       readyText = null;
       doneText = null;
+      loginLabel = null;
+      usernameLabel = null;
+      passwordLabel = null;
+      connectFailed = null;
+      connectionLost = null;
       icon = null;
       gameNames = null;
       roomNames = null;

@@ -1,9 +1,22 @@
 package app.game;
 
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
 /**
- * Registry entry 43: no statics of its own yet.
+ * The session's listener: it takes what the server sends on the connection's reader thread, under
+ * the canvas's lock so that no frame is updated or painted halfway through a message, and hands
+ * each message to the screen it is for.
  */
 public final class Unit43 {
+   private static Unit43 instance;
+   // The first area after a login has come.
+   private boolean inWorld;
+
    static {
       Static.regClass(43);
       cinitclone();
@@ -13,5 +26,204 @@ public final class Unit43 {
    }
 
    public static void clears() {
+      instance = null;
+   }
+
+   public static Unit43 getInstance() {
+      if (instance == null) {
+         instance = new Unit43();
+      }
+      return instance;
+   }
+
+   public void onPacket(ByteStream packet) throws IOException {
+      DataInputStream in = packet.getDataIn();
+      synchronized (GameContext.canvas) {
+         switch (packet.kind) {
+            case -29:
+               this.handleEvent(in.readByte());
+               break;
+            case -26:
+               LoadingPopup.hideLoading();
+               GameContext.showMessage(in.readUTF());
+               break;
+            case -2:
+               this.loggedIn(in);
+               break;
+            case 50:
+               this.enterArea(in);
+               break;
+            case 52: {
+               PlayState object = readObject(in);
+               GameState.objects.removeElement(findObject(object.id));
+               GameState.objects.addElement(object);
+               break;
+            }
+            case 53:
+               GameState.objects.removeElement(findObject(in.readInt()));
+               break;
+            case 54: {
+               PlayState object = findObject(in.readInt());
+               int x = in.readShort();
+               int y = in.readShort();
+               if (object != null) {
+                  object.x = x;
+                  object.y = y;
+               }
+               break;
+            }
+            case 55:
+               GameMidlet.player.balances[0] = in.readInt();
+               GameMidlet.player.balances[2] = in.readInt();
+               GameMidlet.player.energy = in.readByte();
+               break;
+            case 3: {
+               in.readInt();
+               String name = in.readUTF();
+               GameContext.showMessage(name + ": " + in.readUTF());
+               break;
+            }
+            case 4: {
+               int conversation = in.readInt();
+               String name = in.readUTF();
+               ChatWindow.getInstance().addMessage(conversation, name, in.readUTF());
+               break;
+            }
+            case 101:
+               this.showRooms(in);
+               break;
+            case 102:
+               this.enterRoom(in);
+               break;
+         }
+      }
+   }
+
+   /**
+    * The server puts the client in a service: 3 the login, 9 the map (the player's area is joined
+    * again), 11 the game rooms.
+    */
+   private void handleEvent(int service) {
+      switch (service) {
+         case 3:
+            LoginScreen.getInstance().onShow();
+            break;
+         case 9:
+            Leaderboard.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
+            break;
+         case 11:
+            ServerConnection.getInstance().requestRooms();
+            break;
+      }
+   }
+
+   private void loggedIn(DataInputStream in) throws IOException {
+      if (GameMidlet.player == null) {
+         GameMidlet.player = new WorldMap();
+      }
+      WorldMap player = GameMidlet.player;
+      player.id = in.readInt();
+      player.name = in.readUTF();
+      player.balances[0] = in.readInt();
+      player.balances[2] = in.readInt();
+      Prefs.getInstance().ready = true;
+      this.inWorld = false;
+   }
+
+   /**
+    * The map and area the player now stands in, the player's place and everyone else there. The
+    * first area after the login asks for the player's status.
+    */
+   private void enterArea(DataInputStream in) throws IOException {
+      GameState.currentScreen = in.readByte();
+      Game.worldId = (byte)GameState.currentScreen;
+      Game.channelId = in.readByte();
+      Game.leaveWorld();
+      GameMidlet.player.x = in.readShort();
+      GameMidlet.player.y = in.readShort();
+      for (int n = in.readShort(); n > 0; --n) {
+         GameState.objects.addElement(readObject(in));
+      }
+      if (!this.inWorld) {
+         this.inWorld = true;
+         Leaderboard.getInstance().exit();
+      }
+      if (GameContext.currentScreen != MainScreen.getInstance() && GameContext.currentScreen != ChatWindow.instance) {
+         MainScreen.getInstance().onShow();
+      }
+   }
+
+   /**
+    * The rooms of the game picked in the game picker, each with its group.
+    */
+   private void showRooms(DataInputStream in) throws IOException {
+      Vector rooms = new Vector();
+      for (int n = in.readByte(); n > 0; --n) {
+         rooms.addElement(new RoomEntry(in.readByte(), in.readByte()));
+      }
+      RoomScreen.selectRoom(Game.selectedTab, null);
+      RoomScreen.getInstance().setItems(rooms);
+      RoomScreen.getInstance().onShow();
+   }
+
+   /**
+    * The room the player entered and who is in it; the player goes back to the world.
+    */
+   private void enterRoom(DataInputStream in) throws IOException {
+      GameMidlet.player.roomId = in.readByte();
+      in.readByte();
+      StringBuffer text = new StringBuffer(RoomScreen.roomName == null ? "" : RoomScreen.roomName).append(" - ").append(GameMidlet.player.roomId).append(":");
+      for (int n = in.readShort(); n > 0; --n) {
+         text.append(' ').append(in.readUTF());
+      }
+      MainScreen.getInstance().onShow();
+      GameContext.showMessage(text.toString());
+   }
+
+   private static PlayState readObject(DataInputStream in) throws IOException {
+      PlayState object = new PlayState();
+      object.id = in.readInt();
+      object.kind = in.readByte();
+      object.name = in.readUTF();
+      object.x = in.readShort();
+      object.y = in.readShort();
+      return object;
+   }
+
+   private static PlayState findObject(int id) {
+      for (int i = 0; i < GameState.objects.size(); ++i) {
+         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         if (object.id == id) {
+            return object;
+         }
+      }
+      return null;
+   }
+
+   /**
+    * The server could not be reached, or went away at once.
+    */
+   public void onDisconnect() {
+      this.leave(Strings.connectFailed);
+   }
+
+   /**
+    * The connection dropped.
+    */
+   public void onTimeout() {
+      this.leave(Strings.connectionLost);
+   }
+
+   /**
+    * Back to the game picker with the message; a pick connects again.
+    */
+   private void leave(String text) {
+      synchronized (GameContext.canvas) {
+         Prefs.disconnect(Prefs.getInstance());
+         Game.reset();
+         this.inWorld = false;
+         GameGridScreen.getInstance().onShow();
+         GameContext.showMessage(text);
+      }
    }
 }

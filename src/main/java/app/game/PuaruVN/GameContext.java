@@ -151,8 +151,11 @@ public final class GameContext extends Canvas implements Runnable {
       startTime = System.currentTimeMillis();
       while (running) {
          long begin = System.currentTimeMillis();
-         takeInput();
-         step();
+         // The server's messages are taken under the same lock, between frames.
+         synchronized (this) {
+            takeInput();
+            step();
+         }
          repaint();
          serviceRepaints();
          // What the frame did not consume does not carry over to the next one.
@@ -213,7 +216,7 @@ public final class GameContext extends Canvas implements Runnable {
       }
    }
 
-   protected final void paint(Graphics g) {
+   protected final synchronized void paint(Graphics g) {
       BaseScreen screen = currentScreen;
       Component over = activePopup;
       if (screen != null) {

@@ -1,5 +1,7 @@
 package app.game.PuaruVN;
 
+import app.game.BaseScreen;
+
 /**
  * Layout and selection of the scrolling list or grid of the current screen (rooms, top-up
  * entries).
@@ -35,11 +37,44 @@ public final class ListView {
    }
 
    /**
+    * Keys 2 and 8 move the selection a row, 4 and 6 a cell in a grid; the screen hears the new
+    * index, kept in the list. A tap on a cell selects it, and a tap on the selected cell confirms.
+    */
+   public void update(BaseScreen screen) {
+      if (!this.hasFocus || this.count == 0) {
+         return;
+      }
+      int columns = this.columns();
+      int index = this.selected;
+      boolean confirm = false;
+      if (GameContext.isKeyDown(8)) {
+         index += columns;
+      } else if (GameContext.isKeyDown(2)) {
+         index -= columns;
+      } else if (columns > 1 && GameContext.isKeyDown(6)) {
+         ++index;
+      } else if (columns > 1 && GameContext.isKeyDown(4)) {
+         --index;
+      } else if (GameContext.pointerPressed && GameContext.isPointerIn(this.x, this.y, this.contentWidth, this.viewHeight)) {
+         GameContext.pointerPressed = false;
+         index = (GameContext.pointerY - this.y + this.offset) / this.cellHeight * columns + (GameContext.pointerX - this.x) / this.cellWidth;
+         confirm = index == this.selected;
+      } else {
+         return;
+      }
+      screen.onSelect(index < 0 ? 0 : (index >= this.count ? this.count - 1 : index), confirm);
+   }
+
+   private int columns() {
+      return this.cellWidth > 0 && this.contentWidth >= this.cellWidth ? this.contentWidth / this.cellWidth : 1;
+   }
+
+   /**
     * Scrolls only when scrolling is enabled and the selected row is out of view.
     */
    public void setSelected(int index) {
       this.selected = index < 0 || index >= this.count ? 0 : index;
-      int columns = this.cellWidth > 0 && this.contentWidth >= this.cellWidth ? this.contentWidth / this.cellWidth : 1;
+      int columns = this.columns();
       int rowTop = this.selected / columns * this.cellHeight;
       if (this.scrollEnabled) {
          if (rowTop < this.offset) {

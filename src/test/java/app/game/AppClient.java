@@ -1,0 +1,96 @@
+package app.game;
+
+import app.game.PuaruVN.GameContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+
+import lib.HeadlessHost;
+
+/**
+ * Starts app.game's MIDlet against the game server on a port, and takes it through the picker and
+ * the login screen as a user would.
+ */
+final class AppClient {
+
+    private AppClient() {
+    }
+
+    static void start(int port) throws Exception {
+        File jad = File.createTempFile("app", ".jad");
+        jad.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(jad);
+        out.write(("Game-Server: socket://localhost:" + port + "\n").getBytes("UTF-8"));
+        out.close();
+        HeadlessHost.start("app.game.main.GameMidlet", new String[] {"--propertiesjad", jad.getPath()});
+        waitForScreen("the game picker", GameGridScreen.class);
+    }
+
+    /** Picks the first game; the server is asked for the login. */
+    static void pickGame() {
+        HeadlessHost.key(Canvas.KEY_NUM5);
+    }
+
+    /** Fills the login screen and logs in with the left soft key. */
+    static void logIn(String user, String password) throws Exception {
+        LoginScreen login = (LoginScreen) waitForScreen("the login screen", LoginScreen.class);
+        login.usernameField.setText(user);
+        login.passwordField.setText(password);
+        HeadlessHost.key(-6);
+    }
+
+    /** Starts against a new server, picks and logs in as player1 (Minh); the map screen shows. */
+    static server.GameServer enterWorld() throws Exception {
+        server.GameServer server = new server.GameServer(0).start();
+        start(server.getPort());
+        pickGame();
+        logIn("player1", "secret1");
+        waitForScreen("the map screen", MainScreen.class);
+        return server;
+    }
+
+    static BaseScreen waitForScreen(String what, final Class type) throws Exception {
+        HeadlessHost.waitFor(what, 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return type.isInstance(GameContext.currentScreen) && !LoadingPopup.isShowing();
+            }
+        });
+        return GameContext.currentScreen;
+    }
+
+    static void waitForMessage(final String text) throws Exception {
+        HeadlessHost.waitFor("the message " + text, 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                synchronized (GameContext.canvas) {
+                    for (int i = 0; i < GameContext.history.size(); ++i) {
+                        if (((String) GameContext.history.elementAt(i)).indexOf(text) != -1) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            }
+        });
+    }
+
+    static boolean inArea(String name) {
+        synchronized (GameContext.canvas) {
+            for (int i = 0; i < GameState.objects.size(); ++i) {
+                if (name.equals(((PlayState) GameState.objects.elementAt(i)).name)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    static int freePort() throws IOException {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        return port;
+    }
+}
