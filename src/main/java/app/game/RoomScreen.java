@@ -98,7 +98,9 @@ public final class RoomScreen extends BaseScreen {
          case 0:
             (items = new Vector()).addElement(new MenuItem(Strings.labelJoin, 1));
             items.addElement(new MenuItem(Strings.labelLeave, 2));
-            if (GameContext.mode == 0) {
+            // Nothing in this package gives the session a bonus item yet; without one the menu
+            // lists none.
+            if (GameContext.mode == 0 && Game.getInstance().bonusItem != null) {
                items.addElement(Game.getInstance().bonusItem);
             }
 
