@@ -52,7 +52,7 @@ public final class InputScreen extends Panel {
       ((Panel)this).leftItem = new MenuItem(Strings.labelSelect, 0);
       ((Panel)this).rightItem = new MenuItem(Strings.labelSend, 1);
       inputField = new TextInput();
-      inputField.enabled = false;
+      inputField.visible = false;
       inputField.setActive(true);
       this.layoutInput();
       // Must follow layoutInput, which sets width to width - 10. This leaves a 5-pixel margin on

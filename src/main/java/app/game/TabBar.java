@@ -40,14 +40,14 @@ public final class TabBar {
    }
 
    /**
-    * A window of width by height, centred, below the header, with tabCount tabs.
+    * A window of width by height, centred in the space above the soft keys, with tabCount tabs.
     */
    public void layout(String title, int width, int height, int tabCount) {
       barHeight = Panel.fontHeight + 4 * Panel.scale;
       this.width = width;
       this.height = height;
       this.margin = (GameContext.screenWidth - width) / 2;
-      this.y = Panel.titleHeight + 10;
+      this.y = (GameContext.screenHeight - GameContext.softKeyHeight - height) / 2;
       this.setTabCount(tabCount);
       this.setTitle(title, this.selectedTab);
    }

@@ -15,6 +15,8 @@ public final class TextInput {
    public int width;
    public int height;
    public boolean enabled = true;
+   // Whether the field's box is drawn under its text.
+   public boolean visible = true;
    private boolean active;
    private int inputType;
    private int scroll;
@@ -107,7 +109,9 @@ public final class TextInput {
       if (!this.enabled) {
          return;
       }
-      GameContext.renderer.drawPanel(g, this.x, this.y, this.width, this.height);
+      if (this.visible) {
+         GameContext.renderer.drawPanel(g, this.x, this.y, this.width, this.height);
+      }
       int textWidth = GameContext.textRenderer.getTextWidth(this.getText());
       int room = this.width - 8;
       int shift = textWidth > room ? textWidth - room : this.scroll;
