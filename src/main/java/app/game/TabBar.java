@@ -66,9 +66,13 @@ public final class TabBar {
       }
    }
 
+   /**
+    * Selects the tab, which shows its title.
+    */
    public void setTitle(String title, int tab) {
       if (tab >= 0 && tab < this.titles.length) {
          this.titles[tab] = title;
+         this.selectedTab = tab;
       }
    }
 
