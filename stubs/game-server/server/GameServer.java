@@ -187,4 +187,7 @@ public final class GameServer {
             this.index = index;
         }
     }
+
+    /** Each player's farm, by account id. */
+    final Map<Integer, Farm> farms = new HashMap<Integer, Farm>();
 }

@@ -105,7 +105,7 @@ final class Session implements Runnable {
                 login(data.readUTF(), data.readUTF());
                 break;
             case JOIN:
-                join(data.readByte(), data.readByte(), data.readShort(), data.readShort());
+                Farm.join(this, data.readByte(), data.readByte(), data.readShort(), data.readShort());
                 break;
             case MOVE:
                 account.x = data.readShort();
@@ -137,6 +137,10 @@ final class Session implements Runnable {
                 break;
             case REPORT:
                 report(data.readInt(), data.readUTF());
+                break;
+            case Farm.TASK: case Farm.SELL: case Farm.HARVEST: case Farm.STATE: case Farm.SELL_STOCK:
+            case Farm.TABLES: case Farm.COMMAND: case Farm.BUY:
+                Farm.handle(this, cmd, data);
                 break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
@@ -183,7 +187,7 @@ final class Session implements Runnable {
         send(SERVICE, message().writeByte(9));
     }
 
-    private void join(int map, int areaIndex, int x, int y) throws IOException {
+    void join(int map, int areaIndex, int x, int y) throws IOException {
         GameServer.Area next = server.pickArea(map, areaIndex);
         leaveArea();
         synchronized (server) {
@@ -399,5 +403,13 @@ final class Session implements Runnable {
             data.writeUTF(v);
             return this;
         }
+    }
+
+    /** The farm: the client was put in the farm service and loads the farm, or stands on it. */
+    boolean farmEntering;
+    boolean onFarm;
+
+    GameServer server() {
+        return server;
     }
 }

@@ -55,10 +55,12 @@ public final class GameState extends AbstractScreen implements StringListener {
     }
 
     /**
-     * 0 opens the mod's menu, 1 the chat input above the bar.
+     * 0 opens the mod's menu, 1 the chat input above the bar, 6 buys the farm shop's good param.
      */
     public void onCommand(int command, int param) {
-        if (command == 0) {
+        if (command == 6) {
+            Inventory.getInstance().buy(param);
+        } else if (command == 0) {
             new ModMenu().execute();
         } else if (command == 1) {
             TextInputScreen input = TextInputScreen.getInstance();
@@ -161,6 +163,7 @@ public final class GameState extends AbstractScreen implements StringListener {
     }
 
     public void update() {
+        Inventory.update();
         for (int i = 0; i < MapManager.objects.size(); ++i) {
             Object object = MapManager.objects.elementAt(i);
             if (object instanceof PlayState && ((PlayState) object).bubble != null && ((PlayState) object).bubble.updateTimer()) {
@@ -210,6 +213,9 @@ public final class GameState extends AbstractScreen implements StringListener {
 
     public void paint(Graphics g) {
         PuaruVN.app.commandBar.drawBackground(g);
+        if (MapManager.mapId == 25) {
+            Inventory.paint(g, Camera.getInstance().offsetX, Camera.getInstance().offsetY);
+        }
         for (int i = 0; i < MapManager.objects.size(); ++i) {
             Object object = MapManager.objects.elementAt(i);
             if (object instanceof PlayState) {

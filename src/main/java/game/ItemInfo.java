@@ -4,10 +4,12 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * What the farm's data says of an item kind: its name and its icon.
+ * What the farm's data says of an item kind: its id, name, shop price and icon.
  */
 public final class ItemInfo {
+    public short id;
     public String name = "";
+    public int price;
     public Image icon;
 
     /**

@@ -3,10 +3,10 @@ package game;
 import java.util.Vector;
 
 /**
- * The mod's root menu, opened by the world's menu command: the titles of BotStrings.mainTabs that
- * the package has a menu or action for, utilityTabs' first row, the mod's other menus, then
- * utilityTabs' second row, whose first four entries are the chat commands cp, h, ta and pg. An
- * entry made with a command runs that chat command.
+ * The mod's root menu, opened by the world's menu command: on the farm, the titles of
+ * BotStrings.mainTabs that the package has a menu or action for; utilityTabs' first row, the
+ * mod's other menus, then utilityTabs' second row, whose first four entries are the chat commands
+ * cp, h, ta and pg. An entry made with a command runs that chat command.
  */
 public final class ModMenu implements MenuAction {
     private final String command;
@@ -27,11 +27,14 @@ public final class ModMenu implements MenuAction {
         String[][] main = BotStrings.mainTabs;
         String[][] utility = BotStrings.utilityTabs;
         Vector items = new Vector();
-        items.addElement(new MenuItem(main[0][0], new ModuleMenu()));
-        items.addElement(new MenuItem(main[0][1], new NpcListMenu()));
-        items.addElement(new MenuItem(main[0][2], new NpcBatchTask()));
-        items.addElement(new MenuItem(main[1][0], new NpcRefreshTask()));
-        items.addElement(new MenuItem(main[1][3], new NpcRestartTask()));
+        // the farm's menus act on the farm being visited: only there
+        if (MapManager.mapId == 25) {
+            items.addElement(new MenuItem(main[0][0], new ModuleMenu()));
+            items.addElement(new MenuItem(main[0][1], new LivestockMenu()));
+            items.addElement(new MenuItem(main[0][2], new NpcBatchTask()));
+            items.addElement(new MenuItem(main[1][0], new NpcRefreshTask()));
+            items.addElement(new MenuItem(main[1][3], new NpcRestartTask()));
+        }
         items.addElement(new MenuItem(utility[0][0], new MainMenu()));
         items.addElement(new MenuItem(utility[0][1], new AutoChatMenu(0)));
         items.addElement(new MenuItem(utility[0][2], new ShowLoopMenu()));

@@ -9,7 +9,7 @@ public final class NpcMarkTask implements MenuAction, Runnable {
   }
 
   public final void run() {
-    GameCanvas.canvas.showMessage(BotStrings.feedMessages[1][0]);
+    PuaruVN.canvas.showMessage(BotStrings.feedMessages[1][0]);
     int ownerId = Inventory.ownerId;
     int npcCount = Inventory.sessions.size();
     boolean alerted = false;
@@ -53,9 +53,9 @@ public final class NpcMarkTask implements MenuAction, Runnable {
       }
     }
     if (alerted) {
-      GameCanvas.canvas.showMessage(BotStrings.feedMessages[1][1]);
+      PuaruVN.canvas.showMessage(BotStrings.feedMessages[1][1]);
     } else {
-      GameCanvas.canvas.showMessage(BotStrings.feedMessages[1][2]);
+      PuaruVN.canvas.showMessage(BotStrings.feedMessages[1][2]);
     }
   }
 }

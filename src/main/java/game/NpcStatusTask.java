@@ -9,7 +9,7 @@ public final class NpcStatusTask implements MenuAction, Runnable {
   }
 
   public final void run() {
-    GameCanvas.canvas.showMessage(BotStrings.healthMessages[0][0]);
+    PuaruVN.canvas.showMessage(BotStrings.healthMessages[0][0]);
     int ownerId = Inventory.ownerId;
     int npcCount = Inventory.sessions.size();
     boolean alerted = false;
@@ -30,9 +30,9 @@ public final class NpcStatusTask implements MenuAction, Runnable {
       }
     }
     if (alerted) {
-      GameCanvas.canvas.showMessage(BotStrings.healthMessages[0][1]);
+      PuaruVN.canvas.showMessage(BotStrings.healthMessages[0][1]);
     } else {
-      GameCanvas.canvas.showMessage(BotStrings.healthMessages[0][2]);
+      PuaruVN.canvas.showMessage(BotStrings.healthMessages[0][2]);
     }
   }
 }

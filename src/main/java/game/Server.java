@@ -1,7 +1,8 @@
 package game;
 
 /**
- * Requests of the farm service; numbers go out as 4-byte ints.
+ * Requests of the farm service; numbers go out as 4-byte ints. The farm answers each care, sale
+ * and harvest request (Limits waits for those answers).
  */
 public final class Server extends Service {
     private static Server instance;
@@ -16,14 +17,17 @@ public final class Server extends Service {
     }
 
     public void sendTask(int ownerId, int index, int itemId) {
+        Limits.expect();
         send(40, new int[] { ownerId, index, itemId });
     }
 
     public void sendAttack(int ownerId, byte animalId) {
+        Limits.expect();
         send(41, new int[] { ownerId, animalId });
     }
 
     public void sendCollect(int ownerId, int index) {
+        Limits.expect();
         send(42, new int[] { ownerId, index });
     }
 

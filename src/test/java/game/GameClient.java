@@ -84,4 +84,98 @@ final class GameClient {
         socket.close();
         return port;
     }
+
+    static void press(int key) throws Exception {
+        HeadlessHost.key(key);
+        Thread.sleep(150);
+    }
+
+    /** Types text in the world's chat input and sends it. */
+    static void say(String text) throws Exception {
+        HeadlessHost.key(-7);
+        HeadlessHost.waitFor("the chat input", 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return TextInputScreen.submitted;
+            }
+        });
+        TextInputScreen.getInstance().textBox.setText(text);
+        HeadlessHost.key(-5);
+    }
+
+    /** Goes to the farm (map 25) with the chat command m25; waits until the player stands there. */
+    static void enterFarm() throws Exception {
+        say("m25");
+        HeadlessHost.waitFor("the farm", 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return MapManager.mapId == 25 && Inventory.items != null && Inventory.sessions.size() > 0;
+            }
+        });
+    }
+
+    /** In the open item menu, moves to the entry at index and takes it. */
+    static void choose(int index) throws Exception {
+        while (ItemMenu.getInstance().selectedIndex != index) {
+            press(ItemMenu.getInstance().selectedIndex < index ? Canvas.KEY_NUM8 : Canvas.KEY_NUM2);
+        }
+        press(Canvas.KEY_NUM5);
+    }
+
+    /** From the world, the mod's menu, then its entry path[0], then path[1] of the menu that opens ... */
+    static void pick(int[] path) throws Exception {
+        press(-6);
+        for (int i = 0; i < path.length; ++i) {
+            choose(path[i]);
+        }
+    }
+
+    /** Waits for the message popup to read text (white space aside). */
+    static void waitForMessage(final String text) throws Exception {
+        HeadlessHost.waitFor("the message " + text, 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return strip(text).equals(message());
+            }
+        });
+    }
+
+    /** The open message popup's text without white space, or null. */
+    static String message() {
+        BaseScreen popup = PuaruVN.Game.activePopup;
+        if (!(popup instanceof MessagePopup)) {
+            return null;
+        }
+        try {
+            java.lang.reflect.Field field = MessagePopup.class.getDeclaredField("lines");
+            field.setAccessible(true);
+            String[] lines = (String[]) field.get(popup);
+            StringBuffer text = new StringBuffer();
+            for (int i = 0; i < lines.length; ++i) {
+                text.append(lines[i]);
+            }
+            return strip(text.toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Whether the bubble reads text (white space aside). */
+    static boolean says(SpeechBubble bubble, String text) {
+        if (bubble == null) {
+            return false;
+        }
+        StringBuffer lines = new StringBuffer();
+        for (int i = 0; i < bubble.lines.length; ++i) {
+            lines.append(bubble.lines[i]);
+        }
+        return strip(text).equals(strip(lines.toString()));
+    }
+
+    private static String strip(String text) {
+        StringBuffer out = new StringBuffer();
+        for (int i = 0; i < text.length(); ++i) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                out.append(text.charAt(i));
+            }
+        }
+        return out.toString();
+    }
 }
