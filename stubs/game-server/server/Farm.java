@@ -111,7 +111,7 @@ final class Farm {
             {5, 30, 0, 0, 1}, {1, 60, 1, 1, 1}, {-1, 0, 0, 0, 0}, {-1, 0, 0, 0, 0},
             {3, 40, 0, 0, 0}, {2, 20, 0, 0, 0}, {-1, 0, 0, 0, 0}, {3, 90, 0, 0, 0}};
         for (int i = 0; i < plots.length; i++) {
-            Plot plot = new Plot(1 + i / 4, 1 + i % 4);
+            Plot plot = new Plot(3 + i / 4, 1 + i % 4);
             plot.kind = plots[i][0];
             if (plot.kind != -1) {
                 plot.grown = minutesToRipen(plot.kind) * plots[i][1] / 100;
@@ -145,7 +145,7 @@ final class Farm {
     }
 
     private Animal add(int type, int age) {
-        Animal animal = new Animal(nextAnimal, type, age, 24 + (nextAnimal - 1) % 4 * 36, 130 + (nextAnimal - 1) / 4 * 40);
+        Animal animal = new Animal(nextAnimal, type, age, 30 + (nextAnimal - 1) % 4 * 50, 180 + (nextAnimal - 1) / 4 * 50);
         nextAnimal++;
         animals.add(animal);
         return animal;

@@ -1,7 +1,8 @@
 package game;
 
 /**
- * A farm animal: kind, age in minutes, health, where it stands and its alerts (diarrhoea, flu).
+ * A farm animal: kind, age in minutes, health, where it stands, its alerts (diarrhoea, flu) and
+ * whether it is hungry (needsCare).
  */
 public final class Session {
     public int id;

@@ -60,10 +60,20 @@ public class FarmCropTest {
     }
 
     @Test
+    public void bb_fertiliserRunningOutEndsTheRoundsWithTheRetryDialog() throws Exception {
+        GameClient.pick(new int[] {CROPS, 3});
+        // 111, ten held: two rounds use them up, the farm refuses the third
+        GameClient.choose(0);
+        GameClient.waitForMessage(BotStrings.dialogButtons[2] + BotStrings.copyErrors[1]);
+        assertEquals(0, Inventory.count(111));
+        GameClient.press(-6);
+    }
+
+    @Test
     public void c_fertiliserChosenFromThoseHeldRipensThePlots() throws Exception {
         GameClient.pick(new int[] {CROPS, 3});
-        // the fertilisers held, 111 first; the second is 112
-        GameClient.choose(1);
+        // the fertilisers held: 112 first now, then 113
+        GameClient.choose(0);
         GameClient.waitForMessage(BotStrings.farmProgressMessages[1][5]);
         for (int i = 0; i < Inventory.animals.size(); ++i) {
             assertTrue(plot(i).kind == -1 || plot(i).status >= 5);
