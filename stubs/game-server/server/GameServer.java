@@ -154,6 +154,8 @@ public final class GameServer {
         int energy = 100;
         int x = 60;
         int y = 60;
+        /** The pieces of bread eaten (message 49, 5). */
+        int meals;
 
         Account(int id, String user, String password, String name) {
             this.id = id;
@@ -187,4 +189,10 @@ public final class GameServer {
             this.index = index;
         }
     }
+
+    /** AutoSupport's jobs: the pet race, the witch's quiz, the NPC hunt and the check-in gift. */
+    final Race race = new Race(this);
+    final Quiz quiz = new Quiz(this);
+    final Hunt hunt = new Hunt(this);
+    final Checkin checkin = new Checkin();
 }

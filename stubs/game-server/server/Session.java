@@ -107,11 +107,15 @@ final class Session implements Runnable {
             case JOIN:
                 join(data.readByte(), data.readByte(), data.readShort(), data.readShort());
                 break;
-            case MOVE:
+            case MOVE: {
+                int fromX = account.x;
+                int fromY = account.y;
                 account.x = data.readShort();
                 account.y = data.readShort();
                 toArea(MOVE, message().writeInt(account.id).writeShort(account.x).writeShort(account.y), false);
+                Energy.walked(this, fromX, fromY);
                 break;
+            }
             case ENTER:
                 if (area != null) {
                     sendArea();
@@ -137,6 +141,27 @@ final class Session implements Runnable {
                 break;
             case REPORT:
                 report(data.readInt(), data.readUTF());
+                break;
+            case 28:
+                server.quiz.action(this, data.readInt());
+                break;
+            case 30:
+                server.race.bet(this, data.readInt(), data.readInt());
+                break;
+            case 31:
+                server.race.code(this, data.readInt());
+                break;
+            case 32:
+                server.hunt.interact(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case 33:
+                server.hunt.request(this, data.readInt());
+                break;
+            case 34:
+                server.quiz.answer(this, data.readInt(), data.readInt(), data.readUTF());
+                break;
+            case 49:
+                Energy.command(this, data.readInt());
                 break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
@@ -183,7 +208,7 @@ final class Session implements Runnable {
         send(SERVICE, message().writeByte(9));
     }
 
-    private void join(int map, int areaIndex, int x, int y) throws IOException {
+    void join(int map, int areaIndex, int x, int y) throws IOException {
         GameServer.Area next = server.pickArea(map, areaIndex);
         leaveArea();
         synchronized (server) {
@@ -196,6 +221,7 @@ final class Session implements Runnable {
             area.players.add(this);
         }
         sendArea();
+        server.race.joined(this);
     }
 
     private void leaveArea() {
@@ -244,6 +270,7 @@ final class Session implements Runnable {
         if (area != null) {
             toArea(CHAT, message().writeInt(account.id).writeUTF(account.name).writeUTF(text), true);
         }
+        server.checkin.said(this, text);
     }
 
     private void privateChat(int to, String text) throws IOException {

@@ -1,10 +1,18 @@
 package game;
 
+import game.main.GameMidlet;
+
 import java.util.Vector;
+
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
 
 /**
  * Auto eat (bread): type 0 switches AutoSupport.autoHarvest, with which the loop eats when the
- * energy falls under its threshold; any other type shows the menu.
+ * energy falls under its threshold; type 1 shows SettingsForm's form, which sets that threshold;
+ * any other type shows the menu.
  */
 public final class AutoEatMenu implements MenuAction {
    private int type;
@@ -17,9 +25,18 @@ public final class AutoEatMenu implements MenuAction {
       if (this.type == 0) {
          AutoSupport.autoHarvest = !AutoSupport.autoHarvest;
          AutoSupport.logMessage(AutoSupport.statusText(AutoSupport.autoHarvest) + "auto ăn bánh mì.");
+      } else if (this.type == 1) {
+         SettingsForm.form = new Form("Auto ăn bánh mì");
+         SettingsForm.valueField = new TextField("Ăn khi năng lượng dưới:", String.valueOf(AutoSupport.energyThreshold), 3, TextField.NUMERIC);
+         SettingsForm.form.append(SettingsForm.valueField);
+         SettingsForm.form.addCommand(SettingsForm.saveCommand);
+         SettingsForm.form.addCommand(SettingsForm.cancelCommand);
+         SettingsForm.form.setCommandListener(SettingsForm.getInstance());
+         Display.getDisplay(GameMidlet.instance).setCurrent(SettingsForm.form);
       } else {
          Vector menu = new Vector();
          menu.addElement(new MenuItem((AutoSupport.autoHarvest ? "Tắt" : "Bật") + " auto", new AutoEatMenu(0)));
+         menu.addElement(new MenuItem("Năng lượng < " + AutoSupport.energyThreshold, new AutoEatMenu(1)));
          ItemMenu.getInstance().showList(menu, 1);
       }
    }

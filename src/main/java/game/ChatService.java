@@ -109,7 +109,15 @@ public final class ChatService extends Service {
         send(35, new int[] { channel });
     }
 
+    /**
+     * Logged out, as the mod's NPC hunt finds it, the login opens a new connection first.
+     */
     public void login(String user, String password) {
+        Network network = Network.getInstance();
+        if (!network.connected && !network.connecting) {
+            LoginHandlers.register();
+            network.connect(GameMidlet.instance.getAppProperty("Game-Server"));
+        }
         startMessage((byte) -2);
         writeString(user);
         writeString(password);

@@ -7,8 +7,8 @@ import game.main.GameMidlet;
 
 /**
  * The handlers of the map stage; register makes them take the server's messages: the area the
- * player stands in, who comes, leaves and walks there, what is said there, and the player's
- * status.
+ * player stands in, who comes, leaves and walks there, what is said there, the player's
+ * status, and the pet race.
  */
 public final class MapHandlers implements MessageHandler {
     public static void register() {
@@ -57,6 +57,18 @@ public final class MapHandlers implements MessageHandler {
                 GameMidlet.player.stats[2] = in.readInt();
                 GameMidlet.player.energy = in.readByte();
                 break;
+            case 61: {
+                // the pet race: each runner's id and odds, and the player's bet on it
+                RacePet[] pets = PetRace.getInstance().pets;
+                for (int i = 0, n = in.readByte(); i < n; ++i) {
+                    RacePet pet = new RacePet();
+                    pet.id = in.readInt();
+                    pet.odds = in.readByte();
+                    pet.bet = in.readInt();
+                    pets[i] = pet;
+                }
+                break;
+            }
         }
     }
 

@@ -1,14 +1,18 @@
 package game;
 
+import game.main.GameMidlet;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
+import lib.Display;
 import lib.Form;
 
 /**
- * Only the save command on this form changes the energy threshold.
+ * Only the save command on this form changes the energy threshold; either command goes back to
+ * the game.
  */
 public final class SettingsForm extends Thread implements CommandListener {
    public static Form form;
@@ -36,6 +40,7 @@ public final class SettingsForm extends Thread implements CommandListener {
    }
 
    public void commandAction(Command command, Displayable displayable) {
+      Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.Game.view);
       if (command == saveCommand && displayable == form) {
          // Byte.parseByte accepts -128..127. Anything else, or text that is not a number, throws
          // and leaves the threshold unchanged.
