@@ -107,11 +107,15 @@ final class Session implements Runnable {
             case JOIN:
                 Farm.join(this, data.readByte(), data.readByte(), data.readShort(), data.readShort());
                 break;
-            case MOVE:
+            case MOVE: {
+                int fromX = account.x;
+                int fromY = account.y;
                 account.x = data.readShort();
                 account.y = data.readShort();
                 toArea(MOVE, message().writeInt(account.id).writeShort(account.x).writeShort(account.y), false);
+                Energy.walked(this, fromX, fromY);
                 break;
+            }
             case ENTER:
                 if (area != null) {
                     sendArea();
@@ -141,6 +145,27 @@ final class Session implements Runnable {
             case Farm.TASK: case Farm.SELL: case Farm.HARVEST: case Farm.STATE: case Farm.SELL_STOCK:
             case Farm.TABLES: case Farm.COMMAND: case Farm.BUY:
                 Farm.handle(this, cmd, data);
+                break;
+            case 28:
+                server.quiz.action(this, data.readInt());
+                break;
+            case 30:
+                server.race.bet(this, data.readInt(), data.readInt());
+                break;
+            case 31:
+                server.race.code(this, data.readInt());
+                break;
+            case 32:
+                server.hunt.interact(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case 33:
+                server.hunt.request(this, data.readInt());
+                break;
+            case 34:
+                server.quiz.answer(this, data.readInt(), data.readInt(), data.readUTF());
+                break;
+            case 49:
+                Energy.command(this, data.readInt());
                 break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
@@ -200,6 +225,7 @@ final class Session implements Runnable {
             area.players.add(this);
         }
         sendArea();
+        server.race.joined(this);
     }
 
     private void leaveArea() {
@@ -248,6 +274,7 @@ final class Session implements Runnable {
         if (area != null) {
             toArea(CHAT, message().writeInt(account.id).writeUTF(account.name).writeUTF(text), true);
         }
+        server.checkin.said(this, text);
     }
 
     private void privateChat(int to, String text) throws IOException {
