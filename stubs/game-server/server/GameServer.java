@@ -161,6 +161,13 @@ public final class GameServer {
             this.password = password;
             this.name = name;
         }
+
+        /** What lies in the chest. */
+        final List<String> chest = new ArrayList<String>(java.util.Arrays.asList("Áo thun", "Quần jean", "Mũ len"));
+        /** Blue diamonds, mystic pearls, diamonds of hope, purple diamonds. */
+        final int[] jewels = new int[4];
+        /** Diligence points, changed for pearls. */
+        int points = 100;
     }
 
     /** One game room: its group and the players sitting in it. */

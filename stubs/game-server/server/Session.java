@@ -138,6 +138,30 @@ final class Session implements Runnable {
             case REPORT:
                 report(data.readInt(), data.readUTF());
                 break;
+            case 21:
+                Shortcuts.open(this, data.readInt());
+                break;
+            case 25:
+                Shortcuts.mode(this, data.readInt());
+                break;
+            case 31:
+                Shortcuts.code(this, data.readInt());
+                break;
+            case 32:
+                Shortcuts.interact(this, server, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case 35:
+                Shortcuts.channel(this, data.readInt());
+                break;
+            case 38:
+                Shortcuts.troll(this, server, data.readInt(), data.readInt());
+                break;
+            case 57:
+                Shortcuts.jewel(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case 81:
+                Shortcuts.tab(this, data.readInt());
+                break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
         }
@@ -183,7 +207,7 @@ final class Session implements Runnable {
         send(SERVICE, message().writeByte(9));
     }
 
-    private void join(int map, int areaIndex, int x, int y) throws IOException {
+    void join(int map, int areaIndex, int x, int y) throws IOException {
         GameServer.Area next = server.pickArea(map, areaIndex);
         leaveArea();
         synchronized (server) {
@@ -400,4 +424,9 @@ final class Session implements Runnable {
             return this;
         }
     }
+
+    /** The channel whose chest opens (35). */
+    int channel;
+    /** The jewel trader's last refusal told, until a request is done. */
+    String jewelRefusal;
 }

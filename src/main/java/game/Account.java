@@ -1,5 +1,6 @@
 package game;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 
 import game.main.GameMidlet;
@@ -37,6 +38,24 @@ public final class Account {
                     if (!StateRestoreTask.handleServerMessage(text)) {
                         GameFlow.showNotice(AutoSupport.decorateReply(text));
                     }
+                    break;
+                }
+                case 80: {
+                    // a server menu (an NPC's, the chest, a bag tab): an empty title is the plain list
+                    DataInputStream in = message.dataInput();
+                    int menuId = in.readInt();
+                    byte kind = in.readByte();
+                    String[] options = new String[in.readByte()];
+                    for (int i = 0; i < options.length; ++i) {
+                        options[i] = in.readUTF();
+                    }
+                    String title = in.readUTF();
+                    String hint = in.readUTF();
+                    boolean[] enabled = new boolean[options.length];
+                    for (int i = 0; i < enabled.length; ++i) {
+                        enabled[i] = in.readBoolean();
+                    }
+                    new GameFlow().showMenu(menuId, kind, options, title.length() == 0 ? null : title, hint, enabled);
                     break;
                 }
                 default:

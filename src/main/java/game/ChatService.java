@@ -58,6 +58,13 @@ public final class ChatService extends Service {
         send(25, new int[] { mode });
     }
 
+    /**
+     * The items of a tab of the player's bag.
+     */
+    public void requestTab(int tab) {
+        send(81, new int[] { tab });
+    }
+
     public void requestPage(byte page) {
         send(26, new int[] { page });
     }

@@ -144,8 +144,12 @@ public final class GameState extends AbstractScreen implements StringListener {
         ChatService.getInstance().sendCommand(2000000024);
     }
 
+    /**
+     * Asks for a tab of the player's bag (4 and 5 hold food); the server shows its items as a menu
+     * under the tab's name, title until then.
+     */
     public void openTab(String title, int tab) {
-        ChatService.getInstance().requestMode((short) tab);
+        ChatService.getInstance().requestTab(tab);
         PuaruVN.app.showMessage(title);
     }
 
@@ -201,6 +205,17 @@ public final class GameState extends AbstractScreen implements StringListener {
             this.walking = false;
             Clipboard.getInstance().walk(player.x, player.y);
         }
+        if (PuaruVN.app.isKeyDown(5)) {
+            // fire selects the next character of the area, the player aside
+            int from = MapManager.objects.indexOf(selectedObject);
+            for (int i = 1; i <= MapManager.objects.size(); ++i) {
+                Object next = MapManager.objects.elementAt((from + i) % MapManager.objects.size());
+                if (next != player && next instanceof PlayState) {
+                    selectedObject = (PlayState) next;
+                    break;
+                }
+            }
+        }
         super.handleInput();
     }
 
@@ -215,6 +230,13 @@ public final class GameState extends AbstractScreen implements StringListener {
             if (object instanceof PlayState) {
                 PlayState character = (PlayState) object;
                 character.draw(g, character.x - Camera.getInstance().offsetX, character.y - Camera.getInstance().offsetY, true);
+                if (character == selectedObject) {
+                    // the selected character: a mark under its feet
+                    int x = character.x - Camera.getInstance().offsetX;
+                    int y = character.y - Camera.getInstance().offsetY;
+                    g.setColor(0xFF0000);
+                    g.fillTriangle(x, y + 2, x - 4 * BaseScreen.scale, y + 8 * BaseScreen.scale, x + 4 * BaseScreen.scale, y + 8 * BaseScreen.scale);
+                }
                 if (character.bubble != null) {
                     // what the character said, above its name
                     character.bubble.setPosition(character.x - Camera.getInstance().offsetX, character.y - Camera.getInstance().offsetY - 20 * BaseScreen.scale - BaseScreen.lineHeight);

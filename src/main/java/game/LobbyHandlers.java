@@ -1,10 +1,11 @@
 package game;
 
 /**
- * The handlers of one stage of the game; register makes them take the server's messages.
+ * The handlers of the lobby; register makes them take the server's messages. The game rooms' hall
+ * is map 21, whose area the map's handlers take.
  */
 public final class LobbyHandlers {
     public static void register() {
-        Account.getInstance().handler = new LobbyHandlers();
+        MapHandlers.register();
     }
 }

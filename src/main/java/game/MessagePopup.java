@@ -82,6 +82,8 @@ public final class MessagePopup extends BaseScreen
         box.setText("");
         box.setLines(lines);
         this.leftButton = new MenuItem(Texts.cancelLabel, 120);
+        // the editor's button is the new box's, once it holds text
+        this.centerButton = null;
         PuaruVN.game.activePopup = this;
     }
 

@@ -162,7 +162,15 @@ public final class PuaruVN {
             running = true;
             while (running) {
                 long frameStart = System.currentTimeMillis();
-                step();
+                try {
+                    step();
+                } catch (RuntimeException e) {
+                    // a fault of a screen or menu action (a typed id that is no number) ends its
+                    // frame, not the loop; that frame's input is dropped
+                    e.printStackTrace();
+                    resetScene();
+                    typedKey = -1;
+                }
                 repaint();
                 serviceRepaints();
                 long wait = interval - (System.currentTimeMillis() - frameStart);

@@ -25,6 +25,7 @@ public final class ZoneChangeInput implements MenuAction {
                     return;
                 }
                 this.parsedId = Integer.parseInt(Controller.inputDialog.box.getText());
+                Controller.closeDialog();
                 Clipboard.getInstance().changeZone(this.parsedId, -1);
                 GameMidlet.player.x = 24;
                 ((PlayerObject) GameMidlet.player).y = 24;
