@@ -40,7 +40,7 @@ public final class GameServer {
         addAccount("player2", "secret2", "Lan");
         addAccount("player3", "secret3", "Huy");
         placeNpc(0, 0, 2000000010, "Elsa", 150, 100);
-        placeNpc(11, 2, 2000000024, "santa", 120, 96);
+        placeNpc(11, 2, 2000000040, "santa", 120, 96);
         placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
         placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);
         placeNpc(58, 0, 2000000070, "bac.thay.phu.thuy", 90, 70);
@@ -163,6 +163,13 @@ public final class GameServer {
             this.password = password;
             this.name = name;
         }
+
+        /** What lies in the chest. */
+        final List<String> chest = new ArrayList<String>(java.util.Arrays.asList("Áo thun", "Quần jean", "Mũ len"));
+        /** Blue diamonds, mystic pearls, diamonds of hope, purple diamonds. */
+        final int[] jewels = new int[4];
+        /** Diligence points, changed for pearls. */
+        int points = 100;
     }
 
     /** One game room: its group and the players sitting in it. */

@@ -155,9 +155,17 @@ final class Session implements Runnable {
             case 31:
                 server.race.code(this, data.readInt());
                 break;
-            case 32:
-                server.hunt.interact(this, data.readInt(), data.readInt(), data.readInt());
+            case 32: {
+                int objectId = data.readInt();
+                int kind = data.readInt();
+                int value = data.readInt();
+                if (kind == 0) {
+                    server.hunt.interact(this, objectId, kind, value);
+                } else {
+                    Shortcuts.interact(this, server, objectId, kind, value);
+                }
                 break;
+            }
             case 33:
                 server.hunt.request(this, data.readInt());
                 break;
@@ -166,6 +174,24 @@ final class Session implements Runnable {
                 break;
             case 49:
                 Energy.command(this, data.readInt());
+                break;
+            case 21:
+                Shortcuts.open(this, data.readInt());
+                break;
+            case 25:
+                Shortcuts.mode(this, data.readInt());
+                break;
+            case 35:
+                Shortcuts.channel(this, data.readInt());
+                break;
+            case 38:
+                Shortcuts.troll(this, server, data.readInt(), data.readInt());
+                break;
+            case 57:
+                Shortcuts.jewel(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case 81:
+                Shortcuts.tab(this, data.readInt());
                 break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
@@ -439,4 +465,8 @@ final class Session implements Runnable {
     GameServer server() {
         return server;
     }
+    /** The channel whose chest opens (35). */
+    int channel;
+    /** The jewel trader's last refusal told, until a request is done. */
+    String jewelRefusal;
 }
