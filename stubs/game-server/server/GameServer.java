@@ -44,6 +44,8 @@ public final class GameServer {
         placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
         placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);
         placeNpc(58, 0, 2000000070, "bac.thay.phu.thuy", 90, 70);
+        placeNpc(12, 0, Shop.CASHIER, "Thu ngan", 120, 60);
+        placeNpc(25, 0, Shop.FARM_CASHIER, "Thu ngan", 120, 60);
         for (int id = 1; id <= ROOMS; id++) {
             rooms.put(Integer.valueOf(id), new Room(id, (id - 1) % 3));
         }
@@ -154,6 +156,10 @@ public final class GameServer {
         int energy = 100;
         int x = 60;
         int y = 60;
+        /** Bait in the chest and on the hook, and the fish caught. */
+        int bait;
+        int hooked;
+        int fish;
 
         Account(int id, String user, String password, String name) {
             this.id = id;
@@ -187,4 +193,8 @@ public final class GameServer {
             this.index = index;
         }
     }
+
+    /** The top-ups asked for, as recorded by the billing stand-in; none is ever paid. */
+    final List<String> topups = new ArrayList<String>();
+
 }

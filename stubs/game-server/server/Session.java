@@ -111,6 +111,7 @@ final class Session implements Runnable {
                 account.x = data.readShort();
                 account.y = data.readShort();
                 toArea(MOVE, message().writeInt(account.id).writeShort(account.x).writeShort(account.y), false);
+                Shop.walked(this);
                 break;
             case ENTER:
                 if (area != null) {
@@ -134,6 +135,36 @@ final class Session implements Runnable {
                 break;
             case ROOM_ENTER:
                 enterRoom(data.readByte());
+                break;
+            case Shop.ANSWER:
+                Shop.answer(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case Shop.TOP_REQUEST:
+                Shop.top(this, data.readInt());
+                break;
+            case Shop.CARD:
+                Shop.card(this, data.readUTF(), data.readUTF(), data.readUTF());
+                break;
+            case Shop.TOPUP:
+                Shop.topup(this, data.readInt(), data.readInt());
+                break;
+            case Shop.SERVER_TOPUP:
+                Shop.serverTopup(this, data.readUTF());
+                break;
+            case Shop.BUY:
+                Shop.buy(this, data.readUTF());
+                break;
+            case Shop.SONG_REQUEST:
+                Shop.song(this, data.readByte());
+                break;
+            case Fishing.CONFIRM:
+                Fishing.reelIn(this);
+                break;
+            case Fishing.SELECT:
+                Fishing.buy(this, data.readShort(), data.readByte());
+                break;
+            case Fishing.USE:
+                Fishing.use(this, data.readInt(), data.readInt());
                 break;
             case REPORT:
                 report(data.readInt(), data.readUTF());
@@ -176,8 +207,15 @@ final class Session implements Runnable {
         }
         Session other = server.online(found.id);
         if (other != null && other != this) {
+            // the account is in use elsewhere: asked first, a second login from here takes it over
+            if (!user.equals(confirmUser)) {
+                confirmUser = user;
+                send(Shop.CONFIRM, message().writeUTF("Tài khoản đang đăng nhập ở nơi khác. Đăng nhập lại?").writeUTF(password));
+                return;
+            }
             other.close();
         }
+        confirmUser = null;
         account = found;
         send(LOGIN, message().writeInt(found.id).writeUTF(found.name).writeInt(found.coins).writeInt(found.gold));
         send(SERVICE, message().writeByte(9));
@@ -196,6 +234,8 @@ final class Session implements Runnable {
             area.players.add(this);
         }
         sendArea();
+        Shop.joined(this);
+        Fishing.joined(this);
     }
 
     private void leaveArea() {
@@ -400,4 +440,18 @@ final class Session implements Runnable {
             return this;
         }
     }
+
+    /** The questions asked of this client (menus, dialogs, prompts) by id, till answered. */
+    final java.util.Map<Integer, Shop.Question> asked = new java.util.HashMap<Integer, Shop.Question>();
+    /** How many dialogs were asked, for their ids. */
+    int questions;
+    /** The cashier the player stands by, if any. */
+    GameServer.Account near;
+    /** The account this client was asked about taking over. */
+    String confirmUser;
+
+    GameServer server() {
+        return server;
+    }
+
 }

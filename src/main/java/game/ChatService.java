@@ -123,6 +123,15 @@ public final class ChatService extends Service {
         send(37, new int[] { menuId, kind, choice });
     }
 
+    /**
+     * Asks the server for the song of a slot; it comes back as a MIDI file.
+     */
+    public void send(byte slot) {
+        startMessage((byte) 97);
+        writeByte(slot);
+        sendMessage();
+    }
+
     public static void clears() {
         instance = null;
     }

@@ -53,6 +53,9 @@ public final class ChoiceListPopup extends BaseScreen
          final boolean[] flags)
     {
         this.items = items;
+        // each menu opens on its first row, unscrolled
+        this.selectedRow = 0;
+        this.scrollOffset = this.scrollTarget = 0;
         // flags needs one entry per item, because confirmSelection indexes it by the selected row.
         this.enabled = flags;
         this.iconId = iconId;

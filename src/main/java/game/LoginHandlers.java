@@ -17,6 +17,7 @@ public final class LoginHandlers implements MessageHandler {
     /**
      * Logged in: the session keeps the character (id, name, coins, gold) and the player takes it
      * over. The game picker's layout ends here; the server then puts the client in the map service.
+     * The first login starts the auto login (ReconnectThread).
      */
     public void onMessage(ByteStream message) throws IOException {
         if (message.type != -2) {
@@ -33,5 +34,10 @@ public final class LoginHandlers implements MessageHandler {
         Catalog.accountId = character.id;
         Network.getInstance().loggedIn = true;
         LevelSelectScreen.layoutReady = false;
+        // auto login: from the first login on, a dropped connection is made again
+        if (!ReconnectThread.running) {
+            ReconnectThread.running = true;
+            new Thread(new ReconnectThread()).start();
+        }
     }
 }

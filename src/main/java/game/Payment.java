@@ -3,8 +3,8 @@ package game;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The card top-up form: its fields one under another, 2 and 8 move between them, the submit item
- * sends them.
+ * The card top-up form: its fields one under another, up and down move between them, the submit
+ * item sends them.
  */
 public final class Payment extends BaseScreen implements MenuAction {
     public static Payment instance;
@@ -42,7 +42,8 @@ public final class Payment extends BaseScreen implements MenuAction {
     }
 
     public void handleInput() {
-        int move = PuaruVN.app.isKeyDown(2) ? -1 : PuaruVN.app.isKeyDown(8) ? 1 : 0;
+        // the arrows move; the digits 2 and 8 are typed
+        int move = PuaruVN.app.typedKey >= 0 ? 0 : PuaruVN.app.isKeyDown(2) ? -1 : PuaruVN.app.isKeyDown(8) ? 1 : 0;
         if (move != 0 && this.fields.length > 0) {
             this.fields[this.focus].setFocus(false);
             this.focus = (this.focus + move + this.fields.length) % this.fields.length;

@@ -155,7 +155,8 @@ public final class PuaruVN {
         }
 
         /**
-         * The frame loop: one update of the screens, then a paint, every interval milliseconds.
+         * The frame loop: one update of the screens, then a paint, every interval milliseconds and
+         * the game speed setting's.
          */
         public void run() {
             start = System.currentTimeMillis();
@@ -165,7 +166,8 @@ public final class PuaruVN {
                 step();
                 repaint();
                 serviceRepaints();
-                long wait = interval - (System.currentTimeMillis() - frameStart);
+                // the mod's game speed setting slows each frame by its milliseconds
+                long wait = interval + ThreadUtil.brightnessValue - (System.currentTimeMillis() - frameStart);
                 try {
                     Thread.sleep(wait > 1 ? wait : 1);
                 } catch (InterruptedException e) {
@@ -296,6 +298,7 @@ public final class PuaruVN {
 
         protected void keyPressed(int keyCode) {
             pressKey(keyCode);
+            AutoClick.onKey(keyCode);
         }
 
         protected void keyReleased(int keyCode) {
@@ -380,6 +383,7 @@ public final class PuaruVN {
         public static void closeDialog() {
             popup = null;
             activePopup = null;
+            currentPayment = null;
             loading = false;
         }
 

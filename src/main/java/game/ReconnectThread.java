@@ -32,12 +32,16 @@ public class ReconnectThread implements Runnable {
                 GameState.resetState();
                 TimeUtil.sleep(5000);
                 Navigator.getInstance().goHome();
-                ChatService.getInstance().sendCommand(9);
+                // connects again and logs in with the login screen's account; the server then puts
+                // the client in the map service
+                ChatService.getInstance().enterGame(3);
+                Navigator.getInstance().refresh();
                 TimeUtil.sleep(3000);
                 MessageSender.getInstance().sendMove(mapId, mapType, mapPointer, subPointer);
                 Background.sleep(1500);
                 if (GameState.stage != mapId || GameState.level != mapType) {
                     GameState.resetState();
+                    running = false;
                     return;
                 }
                 if (Network.getInstance().connected) {

@@ -322,11 +322,14 @@ public final class ShopScreen extends AbstractScreen {
         // no-op
     }
 
-    // Scrolls the selected label when it is too wide and updates the soft buttons.
+    // 2 and 8 move the selection and the shop's buttons take the soft keys and fire; scrolls the
+    // selected label when it is too wide and updates the soft buttons.
     public void handleInput() {
-        if (parent != null) {
-            parent.handleInput();
+        int rows = mode == 0 ? items.size() : 2;
+        if (game.PuaruVN.app.isKeyDown(2) || game.PuaruVN.app.isKeyDown(8)) {
+            setState((state + (game.PuaruVN.app.isKeyDown(2) ? rows - 1 : 1)) % rows, false);
         }
+        super.handleInput();
 
         int labelW;
         if (mode == 0) {

@@ -1,10 +1,13 @@
 package game.main;
 
 import game.AutoSupport;
+import game.BotStrings;
 import game.CharacterInfo;
+import game.MathUtil;
 import game.PuaruVN;
 import game.SplashScreen;
 import game.Static;
+import game.ThreadUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -41,6 +44,9 @@ public final class GameMidlet extends MIDlet {
 
     protected void startApp() {
         if (canvas == null) {
+            // the game speed set in Speed vs Light
+            String speed = MathUtil.get(BotStrings.speedTexts[0]);
+            ThreadUtil.brightnessValue = speed == null ? 0L : Long.parseLong(speed);
             canvas = new PuaruVN.Game();
             Display.getDisplay(this).setCurrent(canvas);
             SplashScreen.getInstance().show();
@@ -96,7 +102,11 @@ public final class GameMidlet extends MIDlet {
         game.ChatService.getInstance().login(game.Navigator.getInstance().usernameInput.getText(), text);
     }
 
+    /**
+     * Hands the address to the device; the dialog that asked closes.
+     */
     public static void openUrl(String url) {
+        PuaruVN.app.closeDialog();
         try {
             instance.platformRequest(url);
         } catch (ConnectionNotFoundException e) {

@@ -1,0 +1,66 @@
+package game;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import lib.HeadlessHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The utility menu (Tiện ích): auto fight, the top lists from the server, the selected player's id. */
+public class UtilityMenuTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        CashierSteps.logIn();
+    }
+
+    /** The world's menu, its "Tiện ích" entry (the sixth), then the utility menu's entry. */
+    private static void utility(int entry) throws Exception {
+        CashierSteps.press(-6);
+        for (int i = 0; i < 5; ++i) {
+            CashierSteps.press(Canvas.KEY_NUM8);
+        }
+        CashierSteps.press(-5);
+        for (int i = 0; i < entry; ++i) {
+            CashierSteps.press(Canvas.KEY_NUM8);
+        }
+        CashierSteps.press(-5);
+    }
+
+    @Test
+    public void autoFightSwitchesTheHuntsAttackOn() throws Exception {
+        utility(1);
+        // its menu's one item: "Bật auto"
+        CashierSteps.press(-5);
+        CashierSteps.waitForMessage("auto đánh NPC");
+        assertTrue(AutoSupport.autoTalk);
+        CashierSteps.press(-5);
+    }
+
+    @Test
+    public void topTenShowsTheListTheServerSends() throws Exception {
+        utility(4);
+        // "Top Cao Thủ": the players by coins
+        CashierSteps.press(Canvas.KEY_NUM8);
+        CashierSteps.press(-5);
+        CashierSteps.waitForMessage("Top Cao Thủ");
+        assertTrue(CashierSteps.message(), CashierSteps.message().indexOf("Minh: 5000") != -1);
+        CashierSteps.press(-5);
+    }
+
+    @Test
+    public void infoShowsTheSelectedPlayersId() throws Exception {
+        CashierSteps.waitFor("Elsa", new HeadlessHost.Condition() {
+            public boolean holds() {
+                return GameClient.inArea("Elsa");
+            }
+        });
+        GameState.selectedObject = MapManager.getState(2000000010);
+        utility(5);
+        CashierSteps.waitForMessage("ID : 2000000010");
+        CashierSteps.press(-5);
+    }
+}
