@@ -44,6 +44,8 @@ public final class GameServer {
         placeNpc(0, 4, 2000000030, "tuan loc", 64, 120);
         placeNpc(23, 0, 2000000055, "Lai buon KC", 100, 80);
         placeNpc(58, 0, 2000000070, "bac.thay.phu.thuy", 90, 70);
+        placeNpc(12, 0, Shop.CASHIER, "Thu ngan", 120, 60);
+        placeNpc(25, 0, Shop.FARM_CASHIER, "Thu ngan", 120, 60);
         for (int id = 1; id <= ROOMS; id++) {
             rooms.put(Integer.valueOf(id), new Room(id, (id - 1) % 3));
         }
@@ -156,6 +158,10 @@ public final class GameServer {
         int y = 60;
         /** The pieces of bread eaten (message 49, 5). */
         int meals;
+        /** Bait in the chest and on the hook, and the fish caught. */
+        int bait;
+        int hooked;
+        int fish;
 
         Account(int id, String user, String password, String name) {
             this.id = id;
@@ -205,4 +211,7 @@ public final class GameServer {
     final Quiz quiz = new Quiz(this);
     final Hunt hunt = new Hunt(this);
     final Checkin checkin = new Checkin();
+    /** The top-ups asked for, as recorded by the billing stand-in; none is ever paid. */
+    final List<String> topups = new ArrayList<String>();
+
 }

@@ -114,6 +114,7 @@ final class Session implements Runnable {
                 account.y = data.readShort();
                 toArea(MOVE, message().writeInt(account.id).writeShort(account.x).writeShort(account.y), false);
                 Energy.walked(this, fromX, fromY);
+                Shop.walked(this);
                 break;
             }
             case ENTER:
@@ -138,6 +139,36 @@ final class Session implements Runnable {
                 break;
             case ROOM_ENTER:
                 enterRoom(data.readByte());
+                break;
+            case Shop.ANSWER:
+                Shop.answer(this, data.readInt(), data.readInt(), data.readInt());
+                break;
+            case Shop.TOP_REQUEST:
+                Shop.top(this, data.readInt());
+                break;
+            case Shop.CARD:
+                Shop.card(this, data.readUTF(), data.readUTF(), data.readUTF());
+                break;
+            case Shop.TOPUP:
+                Shop.topup(this, data.readInt(), data.readInt());
+                break;
+            case Shop.SERVER_TOPUP:
+                Shop.serverTopup(this, data.readUTF());
+                break;
+            case Shop.BUY:
+                Shop.buy(this, data.readUTF());
+                break;
+            case Shop.SONG_REQUEST:
+                Shop.song(this, data.readByte());
+                break;
+            case Fishing.CONFIRM:
+                Fishing.reelIn(this);
+                break;
+            case Fishing.SELECT:
+                Fishing.buy(this, data.readShort(), data.readByte());
+                break;
+            case Fishing.USE:
+                Fishing.use(this, data.readInt(), data.readInt());
                 break;
             case REPORT:
                 report(data.readInt(), data.readUTF());
@@ -231,8 +262,15 @@ final class Session implements Runnable {
         }
         Session other = server.online(found.id);
         if (other != null && other != this) {
+            // the account is in use elsewhere: asked first, a second login from here takes it over
+            if (!user.equals(confirmUser)) {
+                confirmUser = user;
+                send(Shop.CONFIRM, message().writeUTF("Tài khoản đang đăng nhập ở nơi khác. Đăng nhập lại?").writeUTF(password));
+                return;
+            }
             other.close();
         }
+        confirmUser = null;
         account = found;
         send(LOGIN, message().writeInt(found.id).writeUTF(found.name).writeInt(found.coins).writeInt(found.gold));
         send(SERVICE, message().writeByte(9));
@@ -252,6 +290,8 @@ final class Session implements Runnable {
         }
         sendArea();
         server.race.joined(this);
+        Shop.joined(this);
+        Fishing.joined(this);
     }
 
     private void leaveArea() {
@@ -461,6 +501,14 @@ final class Session implements Runnable {
     /** The farm: the client was put in the farm service and loads the farm, or stands on it. */
     boolean farmEntering;
     boolean onFarm;
+    /** The questions asked of this client (menus, dialogs, prompts) by id, till answered. */
+    final java.util.Map<Integer, Shop.Question> asked = new java.util.HashMap<Integer, Shop.Question>();
+    /** How many dialogs were asked, for their ids. */
+    int questions;
+    /** The cashier the player stands by, if any. */
+    GameServer.Account near;
+    /** The account this client was asked about taking over. */
+    String confirmUser;
 
     GameServer server() {
         return server;
@@ -469,4 +517,5 @@ final class Session implements Runnable {
     int channel;
     /** The jewel trader's last refusal told, until a request is done. */
     String jewelRefusal;
+
 }

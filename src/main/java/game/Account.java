@@ -2,6 +2,7 @@ package game;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 import game.main.GameMidlet;
 
@@ -56,6 +57,55 @@ public final class Account {
                         enabled[i] = in.readBoolean();
                     }
                     new GameFlow().showMenu(menuId, kind, options, title.length() == 0 ? null : title, hint, enabled);
+                    break;
+                }
+                case 90: {
+                    // a top list: its title, then one line a player
+                    DataInputStream in = message.dataInput();
+                    in.readByte();
+                    StringBuffer text = new StringBuffer(in.readUTF());
+                    for (int i = 1, n = in.readByte(); i <= n; ++i) {
+                        text.append('\n').append(i).append(". ").append(in.readUTF()).append(": ").append(in.readInt());
+                    }
+                    GameFlow.showNotice(text.toString());
+                    break;
+                }
+                case 91: {
+                    // the shop's rows; the shop opens over the screen shown
+                    DataInputStream in = message.dataInput();
+                    Vector items = new Vector();
+                    for (int n = in.readByte(); n > 0; --n) {
+                        ShopItem item = new ShopItem();
+                        item.label = in.readUTF();
+                        item.action = in.readUTF();
+                        item.data = in.readUTF();
+                        items.addElement(item);
+                    }
+                    ShopScreen shop = ShopScreen.getInstance();
+                    if (PuaruVN.app.currentScreen != shop) {
+                        shop.enter((AbstractScreen) PuaruVN.app.currentScreen);
+                    }
+                    shop.setItems(items);
+                    break;
+                }
+                case 92:
+                    new GameFlow().showConfirm(message.dataInput().readUTF(), message.dataInput().readUTF());
+                    break;
+                case 93:
+                    new GameFlow().showPrompt(message.dataInput().readUTF(), message.dataInput().readBoolean());
+                    break;
+                case 94:
+                    new GameFlow().showDialog(message.dataInput().readByte(), message.dataInput().readByte(), message.dataInput().readUTF());
+                    break;
+                case 95:
+                    Sound.store.offer(message.dataInput().readByte(), message.dataInput().readUTF());
+                    break;
+                case 96: {
+                    DataInputStream in = message.dataInput();
+                    byte slot = in.readByte();
+                    byte[] song = new byte[in.readShort()];
+                    in.readFully(song);
+                    Sound.store.cache(slot, song);
                     break;
                 }
                 default:
