@@ -4,8 +4,9 @@ import java.io.IOException;
 
 /**
  * The general service. -29 asks the server for a service (3 login, 9 map), -24 uses an item
- * (short id, byte count); the other requests carry ids of their own (101 to 114, 123 to 125),
- * which the protocol table does not list yet.
+ * (short id, byte count); the other requests follow the protocol table's rows of the same meaning
+ * (25, 27, 28, 30 to 32, 34, 35, 97), or carry ids of their own (110 to 115, 121, 123, 124),
+ * which the table does not serve.
  */
 public final class Effects extends MessageWriter {
 	private static Effects instance;
@@ -62,22 +63,27 @@ public final class Effects extends MessageWriter {
 	}
 
 	public final void sendCode(int code) {
-		this.request(101, code);
+		this.request(31, code);
 	}
 
 	public final void select(int playerId) {
-		this.request(102, playerId);
+		this.request(35, playerId);
 	}
 
 	public final void requestSong(byte songId) {
-		this.request(103, songId);
+		this.begin((byte) 97);
+		try {
+			this.data().writeByte(songId);
+		} catch (IOException e) {
+		}
+		this.send();
 	}
 
 	public final void sendText(int channel, byte kind, String text) {
-		this.begin((byte) 104);
+		this.begin((byte) 34);
 		try {
 			this.data().writeInt(channel);
-			this.data().writeByte(kind);
+			this.data().writeInt(kind);
 			this.data().writeUTF(text);
 		} catch (IOException e) {
 		}
@@ -85,7 +91,7 @@ public final class Effects extends MessageWriter {
 	}
 
 	public final void placeBet(int petId, int amount) {
-		this.begin((byte) 105);
+		this.begin((byte) 30);
 		try {
 			this.data().writeInt(petId);
 			this.data().writeInt(amount);
@@ -95,14 +101,18 @@ public final class Effects extends MessageWriter {
 	}
 
 	public final void sendRequest(short request) {
-		this.request(106, request);
+		this.request(28, request);
+	}
+
+	public final void requestMode(short mode) {
+		this.request(25, mode);
 	}
 
 	public final void interact(int npcId, byte kind, int value) {
-		this.begin((byte) 107);
+		this.begin((byte) 32);
 		try {
 			this.data().writeInt(npcId);
-			this.data().writeByte(kind);
+			this.data().writeInt(kind);
 			this.data().writeInt(value);
 		} catch (IOException e) {
 		}
@@ -110,11 +120,11 @@ public final class Effects extends MessageWriter {
 	}
 
 	public final void requestTopList(int kind) {
-		this.request(108, kind);
+		this.request(27, kind);
 	}
 
 	public final void enterRoom(int roomId) {
-		this.request(109, roomId);
+		this.request(115, roomId);
 	}
 
 	public final void sendMoveItem(short templateId, int fromX, int fromY, int toX, int toY, byte direction) {
@@ -188,7 +198,7 @@ public final class Effects extends MessageWriter {
 	}
 
 	public final void buyShopItem(byte type, short row, String module) {
-		this.begin((byte) 125);
+		this.begin((byte) 121);
 		try {
 			this.data().writeByte(type);
 			this.data().writeShort(row);

@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * The farm: its owner, the bag's farm items (items) and products (otherItems), the kinds of
  * items, the margins of the walkable land in tiles, and the state of the farm screen (8: a
- * message is up, 10: waiting for the server). Using an item on an animal sends 122 (item, target).
+ * message is up, 10: waiting for the server). Using an item on an animal sends 40 (owner, target, item).
  */
 public final class Farm {
 	private static Farm instance;
@@ -53,10 +53,11 @@ public final class Farm {
 
 	public static void useItem(short itemId, int targetId) {
 		MessageWriter writer = Effects.getInstance();
-		writer.begin((byte) 122);
+		writer.begin((byte) 40);
 		try {
-			writer.data().writeShort(itemId);
+			writer.data().writeInt(ownerId);
 			writer.data().writeInt(targetId);
+			writer.data().writeInt(itemId);
 		} catch (IOException e) {
 		}
 		writer.send();

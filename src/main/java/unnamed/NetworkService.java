@@ -6,7 +6,7 @@ import main.GameMidlet;
 
 /**
  * The map service: joining an area, walking (54), saying something in the area (3), and the
- * player's own actions (115 with the action's id).
+ * player's own actions (49 with the action's id).
  */
 public final class NetworkService extends MessageWriter {
 	private static NetworkService instance;
@@ -46,9 +46,9 @@ public final class NetworkService extends MessageWriter {
 	}
 
 	public final void sendAction(short action) {
-		this.begin((byte) 115);
+		this.begin((byte) 49);
 		try {
-			this.data().writeShort(action);
+			this.data().writeInt(action);
 		} catch (IOException e) {
 		}
 		this.send();

@@ -21,7 +21,7 @@ public final class PgDtShortcut implements MenuAction {
 		if (this.mode == 1) {
 			savedX = GameMidlet.player.x;
 			savedY = GameMidlet.player.y;
-			Effects.getInstance().sendRequest((short) 4);
+			Effects.getInstance().requestMode((short) 4);
 		} else if (this.mode == 2) {
 			savedMap = Timing.levelId;
 			Effects.getInstance().sendCode(12);

@@ -172,7 +172,8 @@ public final class Prefs implements Runnable {
 	/**
 	 * The start runs on the answers: the key asks for the login service (-29 3), the login service
 	 * logs in with LoginManager's account, the map service (-29 9) joins an area of the current
-	 * map, and the area (50) shows the map screen.
+	 * map, and the area (50) shows the map screen. The status (55) sets the player's energy, the
+	 * pet race (61) fills PetRace, and a song (96) is kept and played by MusicPlayer.
 	 */
 	private void onMessage(ByteStream message) throws IOException {
 		DataInputStream data = message.getDataInput();
@@ -228,6 +229,30 @@ public final class Prefs implements Runnable {
 					walker.targetX = data.readShort();
 					walker.targetY = data.readShort();
 				}
+				break;
+			}
+			case 55:
+				data.readInt();
+				data.readInt();
+				GameMidlet.player.health = data.readByte();
+				break;
+			case 61: {
+				PetEntry[] pets = PetRace.getInstance().pets;
+				int n = data.readByte();
+				for (int i = 0; i < n; i++) {
+					PetEntry pet = new PetEntry();
+					pet.id = data.readInt();
+					pet.odds = data.readByte();
+					pet.bet = data.readInt();
+					pets[i] = pet;
+				}
+				break;
+			}
+			case 96: {
+				byte slot = data.readByte();
+				byte[] song = new byte[data.readShort()];
+				data.readFully(song);
+				MusicPlayer.instance.cacheSong(song, slot);
 				break;
 			}
 		}

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The farm's requests: cook a recipe (119), ask for animals (120), use an item on another
- * player's farm object (121).
+ * The farm's requests: cook a recipe (119), ask for animals (120), use an item on a farm
+ * object (40: owner, target, item).
  */
 public final class RequestSender extends MessageWriter {
 	private static RequestSender instance;
@@ -36,11 +36,11 @@ public final class RequestSender extends MessageWriter {
 	}
 
 	public final void sendTransfer(int ownerId, int targetId, short itemId) {
-		this.begin((byte) 121);
+		this.begin((byte) 40);
 		try {
 			this.data().writeInt(ownerId);
 			this.data().writeInt(targetId);
-			this.data().writeShort(itemId);
+			this.data().writeInt(itemId);
 		} catch (IOException e) {
 		}
 		this.send();

@@ -187,14 +187,14 @@ public final class Score extends ScreenMetrics {
 		return new MenuItem(Sounds.textMove, 1, this);
 	}
 
-	/** 0: the options; 1: move the entry chosen in the transfer tabs to the other tab (126: tab, index). */
+	/** 0: the options; 1: move the entry chosen in the transfer tabs to the other tab (122: tab, index). */
 	public final void onAction(int action) {
 		if (action == 0) {
 			this.openMenu();
 			return;
 		}
 		RoomService writer = RoomService.getInstance();
-		writer.begin((byte) 126);
+		writer.begin((byte) 122);
 		try {
 			writer.data().writeByte(TabListScreen.selectedTab);
 			writer.data().writeShort(TabListScreen.selectedIndex);

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class GameMidletTest {
 
     /** Starts a server and the MIDlet with a settings file naming it and the account. */
-    static void start(String account) throws IOException {
+    static GameServer start(String account) throws IOException {
         GameServer server = new GameServer(0).start();
         File jad = File.createTempFile("unnamed", ".jad");
         jad.deleteOnExit();
@@ -30,6 +30,7 @@ public class GameMidletTest {
         out.write(("Game-Server: socket://localhost:" + server.getPort() + "\nGame-Account: " + account + "\n").getBytes("UTF-8"));
         out.close();
         HeadlessHost.start("main.GameMidlet", new String[] {"--propertiesjad", jad.getPath()});
+        return server;
     }
 
     @Test
