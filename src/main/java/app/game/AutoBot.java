@@ -31,7 +31,7 @@ public final class AutoBot implements Runnable {
     public static int baseIndex;
     public static int maxAttempts;
     public static boolean autoAttack;       // dò NPC rồi tự đánh
-    public static int attackDelay;
+    public static long attackDelay;
     public static int zoneSwitchMode;
     public static int attemptIndex;
     private static int[] actionIds;

@@ -54,10 +54,10 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
         } else if (AutoBot.attackDelay == 500L) {
             this.attackChoice.setSelectedIndex(3, true);
         }
-        if (AutoBot.randomDisabled == 0) {
+        if (AutoBot.zoneSwitchMode == 0) {
             this.scopeChoice.setSelectedIndex(0, true);
         }
-        if (AutoBot.randomDisabled == 1) {
+        if (AutoBot.zoneSwitchMode == 1) {
             this.scopeChoice.setSelectedIndex(1, true);
         }
         display.setCurrent(this.form);
@@ -68,9 +68,9 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
         // Any other command, such as Back, only returns to the main screen.
         if (command == this.saveCommand) {
             if (this.scopeChoice.isSelected(0)) {
-                AutoBot.randomDisabled = 0;
+                AutoBot.zoneSwitchMode = 0;
             } else {
-                AutoBot.randomDisabled = 1;
+                AutoBot.zoneSwitchMode = 1;
             }
             if (this.attackChoice.isSelected(0)) {
                 AutoBot.autoAttack = false;
@@ -88,9 +88,9 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
             // NumberFormatException after the earlier settings are already stored.
             AutoBot.loopDelay = Integer.parseInt(this.zoneSwitchField.getString());
             AutoBot.npcNames = AutoBot.split(AutoBot.tag = this.npcListField.getString(), ";");
-            // attemptCount is reset to the start zone on every save, so hunting resumes from
+            // attemptIndex is reset to the start zone on every save, so hunting resumes from
             // baseIndex.
-            AutoBot.attemptCount = AutoBot.baseIndex = Integer.parseInt(this.startZoneField.getString());
+            AutoBot.attemptIndex = AutoBot.baseIndex = Integer.parseInt(this.startZoneField.getString());
             AutoBot.maxAttempts = Integer.parseInt(this.endZoneField.getString());
         }
         display.setCurrent(app.game.PuaruVN.GameContext.canvas);

@@ -40,7 +40,11 @@ public final class ChatService extends Packet implements PacketSender {
       // Joined to the connection in a later issue.
    }
 
+   /**
+    * A request by id (33); 9 asks for the map service again.
+    */
    public void sendCommand(int command) {
+      this.send((byte)33, new int[] {command});
    }
 
    public void sendCommand(int command, int value) {
@@ -61,7 +65,20 @@ public final class ChatService extends Packet implements PacketSender {
       this.send();
    }
 
-   public void sendMessage(int userId, byte kind, String text) {
+   /**
+    * A text on a channel (34); channel 6 answers the witch's question.
+    */
+   public synchronized void sendMessage(int userId, byte kind, String text) {
+      this.begin((byte)34);
+      try {
+         DataOutputStream out = this.message.getDataOut();
+         out.writeInt(userId);
+         out.writeInt(kind);
+         out.writeUTF(text);
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+      this.send();
    }
 
    /**
@@ -79,13 +96,25 @@ public final class ChatService extends Packet implements PacketSender {
       this.send();
    }
 
+   /**
+    * An action in the area (28); 4 to 9 take part in the witch's round.
+    */
    public void sendCode(short code) {
+      this.send((byte)28, new int[] {code});
    }
 
+   /**
+    * A bet of amount xu on a pet of the race (30).
+    */
    public void feed(int petId, int amount) {
+      this.send((byte)30, new int[] {petId, amount});
    }
 
+   /**
+    * An interaction with a character of the area (32): kind 0 hits an NPC.
+    */
    public void interact(int id, byte kind, int value) {
+      this.send((byte)32, new int[] {id, kind, value});
    }
 
    /**
@@ -101,7 +130,11 @@ public final class ChatService extends Packet implements PacketSender {
       this.send();
    }
 
+   /**
+    * A code (31); 12 goes to the race track.
+    */
    public void requestList(int list) {
+      this.send((byte)31, new int[] {list});
    }
 
    /**
@@ -109,12 +142,7 @@ public final class ChatService extends Packet implements PacketSender {
     * the connection to the address of the suite's Game-Server setting.
     */
    public void requestScreen(int screen) {
-      Prefs prefs = Prefs.getInstance();
-      if (!prefs.connected && !prefs.connecting) {
-         prefs.listener = Unit43.getInstance();
-         prefs.connecting = true;
-         new Thread(new ConnectTask(prefs, GameMidlet.midlet.getAppProperty("Game-Server"))).start();
-      }
+      this.connect();
       this.begin((byte)-29);
       try {
          this.message.getDataOut().writeByte(screen);
@@ -124,10 +152,34 @@ public final class ChatService extends Packet implements PacketSender {
       this.send();
    }
 
+   /**
+    * Opens the connection to the address of the suite's Game-Server setting, unless it is open or
+    * opening.
+    */
+   public void connect() {
+      Prefs prefs = Prefs.getInstance();
+      if (!prefs.connected && !prefs.connecting) {
+         prefs.listener = Unit43.getInstance();
+         prefs.connecting = true;
+         new Thread(new ConnectTask(prefs, GameMidlet.midlet.getAppProperty("Game-Server"))).start();
+      }
+   }
+
    public void sendNapCard(String code, String serial, String pin) {
    }
 
+   /**
+    * An NPC's menu, or the chest (2000000024), by id (21); the server answers with its menu (80).
+    */
    public void openNpc(int npcId) {
+      this.send((byte)21, new int[] {npcId});
+   }
+
+   /**
+    * The channel whose chest the next openNpc opens (35).
+    */
+   public void sendSave(byte channel) {
+      this.send((byte)35, new int[] {channel});
    }
 
    public void openWindow(int window) {
@@ -139,6 +191,26 @@ public final class ChatService extends Packet implements PacketSender {
    public void sendNpcRequest(int npcId) {
    }
 
+   /**
+    * A mode of the server (25); 4 is the game rooms.
+    */
    public void sendRequest(short request) {
+      this.send((byte)25, new int[] {request});
+   }
+
+   /**
+    * A request whose fields are numbers, each written as an int.
+    */
+   public synchronized void send(byte command, int[] values) {
+      this.begin(command);
+      try {
+         DataOutputStream out = this.message.getDataOut();
+         for (int i = 0; i < values.length; ++i) {
+            out.writeInt(values[i]);
+         }
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+      this.send();
    }
 }

@@ -21,9 +21,9 @@ public class Dialog extends Component {
       brightness = 0L;
    }
 
-   public static void sleep(int millis) {
+   public static void sleep(long millis) {
       try {
-         Thread.sleep((long)millis);
+         Thread.sleep(millis);
       } catch (InterruptedException e) {
       }
    }

@@ -10,7 +10,7 @@ public final class FarmToggleCommand implements Action {
         if (GameState.currentScreen == 25) {
             app.game.PuaruVN.GameContext.showMessage("Hãy ra khỏi farm");
         } else {
-            AutoBot.autoAvatarSwitch = !AutoBot.autoAvatarSwitch;
+            AutoBot.returnToStart = !AutoBot.returnToStart;
         }
     }
 }

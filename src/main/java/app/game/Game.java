@@ -29,6 +29,8 @@ public final class Game {
    public static void cinitclone() {
       worldId = -1;
       channelId = -1;
+      chatText = "";
+      savedArea = -1;
    }
 
    public static void clears() {
@@ -102,15 +104,34 @@ public final class Game {
       // Joined to the server in a later issue.
    }
 
+   /**
+    * Logs out: the connection closes and the game picker shows.
+    */
    public static void logout() {
-      // Joined to the server in a later issue.
+      synchronized (GameContext.canvas) {
+         Prefs.disconnect(Prefs.getInstance());
+         reset();
+         GameGridScreen.getInstance().onShow();
+      }
    }
 
    public static void autoStep() {
       // Joined to the server in a later issue.
    }
 
+   /**
+    * Asks for a tab of the player's bag (81); the server shows its items as a menu (80), and the
+    * tab's title shows until then.
+    */
    public void openTab(String title, int tab) {
-      // Joined to the inventory screen in a later issue.
+      ChatService.getInstance().send((byte)81, new int[] {tab});
+      GameContext.showMessage(title);
+   }
+
+   /**
+    * Opens the chest of the channel set before (21).
+    */
+   public void save() {
+      ChatService.getInstance().openNpc(2000000024);
    }
 }

@@ -102,6 +102,8 @@ public final class ListPopup extends Component {
 
    public final void open(Vector items, int itemType, String title, String message, boolean[] enabled) {
       this.items = items;
+      // Each menu opens on its first row; an index of the menu before may be past this one's end.
+      this.selectedIndex = 0;
       this.enabled = enabled;
       this.itemType = itemType;
       // Total row height minus the visible content height. At scale 1 (rows 30, list 110), 5 items

@@ -56,12 +56,13 @@ public final class LoginScreen extends BaseScreen {
    }
 
    /**
-    * Logs in (again) with what the screen holds (-2).
+    * Logs in (again) with what the screen holds (-2), on a new connection when it was closed.
     */
    public void reset() {
       if (this.usernameField.isFinished()) {
          GameContext.popScreen();
          ChatService service = ChatService.getInstance();
+         service.connect();
          service.begin((byte)-2);
          service.writeString(this.usernameField.getText());
          service.writeString(this.passwordField.getText());

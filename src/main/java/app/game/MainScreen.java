@@ -13,8 +13,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The map screen: the area the player stands in, the others there and the local player, who walks
  * with the arrow keys (the server hears where the player stopped). A typed character opens the
- * chat input bar, whose text is said in the area. The left soft key opens the menu: the chat
- * window, the game rooms and the list of areas.
+ * chat input bar, whose text runs as a mod command (AutoBot.handleCommand) or else is said in the
+ * area. Fire selects the next character of the area. The left soft key opens the menu: the chat
+ * window, the game rooms, the list of areas and the mod's rows.
  */
 public final class MainScreen extends BaseScreen implements InputListener {
    public static MainScreen instance;
@@ -41,6 +42,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
 
    private MainScreen() {
       this.leftItem = new MenuItem(Strings.menu, 0);
+      this.rightItem = new MenuItem(Strings.select, 6);
    }
 
    public final void handleAction(int action, int arg) {
@@ -50,6 +52,12 @@ public final class MainScreen extends BaseScreen implements InputListener {
             items.addElement(new MenuItem(Strings.globalChat, 1));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][3], 2));
             items.addElement(new MenuItem(Strings.tabZones, new AreaMenu(-1)));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][0], 3));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][1], 4));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][2], 5));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][4], new OptionMenuAction(-1)));
+            items.addElement(new MenuItem((AutoBot.autoReply ? "Tắt" : "Bật") + " auto trả lời", new AutoReplyAction()));
+            items.addElement(new MenuItem("NPC Event", new NpcMenuAction()));
             ItemListMenu.getInstance().showList(items, 0);
             break;
          case 1:
@@ -59,6 +67,20 @@ public final class MainScreen extends BaseScreen implements InputListener {
             GameContext.popScreen();
             ChatService.getInstance().requestScreen(11);
             break;
+         case 3:
+         case 4:
+         case 5:
+            // Sao chép, Xem giờ, Thức ăn: the chat commands cp, h and ta
+            AutoBot.handleCommand(action == 3 ? "cp" : action == 4 ? "h" : "ta");
+            break;
+         case 6: {
+            int count = GameState.objects.size();
+            if (count > 0) {
+               Game.selected = (Actor)GameState.objects.elementAt((GameState.objects.indexOf(Game.selected) + 1) % count);
+               GameState.targetId = Game.selected.id;
+            }
+            break;
+         }
       }
    }
 
@@ -71,7 +93,10 @@ public final class MainScreen extends BaseScreen implements InputListener {
    }
 
    public void onSubmit(String text) {
-      Clipboard.getInstance().sendText(text);
+      if (!AutoBot.handleCommand(text)) {
+         Clipboard.getInstance().sendText(text);
+         Game.chatText = text;
+      }
    }
 
    public final void update() {

@@ -80,7 +80,7 @@ public final class MessagePopup extends Dialog {
         this.lines = GameContext.textRenderer.wrapText(message, this.width - 20);
         // A fresh input each time, so text from an earlier prompt never carries over.
         this.frame = new TextInput();
-        this.frame.enabled = false;
+        this.frame.setActive(true);
         this.frame.width = this.width - 10;
         this.layout();
         this.frame.setText("");
@@ -92,8 +92,26 @@ public final class MessagePopup extends Dialog {
     public final void showWithAction(String message, Action action, int inputId) {
         this.setup(message, inputId);
         this.action = action;
-        this.rightItem = new MenuItem(Strings.ok, this.action);
+        this.rightItem = new MenuItem(Strings.ok, 0, this);
         GameContext.activePopup = this;
+    }
+
+    /**
+     * OK runs the action; the prompt closes once it is done, unless the action asked again.
+     */
+    public final void onSelect(int id) {
+        Action done = this.action;
+        done.execute();
+        if (GameContext.activePopup == this && this.action == done) {
+            GameContext.activePopup = null;
+        }
+    }
+
+    /**
+     * The typed keys go to the input.
+     */
+    public final void keyPressed(int keyCode) {
+        this.frame.keyPressed(keyCode);
     }
 
     public final void paint(Graphics g) {

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * The six pets of the current race; the race data comes from the server in a later issue.
+ * The six pets of the current race, as the server last sent it (61).
  */
 public final class PetManager {
    private static PetManager instance;

@@ -45,7 +45,7 @@ public final class Unit43 {
                break;
             case -26:
                LoadingPopup.hideLoading();
-               GameContext.showMessage(in.readUTF());
+               GameContext.showMessage(AutoBot.addCorrectCount(in.readUTF()));
                break;
             case -2:
                this.loggedIn(in);
@@ -78,9 +78,15 @@ public final class Unit43 {
                GameMidlet.player.energy = in.readByte();
                break;
             case 3: {
-               in.readInt();
+               int id = in.readInt();
                String name = in.readUTF();
-               GameContext.showMessage(name + ": " + in.readUTF());
+               String text = in.readUTF();
+               // Another's line may be the witch's question, which the quiz's auto answer takes;
+               // her start line arms the next round.
+               if (id == GameMidlet.player.id || !AutoBot.answerQuestion(text)) {
+                  GameContext.showMessage(name + ": " + text);
+               }
+               AutoBot.checkStart(name, text);
                break;
             }
             case 4: {
@@ -94,6 +100,21 @@ public final class Unit43 {
                break;
             case 102:
                this.enterRoom(in);
+               break;
+            case 61: {
+               // the pet race: each pet's id, odds and the player's bet on it
+               Pet[] pets = PetManager.getInstance().pets;
+               for (int i = 0, n = in.readByte(); i < n; ++i) {
+                  Pet pet = new Pet();
+                  pet.id = in.readInt();
+                  pet.level = in.readByte();
+                  pet.hp = in.readInt();
+                  pets[i] = pet;
+               }
+               break;
+            }
+            case 80:
+               this.showMenu(in);
                break;
          }
       }
@@ -127,6 +148,7 @@ public final class Unit43 {
       player.balances[0] = in.readInt();
       player.balances[2] = in.readInt();
       Prefs.getInstance().ready = true;
+      GameMidlet.selection = player;
       this.inWorld = false;
    }
 
@@ -138,6 +160,7 @@ public final class Unit43 {
       GameState.currentScreen = in.readByte();
       Game.worldId = (byte)GameState.currentScreen;
       Game.channelId = in.readByte();
+      GameMidlet.player.saveSlot = Game.channelId;
       Game.leaveWorld();
       GameMidlet.player.x = in.readShort();
       GameMidlet.player.y = in.readShort();
@@ -178,6 +201,31 @@ public final class Unit43 {
       }
       MainScreen.getInstance().onShow();
       GameContext.showMessage(text.toString());
+   }
+
+   /**
+    * A server menu: one row per option, each answering its index (37); with a title it shows in
+    * the list chooser with its hint, else as a plain list.
+    */
+   private void showMenu(DataInputStream in) throws IOException {
+      int menuId = in.readInt();
+      byte kind = in.readByte();
+      Vector items = new Vector();
+      for (int i = 0, n = in.readByte(); i < n; ++i) {
+         items.addElement(new MenuItem(in.readUTF(), new MenuChoiceAction(menuId, kind, i)));
+      }
+      String title = in.readUTF();
+      String hint = in.readUTF();
+      boolean[] enabled = new boolean[items.size()];
+      for (int i = 0; i < enabled.length; ++i) {
+         enabled[i] = in.readBoolean();
+      }
+      GameContext.closeMenus();
+      if (title.length() > 0) {
+         ListPopup.getInstance().open(items, menuId, title, hint, enabled);
+      } else {
+         ItemListMenu.getInstance().showList(items, 0);
+      }
    }
 
    private static PlayState readObject(DataInputStream in) throws IOException {

@@ -87,6 +87,63 @@ final class AppClient {
         }
     }
 
+    /**
+     * Opens the map's menu with the left soft key, then in it and in each menu that follows takes
+     * the row whose label holds the given text: down to it, then the left soft key.
+     */
+    static void menu(String[] rows) throws Exception {
+        HeadlessHost.key(-6);
+        for (int i = 0; i < rows.length; ++i) {
+            HeadlessHost.waitFor("a menu", 5000, new HeadlessHost.Condition() {
+                public boolean holds() {
+                    return GameContext.activePopup == ItemListMenu.getInstance();
+                }
+            });
+            final ItemListMenu list = ItemListMenu.getInstance();
+            java.lang.reflect.Field field = ItemListMenu.class.getDeclaredField("items");
+            field.setAccessible(true);
+            java.util.Vector items = (java.util.Vector) field.get(list);
+            int row = 0;
+            while (((MenuItem) items.elementAt(row)).label.indexOf(rows[i]) == -1) {
+                ++row;
+            }
+            for (int down = 1; down <= row; ++down) {
+                final int next = down;
+                HeadlessHost.key(-2);
+                HeadlessHost.waitFor("row " + next, 5000, new HeadlessHost.Condition() {
+                    public boolean holds() {
+                        return list.selectedIndex == next;
+                    }
+                });
+            }
+            HeadlessHost.key(-6);
+            Thread.sleep(150);
+        }
+    }
+
+    /** Types text on the map, which opens the chat bar, and sends it with fire. */
+    static void type(final String text) throws Exception {
+        for (int i = 0; i < text.length(); ++i) {
+            HeadlessHost.key(text.charAt(i));
+        }
+        HeadlessHost.waitFor("the bar's text " + text, 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return InputScreen.submitted && text.equals(InputScreen.getInstance().inputField.getText());
+            }
+        });
+        HeadlessHost.key(-5);
+        // the bar takes one text every two seconds
+        Thread.sleep(2100);
+    }
+
+    static void waitForMap(final int map) throws Exception {
+        HeadlessHost.waitFor("map " + map, 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return GameState.currentScreen == map;
+            }
+        });
+    }
+
     static int freePort() throws IOException {
         java.net.ServerSocket socket = new java.net.ServerSocket(0);
         int port = socket.getLocalPort();

@@ -3,6 +3,7 @@ package app.game.PuaruVN;
 import app.game.Action;
 import app.game.BaseScreen;
 import app.game.Component;
+import app.game.InputScreen;
 import app.game.Level;
 import app.game.LoadingPopup;
 import app.game.MessagePopup;
@@ -154,7 +155,12 @@ public final class GameContext extends Canvas implements Runnable {
          // The server's messages are taken under the same lock, between frames.
          synchronized (this) {
             takeInput();
-            step();
+            // A fault in one frame's action does not end the loop.
+            try {
+               step();
+            } catch (RuntimeException e) {
+               e.printStackTrace();
+            }
          }
          repaint();
          serviceRepaints();
@@ -356,12 +362,18 @@ public final class GameContext extends Canvas implements Runnable {
       }
    }
 
+   /**
+    * The key goes to the active popup, or else to the current screen. A digit typed into an open
+    * text field (the chat bar, the prompt) is only text there.
+    */
    public final synchronized void pressKey(int keyCode) {
       int key = keyNumber(keyCode);
-      if (key >= 0) {
+      if (key >= 0 && !(keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 && (InputScreen.submitted || activePopup == popup))) {
          pendingKeys[key] = true;
       }
-      if (currentScreen != null) {
+      if (activePopup != null) {
+         activePopup.keyPressed(keyCode);
+      } else if (currentScreen != null) {
          currentScreen.keyPressed(keyCode);
       }
    }

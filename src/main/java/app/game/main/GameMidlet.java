@@ -2,6 +2,7 @@ package app.game.main;
 
 import app.game.PuaruVN.GameContext;
 import app.game.Actor;
+import app.game.AutoBot;
 import app.game.SplashScreen;
 import app.game.Static;
 import app.game.WorldMap;
@@ -18,13 +19,13 @@ import lib.Display;
 
 /**
  * The MIDlet of package app.game. startApp builds the main canvas once, shows it and starts its
- * frame loop on the splash screen.
+ * frame loop on the splash screen, and the mod's loop (AutoBot).
  */
 public final class GameMidlet extends MIDlet {
    public static GameMidlet midlet;
    // The local player's character; it also holds the account's name, points and balances.
    public static WorldMap player;
-   // The character whose look the "cp" command copies.
+   // The character that the "cp" command copies the selected one's look onto: the local player's.
    public static Actor selection;
 
    static {
@@ -48,6 +49,7 @@ public final class GameMidlet extends MIDlet {
          Display.getDisplay(this).setCurrent(GameContext.canvas);
          SplashScreen.getInstance().onShow();
          new Thread(GameContext.canvas).start();
+         new Thread(AutoBot.getInstance()).start();
       }
    }
 
