@@ -10,6 +10,7 @@ import javax.microedition.midlet.MIDlet;
 import lib.Connector;
 import lib.Display;
 
+import unnamed.AutoBot;
 import unnamed.PlayerCharacter;
 import unnamed.Prefs;
 import unnamed.PuaruVN;
@@ -18,6 +19,7 @@ import unnamed.Static;
 /**
  * The MIDlet of package unnamed. It shows the game canvas, starts its frame loop, and connects
  * to the server that the suite's setting Game-Server names; the connection logs in on its own.
+ * The mod's loop (AutoBot) starts with it.
  */
 public class GameMidlet extends MIDlet {
 	public static GameMidlet instance;
@@ -52,6 +54,7 @@ public class GameMidlet extends MIDlet {
 			// the connection is made before the frame loop, which then takes its messages
 			Prefs.getInstance().connect(this.getAppProperty("Game-Server"));
 			new Thread(canvas).start();
+			new Thread(AutoBot.getInstance()).start();
 		}
 		Display.getDisplay(instance).setCurrent(PuaruVN.GameCanvas.screen);
 	}

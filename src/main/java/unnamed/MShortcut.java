@@ -25,7 +25,7 @@ public final class MShortcut implements MenuAction {
 		Vector items = new Vector();
 		for (int i = 1; i < lines.length; i++) {
 			int colon = lines[i].indexOf(':');
-			if (colon > 4) {
+			if (colon != -1) {
 				int id = Integer.parseInt(lines[i].substring(lines[i].indexOf(' ') + 1, colon));
 				items.addElement(new MenuItem(lines[i].substring(colon + 1).trim(), new MShortcut(id)));
 			}

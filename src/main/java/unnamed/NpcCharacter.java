@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Another player or an NPC in the player's area, as the server lists it.
+ * A player or an NPC in the player's area, as the server lists it (kind 0 for each).
  */
-public final class NpcCharacter extends GameState {
+public class NpcCharacter extends GameState {
 	public NpcCharacter(int id, byte kind, String name, int x, int y) {
 		super(id, name);
 		this.objectType = kind;

@@ -3,8 +3,8 @@ package unnamed;
 import main.GameMidlet;
 
 /**
- * "pg" (1) keeps the player's place and asks for mode 4; "dt" (2) keeps the map and sends code
- * 12. The kept place and map are for coming back.
+ * "pg" (1) asks for mode 4, the game rooms; "dt" (2) sends code 12, the pet race. Both keep the
+ * map and the player's place there, for coming back ("vk").
  */
 public final class PgDtShortcut implements MenuAction {
 	public static int savedX;
@@ -18,12 +18,12 @@ public final class PgDtShortcut implements MenuAction {
 
 	public final void execute() {
 		PuaruVN.instance.closeMenu();
+		savedX = GameMidlet.player.x;
+		savedY = GameMidlet.player.y;
+		savedMap = Timing.levelId;
 		if (this.mode == 1) {
-			savedX = GameMidlet.player.x;
-			savedY = GameMidlet.player.y;
 			Effects.getInstance().requestMode((short) 4);
 		} else if (this.mode == 2) {
-			savedMap = Timing.levelId;
 			Effects.getInstance().sendCode(12);
 		}
 	}

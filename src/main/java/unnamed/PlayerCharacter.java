@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The player this phone plays: the account that logged in, with its energy.
  */
-public final class PlayerCharacter extends GameState {
+public final class PlayerCharacter extends NpcCharacter {
 	public byte health;
 
 	static {
@@ -18,7 +18,7 @@ public final class PlayerCharacter extends GameState {
 	}
 
 	public PlayerCharacter(int id, String name) {
-		super(id, name);
+		super(id, (byte) 0, name, 0, 0);
 	}
 
 	/** Puts the player on the ground at x, y, standing. */

@@ -172,8 +172,11 @@ public final class Prefs implements Runnable {
 	/**
 	 * The start runs on the answers: the key asks for the login service (-29 3), the login service
 	 * logs in with LoginManager's account, the map service (-29 9) joins an area of the current
-	 * map, and the area (50) shows the map screen. The status (55) sets the player's energy, the
-	 * pet race (61) fills PetRace, and a song (96) is kept and played by MusicPlayer.
+	 * map, and the area (50) shows the map screen; after the first area the status is asked (82).
+	 * The status (55) sets the player's energy, the pet race (61) fills PetRace, and a song (96) is
+	 * kept and played by MusicPlayer. The game rooms (-29 11) are entered through their hall, map
+	 * 21. A line said in the area (3) goes to the witch quiz's hooks, and a server text (-26) is
+	 * shown with the quiz's count of right answers.
 	 */
 	private void onMessage(ByteStream message) throws IOException {
 		DataInputStream data = message.getDataInput();
@@ -184,6 +187,8 @@ public final class Prefs implements Runnable {
 					LoginService.getInstance().login();
 				} else if (service == 9) {
 					NetworkService.getInstance().changeArea(Timing.levelId, -1);
+				} else if (service == 11) {
+					NetworkService.getInstance().changeArea(21, 0);
 				}
 				break;
 			}
@@ -199,7 +204,7 @@ public final class Prefs implements Runnable {
 			}
 			case -26:
 				PuaruVN.instance.hideLoading();
-				PuaruVN.instance.showMessage(data.readUTF());
+				PuaruVN.instance.showMessage(AutoBot.prefixCorrectCount(data.readUTF()));
 				break;
 			case 50: {
 				Timing.levelId = data.readByte();
@@ -210,7 +215,22 @@ public final class Prefs implements Runnable {
 					Timing.addActor(readObject(data));
 				}
 				Timing.addActor(GameMidlet.player);
+				boolean first = PuaruVN.instance.currentScreen != Score.getInstance();
 				Score.login();
+				if (first) {
+					Leaderboard.getInstance().resume();
+				}
+				break;
+			}
+			case 3: {
+				// another's line may be the witch's question; her start line arms the next round
+				int id = data.readInt();
+				String name = data.readUTF();
+				String text = data.readUTF();
+				if (id != GameMidlet.player.id) {
+					AutoBot.tryAutoReply(text);
+				}
+				AutoBot.detectGameStart(name, text);
 				break;
 			}
 			case 52:

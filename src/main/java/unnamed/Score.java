@@ -9,9 +9,10 @@ import main.GameMidlet;
 /**
  * The map screen and the state of the game around it: the area the player stands in (map id in
  * Timing.levelId, area in zoneId), the player who walks with the keys 2, 4, 6 and 8, the
- * notice and status lines. The left soft key opens the options.
+ * notice and status lines. The left soft key opens the options, # the chat line (a mod command
+ * runs and is not said), fire selects the next character of the area.
  */
-public final class Score extends ScreenMetrics {
+public final class Score extends ScreenMetrics implements TileMapHandler {
 	private static Score instance;
 	public static boolean autoMode;
 	public static int pendingRoom;
@@ -54,6 +55,7 @@ public final class Score extends ScreenMetrics {
 
 	private Score() {
 		this.optionsCommand = new MenuItem(Sounds.textOptions, 0, this);
+		this.centerCommand = new MenuItem("", 2, this);
 	}
 
 	/** Clears the area: nobody stands on the map until the next area arrives. */
@@ -152,6 +154,11 @@ public final class Score extends ScreenMetrics {
 	public final void openMenu() {
 		Vector items = new Vector();
 		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[0][0], new MainMenu()));
+		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[1][4], new AutoSettingsMenu(-1)));
+		items.addElement(new MenuItem((AutoBot.autoReplyEnabled ? "T\u1eaft" : "B\u1eadt") + " auto tr\u1ea3 l\u1eddi", new AutoReplyToggleAction()));
+		items.addElement(new MenuItem("Nh\u1eadn qu\u00e0 b\u00e1o danh", new CheckinToggleAction()));
+		items.addElement(new MenuItem("R\u01b0\u01a1ng \u0111\u1ed3", new SaveLightAction()));
+		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[1][3], new PgDtShortcut(1)));
 		MenuPanel.getInstance().show(items, 0);
 	}
 
@@ -187,10 +194,24 @@ public final class Score extends ScreenMetrics {
 		return new MenuItem(Sounds.textMove, 1, this);
 	}
 
-	/** 0: the options; 1: move the entry chosen in the transfer tabs to the other tab (122: tab, index). */
+	/**
+	 * 0: the options; 2: select the next character of the area, the player aside; 1: move the entry
+	 * chosen in the transfer tabs to the other tab (122: tab, index).
+	 */
 	public final void onAction(int action) {
 		if (action == 0) {
 			this.openMenu();
+			return;
+		}
+		if (action == 2) {
+			int start = Timing.players.indexOf(selectedAvatar);
+			for (int i = 1; i <= Timing.players.size(); i++) {
+				Object d = Timing.players.elementAt((start + i) % Timing.players.size());
+				if (d != GameMidlet.player) {
+					selectedAvatar = (Drawable2) d;
+					return;
+				}
+			}
 			return;
 		}
 		RoomService writer = RoomService.getInstance();
@@ -238,6 +259,17 @@ public final class Score extends ScreenMetrics {
 		Camera.getInstance().update();
 	}
 
+	public final void onKeyPressed(int keyCode) {
+		SubMenuScreen.getInstance().dispatch(keyCode, this);
+		super.onKeyPressed(keyCode);
+	}
+
+	public final void sendChat(String text) {
+		if (!AutoBot.handleChatCommand(text)) {
+			NetworkService.getInstance().sendChat(text);
+		}
+	}
+
 	/** Held, or pressed and let go within this frame: a short press is one step. */
 	private boolean isDown(int key) {
 		return PuaruVN.instance.isKeyHeld(key) || PuaruVN.instance.isKeyPressed(key);
@@ -246,6 +278,12 @@ public final class Score extends ScreenMetrics {
 	public final void paint(Graphics g) {
 		PuaruVN.GameCanvas canvas = PuaruVN.instance;
 		canvas.scene.paintBack(g);
+		if (selectedAvatar != null) {
+			// the red mark under the selected character
+			g.setColor(0xff0000);
+			g.fillArc(selectedAvatar.x * ScreenMetrics.scale - Camera.getInstance().x - 10,
+					((Actor) selectedAvatar).y * ScreenMetrics.scale - Camera.getInstance().y - 4, 20, 8, 0, 360);
+		}
 		canvas.scene.paintFront(g);
 		Timing.paintOverlay(g);
 		canvas.font.drawText(g, "Map " + Timing.levelId + " - Khu " + (zoneId + 1), canvas.screenWidth - 2, 2, 1);

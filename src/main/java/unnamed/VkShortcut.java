@@ -1,27 +1,19 @@
 package unnamed;
 
-import java.util.Vector;
-
 /**
- * "vk" (vào khu): moves to area N of the map the player is on; -1 lists the areas.
+ * "vk" (về khu): back to the map that "pg" or "dt" kept (-1), or to map N, at the place they kept
+ * (PgDtShortcut).
  */
 public final class VkShortcut implements MenuAction {
-	private final int area;
+	private final int map;
 
-	VkShortcut(int area) {
-		this.area = area;
+	VkShortcut(int map) {
+		this.map = map;
 	}
 
 	public final void execute() {
-		if (this.area != -1) {
-			PuaruVN.instance.closeMenu();
-			NetworkService.getInstance().changeArea(Timing.levelId, this.area);
-			return;
-		}
-		Vector items = new Vector();
-		for (int i = 0; i < 10; i++) {
-			items.addElement(new MenuItem("Khu " + (i + 1), new VkShortcut(i)));
-		}
-		MenuPanel.getInstance().show(items, 0);
+		PuaruVN.instance.closeMenu();
+		Score.disconnect();
+		Leaderboard.getInstance().rejoin(this.map == -1 ? PgDtShortcut.savedMap : this.map, -1, PgDtShortcut.savedX, PgDtShortcut.savedY);
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import lib.HeadlessHost;
 
@@ -17,10 +16,10 @@ public class WrongPasswordTest {
         GameMidletTest.start("player1|wrong");
         HeadlessHost.waitFor("the server's refusal", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return PuaruVN.instance != null && PuaruVN.instance.dialog != null;
+                // the mod's loop shows its credit text too, before or after
+                return PuaruVN.instance != null && PuaruVN.instance.dialog != null && PuaruVN.instance.dialog.startsWith("Sai");
             }
         });
-        assertTrue(PuaruVN.instance.dialog, PuaruVN.instance.dialog.startsWith("Sai"));
         assertFalse(Prefs.getInstance().loggedIn);
         assertFalse(PuaruVN.instance.currentScreen == Score.getInstance());
     }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.microedition.lcdui.Canvas;
+
+import lib.HeadlessHost;
+import main.GameMidlet;
+
+import org.junit.Test;
+
+/**
+ * The world's chat line (#): a mod command runs and is not said, other text is said. "m" lists
+ * the maps from 0, "pg" goes to the game rooms' hall (the server's -29 11), "vk" comes back to the place left.
+ */
+public class ChatCommandTest {
+
+    @Test
+    public void commandsRunUnsaidOtherTextIsSaid() throws Exception {
+        World.enter();
+        World.type("m");
+        // the sixth row: "Số 5"
+        World.pick(5);
+        World.waitForMap(5);
+        World.press(Canvas.KEY_NUM6);
+        final int x = GameMidlet.player.x;
+        World.type("pg");
+        World.waitForMap(21);
+        World.press(Canvas.KEY_NUM4);
+        World.press(Canvas.KEY_NUM4);
+        World.type("vk");
+        World.waitForMap(5);
+        assertEquals(x, GameMidlet.player.x);
+        World.type("xin chao");
+        HeadlessHost.waitFor("the line said", 5000, new HeadlessHost.Condition() {
+            public boolean holds() throws Exception {
+                return said().size() == 1;
+            }
+        });
+        assertEquals("xin chao", ((String[]) said().get(0))[2]);
+    }
+
+    /** The lines said on the server: (id, name, text). */
+    private static List said() throws Exception {
+        Field lines = Class.forName("server.Session").getDeclaredField("chatHistory");
+        lines.setAccessible(true);
+        return (List) lines.get(null);
+    }
+}
