@@ -24,13 +24,18 @@ public class GameMidletTest {
     /** Starts a server and the MIDlet with a settings file naming it and the account. */
     static GameServer start(String account) throws IOException {
         GameServer server = new GameServer(0).start();
+        launch(server, account);
+        return server;
+    }
+
+    /** Starts the MIDlet with a settings file naming the server and the account. */
+    static void launch(GameServer server, String account) throws IOException {
         File jad = File.createTempFile("unnamed", ".jad");
         jad.deleteOnExit();
         FileOutputStream out = new FileOutputStream(jad);
         out.write(("Game-Server: socket://localhost:" + server.getPort() + "\nGame-Account: " + account + "\n").getBytes("UTF-8"));
         out.close();
         HeadlessHost.start("main.GameMidlet", new String[] {"--propertiesjad", jad.getPath()});
-        return server;
     }
 
     @Test

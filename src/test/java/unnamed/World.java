@@ -25,19 +25,20 @@ final class World {
     private World() {
     }
 
-    /** player1 in area 0 of map 0, with the energy known; the loop's credit text, if shown, closed. */
+    /**
+     * player1 in area 0 of map 0, with the energy known. The server takes the connection only once
+     * the loop, 800 ms after the start, has found no login and shown its credit text, closed here.
+     */
     static void enter() throws Exception {
-        server = GameMidletTest.start("player1|secret1");
+        server = new GameServer(0);
+        GameMidletTest.launch(server, "player1|secret1");
+        message();
+        server.start();
         HeadlessHost.waitFor("the map screen and the player's energy", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return PuaruVN.instance != null && PuaruVN.instance.currentScreen == Score.getInstance() && GameMidlet.player.health == 100;
             }
         });
-        // the credit comes when the loop's first look, 800 ms after the start, found no login yet
-        Thread.sleep(500);
-        if (PuaruVN.instance.dialog != null) {
-            press(-7);
-        }
     }
 
     static void press(int key) throws Exception {
@@ -68,7 +69,7 @@ final class World {
 
     /** Waits for a message on the canvas, returns it and closes it. */
     static String message() throws Exception {
-        HeadlessHost.waitFor("a message", 5000, new HeadlessHost.Condition() {
+        HeadlessHost.waitFor("a message", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return PuaruVN.instance.dialog != null;
             }
