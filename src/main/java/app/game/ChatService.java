@@ -104,6 +104,13 @@ public final class ChatService extends Packet implements PacketSender {
    }
 
    /**
+    * A troll effect (38) of code on a character of the area; target 25512 is the whole area.
+    */
+   public void sendCode(int code, int target) {
+      this.send((byte)38, new int[] {code, target});
+   }
+
+   /**
     * A bet of amount xu on a pet of the race (30).
     */
    public void feed(int petId, int amount) {

@@ -6,6 +6,6 @@ package app.game;
 public final class ChestCommand implements Action {
 
    public void execute() {
-      // Joined in a later issue.
+      new SaveAndCloseAction().execute();
    }
 }

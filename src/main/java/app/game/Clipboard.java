@@ -1,5 +1,7 @@
 package app.game;
 
+import java.io.IOException;
+
 /**
  * The park service: joining areas (50), saying things in the area (3), and the copied text.
  * The other requests are joined to their server messages in later issues.
@@ -45,7 +47,20 @@ public final class Clipboard extends Packet {
       Leaderboard.getInstance().connect(area, sub, -1, -1);
    }
 
+   /**
+    * A request to an NPC by id (57): the jewel trader 2000000055 with kind 0 and a choice. Built
+    * apart from the shared message, as the auto jewel's thread sends it beside the game's.
+    */
    public void sendAction(int action, int sub, int value) {
+      ByteStream request = new ByteStream((byte)57);
+      try {
+         request.getDataOut().writeInt(action);
+         request.getDataOut().writeInt(sub);
+         request.getDataOut().writeInt(value);
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+      Prefs.getInstance().post(request);
    }
 
    public void sendText(String said) {

@@ -14,7 +14,7 @@ public final class CodeInput implements Action {
         AutoChatRunner runner;
         switch(this.mode) {
             case 1:
-                this.text = MathUtil.load(Settings.chatKey);
+                this.text = MathUtil.loadSetting(Settings.chatKey);
                 if (this.text == null || this.text.length() == 0) {
                     this.text = GameTexts.autoChatTexts[0][5];
                 }
@@ -25,7 +25,7 @@ public final class CodeInput implements Action {
             case 2:
                 this.text = GameContext.popup.frame.getText().trim();
                 if (this.text.length() > 0) {
-                    MathUtil.save(Settings.chatKey, this.text);
+                    MathUtil.saveSetting(Settings.chatKey, this.text);
                     GameContext.popup.showWithAction(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
                     GameContext.popup.frame.setText(Integer.toString(Settings.interval));
                 }

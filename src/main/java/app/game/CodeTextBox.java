@@ -20,7 +20,7 @@ public final class CodeTextBox implements Action, CommandListener {
     public CodeTextBox() {
         this.okCommand = new Command(GameTexts.dialogButtonTexts[0], 4, 1);
         this.backCommand = new Command(GameTexts.dialogButtonTexts[4], 2, 1);
-        this.savedText = MathUtil.load(Settings.chatKey);
+        this.savedText = MathUtil.loadSetting(Settings.chatKey);
         if (this.savedText == null || this.savedText.length() == 0) {
             this.savedText = GameTexts.autoChatTexts[0][5];
         }
@@ -37,7 +37,7 @@ public final class CodeTextBox implements Action, CommandListener {
             this.savedText = this.inputBox.getString().trim();
             if (this.savedText.length() > 0) {
                 this.savedText = Dialog.replace(this.savedText, "\n", "/n");
-                MathUtil.save(Settings.chatKey, this.savedText);
+                MathUtil.saveSetting(Settings.chatKey, this.savedText);
                 Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
                 GameContext.popup.showWithAction(GameTexts.autoChatTexts[0][8], new CodeInput((byte)3), 1);
                 GameContext.popup.frame.setText(Integer.toString(Settings.interval));

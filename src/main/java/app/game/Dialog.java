@@ -39,4 +39,17 @@ public class Dialog extends Component {
    public static void confirm(String title, String text, Action action) {
       GameContext.showConfirm(title + ": " + text, action);
    }
+
+   /**
+    * text with every from replaced by to.
+    */
+   public static String replace(String text, String from, String to) {
+      StringBuffer out = new StringBuffer();
+      int start = 0;
+      for (int at = text.indexOf(from); at != -1; at = text.indexOf(from, start)) {
+         out.append(text.substring(start, at)).append(to);
+         start = at + from.length();
+      }
+      return out.append(text.substring(start)).toString();
+   }
 }

@@ -115,8 +115,14 @@ public final class Game {
       }
    }
 
+   /**
+    * One step of the auto kiss: the selected character is kissed (32, kind 1).
+    */
    public static void autoStep() {
-      // Joined to the server in a later issue.
+      Actor target = selected;
+      if (target != null) {
+         ChatService.getInstance().interact(target.id, (byte)1, 0);
+      }
    }
 
    /**

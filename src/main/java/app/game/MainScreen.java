@@ -58,6 +58,12 @@ public final class MainScreen extends BaseScreen implements InputListener {
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][4], new OptionMenuAction(-1)));
             items.addElement(new MenuItem((AutoBot.autoReply ? "Tắt" : "Bật") + " auto trả lời", new AutoReplyAction()));
             items.addElement(new MenuItem("NPC Event", new NpcMenuAction()));
+            items.addElement(new MenuItem("Auto Troll", new TrollMenu(1)));
+            items.addElement(new MenuItem("NPC Lái buôn", new NpcMenuCommand(1)));
+            items.addElement(new MenuItem(GameTexts.autoJewelTexts[0], new SpeedMenu(1)));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][2], new AutoMenu()));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][1], new ChatSetupMenu(false)));
+            items.addElement(new MenuItem("Auto cho", new RepeatCaller(false)));
             ItemListMenu.getInstance().showList(items, 0);
             break;
          case 1:

@@ -35,6 +35,29 @@ public final class MathUtil {
       return abs(random.nextInt() % bound);
    }
 
+   /**
+    * The value kept under key, or null when none was saved.
+    */
+   public static String loadSetting(String key) {
+      RecordStore store = null;
+      try {
+         store = RecordStore.openRecordStore(key, false);
+         if (store.getNumRecords() > 0) {
+            return new String(store.getRecord(store.getNextRecordID() - 1), "UTF-8");
+         }
+      } catch (Exception e) {
+         // nothing kept under key yet
+      } finally {
+         if (store != null) {
+            try {
+               store.closeRecordStore();
+            } catch (Exception e) {
+            }
+         }
+      }
+      return null;
+   }
+
    public static void saveSetting(String key, String value) {
       RecordStore store = null;
       try {

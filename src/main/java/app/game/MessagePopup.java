@@ -86,6 +86,8 @@ public final class MessagePopup extends Dialog {
         this.frame.setText("");
         this.frame.setInputType(maxLength);
         this.leftItem = new MenuItem(Strings.cancel, 120);
+        // The delete item of an earlier prompt's input goes with it.
+        this.centerItem = null;
         GameContext.activePopup = this;
     }
 

@@ -21,12 +21,12 @@ public final class TrollCodeInput implements Action {
                 }
 
                 this.zoneId = Integer.parseInt(GameContext.popup.frame.getText());
-                if (Game.target == null) {
-                    Effects effects = ChatService.getInstance();
+                if (Game.selected == null) {
+                    ChatService effects = ChatService.getInstance();
                     effects.sendCode(this.zoneId, 25512);
                 } else {
-                    Effects effects = ChatService.getInstance();
-                    effects.sendCode(this.zoneId, ((GameState) Game.target).objectId);
+                    ChatService effects = ChatService.getInstance();
+                    effects.sendCode(this.zoneId, Game.selected.id);
                 }
         }
 

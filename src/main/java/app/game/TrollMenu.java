@@ -9,7 +9,7 @@ public final class TrollMenu implements Action {
     }
 
     public final void execute() {
-        Effects effects;
+        ChatService effects;
         Vector items;
         switch(this.step) {
             case 1:

@@ -136,6 +136,53 @@ final class AppClient {
         Thread.sleep(2100);
     }
 
+    /** Erases the open prompt's text, types text into it and gives it with fire. */
+    static void answer(final String text) throws Exception {
+        HeadlessHost.waitFor("the prompt", 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return GameContext.activePopup == GameContext.popup;
+            }
+        });
+        for (int i = GameContext.popup.frame.getText().length(); i > 0; --i) {
+            HeadlessHost.key(-8);
+        }
+        for (int i = 0; i < text.length(); ++i) {
+            HeadlessHost.key(text.charAt(i));
+        }
+        HeadlessHost.waitFor("the prompt's text " + text, 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return text.equals(GameContext.popup.frame.getText());
+            }
+        });
+        HeadlessHost.key(-5);
+        Thread.sleep(150);
+    }
+
+    /** Gives the device's current screen its command labelled label, as its soft key would. */
+    static void command(String label) {
+        org.microemu.DisplayAccess display = org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess();
+        java.util.Vector commands = display.getCurrentUI().getCommandsUI();
+        for (int i = 0; i < commands.size(); ++i) {
+            javax.microedition.lcdui.Command command = ((org.microemu.device.ui.CommandUI) commands.elementAt(i)).getCommand();
+            if (command.getLabel().equals(label)) {
+                display.commandAction(command, HeadlessHost.current());
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label);
+    }
+
+    /** How many of the messages waiting or on screen are text. */
+    static int messages(String text) {
+        synchronized (GameContext.canvas) {
+            int count = 0;
+            for (int i = 0; i < GameContext.history.size(); ++i) {
+                count += text.equals(GameContext.history.elementAt(i)) ? 1 : 0;
+            }
+            return count;
+        }
+    }
+
     static void waitForMap(final int map) throws Exception {
         HeadlessHost.waitFor("map " + map, 10000, new HeadlessHost.Condition() {
             public boolean holds() {

@@ -4,8 +4,10 @@ import app.game.Action;
 import app.game.BaseScreen;
 import app.game.Component;
 import app.game.InputScreen;
+import app.game.ItemListMenu;
 import app.game.Level;
 import app.game.LoadingPopup;
+import app.game.MenuItem;
 import app.game.MessagePopup;
 import app.game.OverlayWindow;
 import app.game.Panel;
@@ -32,6 +34,8 @@ public final class GameContext extends Canvas implements Runnable {
    public static Component activePopup;
    public static Object activeDialog;
    public static MessagePopup popup;
+   // The last row of the mod's menus: back to the map's menu (its command 0).
+   public static MenuItem backItem;
    public static OverlayWindow hintWindow;
    public static boolean showHints;
    public static Renderer renderer;
@@ -85,6 +89,7 @@ public final class GameContext extends Canvas implements Runnable {
       textRenderer = new FontRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
       smallFont = new FontRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
       titleFont = new FontRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xFFFFFF);
+      backItem = new MenuItem(Strings.backLabel, 0);
    }
 
    public static void clears() {
@@ -93,6 +98,7 @@ public final class GameContext extends Canvas implements Runnable {
       activePopup = null;
       activeDialog = null;
       popup = null;
+      backItem = null;
       hintWindow = null;
       showHints = false;
       renderer = null;
@@ -279,6 +285,14 @@ public final class GameContext extends Canvas implements Runnable {
       if (currentScreen != null) {
          currentScreen.handleAction(command, arg);
       }
+   }
+
+   /**
+    * A menu of the mod: the list, with its title shown above as a message.
+    */
+   public static void showMenu(String title, Vector items) {
+      ItemListMenu.getInstance().showList(items, 0);
+      showMessage(title);
    }
 
    /**

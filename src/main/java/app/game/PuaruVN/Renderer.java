@@ -76,16 +76,10 @@ public final class Renderer {
    }
 
    /**
-    * Darkens what is already drawn.
+    * The bar under the buttons that a prompt draws over itself in grid mode.
     */
    public void drawOverlay(Graphics g) {
-      int[] row = new int[GameContext.screenWidth];
-      for (int i = 0; i < row.length; ++i) {
-         row[i] = 0x80000000;
-      }
-      for (int y = 0; y < GameContext.screenHeight; ++y) {
-         g.drawRGB(row, 0, row.length, 0, y, row.length, 1, true);
-      }
+      this.drawFooter(g);
    }
 
    public void drawFooter(Graphics g) {
