@@ -163,7 +163,7 @@ public final class AutoRunTask implements Action, Runnable {
                     if (spawn.state < 6 && spawn.infoId != -1 && spawn.progress > 0 && spawn.progress < 100 && lastProgress[ripeIndex] != spawn.progress) {
                         lastProgress[ripeIndex] = spawn.progress;
                         done = false;
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, ripeIndex, 111);
+                        NetSender.getInstance().sendCommand(mapOrSpawnId, GameWorld.spawns.indexOf(spawn), 111);
                     }
                 }
             }

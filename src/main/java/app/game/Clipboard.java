@@ -32,16 +32,23 @@ public final class Clipboard extends Packet {
       text = copied;
    }
 
+   /**
+    * Sells the crops of the farm's warehouse (47).
+    */
    public void flush() {
+      this.begin((byte)47);
+      this.send();
    }
 
    public void requestAction(short action) {
    }
 
    /**
-    * Joins area sub of map area (sub -1: the first with room), where the player last stood.
+    * Joins area sub of map area (sub -1: the first with room), where the player last stood; the join
+    * is pending until the area comes.
     */
    public void sendAction(int area, int sub) {
+      GameState.pendingArea = area;
       Leaderboard.getInstance().connect(area, sub, -1, -1);
    }
 

@@ -53,11 +53,12 @@ public final class Game {
    }
 
    /**
-    * Drops what belongs to the session: the world, the selection and the phase.
+    * Drops what belongs to the session: the world, a join on its way, the selection and the phase.
     */
    public static void reset() {
       worldId = -1;
       channelId = -1;
+      GameState.pendingArea = -1;
       selected = null;
       phase = 0;
       leaveWorld();

@@ -15,7 +15,8 @@ import javax.microedition.lcdui.Graphics;
  * with the arrow keys (the server hears where the player stopped). A typed character opens the
  * chat input bar, whose text runs as a mod command (AutoBot.handleCommand) or else is said in the
  * area. Fire selects the next character of the area. The left soft key opens the menu: the chat
- * window, the game rooms, the list of areas and the mod's rows.
+ * window, the game rooms, the list of areas and the mod's rows (on the farm, map 25, its rows too,
+ * and the map shows the farm's plots and animals).
  */
 public final class MainScreen extends BaseScreen implements InputListener {
    public static MainScreen instance;
@@ -52,6 +53,13 @@ public final class MainScreen extends BaseScreen implements InputListener {
             items.addElement(new MenuItem(Strings.globalChat, 1));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][3], 2));
             items.addElement(new MenuItem(Strings.tabZones, new AreaMenu(-1)));
+            if (GameState.currentScreen == 25) {
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][0], new AutoMenuCommand()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][1], new MobMenuCommand()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][2], new AutoRunTask()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][0], new MapListCommand()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new AutoFarmMenu()));
+            }
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][0], 3));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][1], 4));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][2], 5));
@@ -138,6 +146,9 @@ public final class MainScreen extends BaseScreen implements InputListener {
       g.translate(2, top + 2);
       LoginInfo.drawInfo(g);
       g.translate(-2, -top - 2);
+      if (GameState.currentScreen == 25) {
+         GameWorld.draw(g, top);
+      }
       for (int i = 0; i < GameState.objects.size(); ++i) {
          PlayState object = (PlayState)GameState.objects.elementAt(i);
          object.draw(g, object.x, top + object.y, object.id == GameState.targetId);

@@ -4,13 +4,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * An entry of the farm shop's map tab: the icon, numbered by its place in the tab.
+ * An entry of the farm shop's map tab: the icon, numbered by its place in the tab, and the breed's
+ * name.
  */
 public final class MapEntryItem extends MenuItem {
    private final Image icon;
 
    public MapEntryItem(Image icon, Action action, int index) {
-      super(String.valueOf(index + 1), action);
+      super(String.valueOf(index + 1) + ". " + GameWorld.findZone((short)DataTable.zones[index].id).name, action);
       this.icon = icon;
    }
 

@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * The farm service: work on plots and animals, selling, top-up in the farm. The requests are
- * joined to their server messages in a later issue.
+ * The farm service: work on plots and animals (40), selling animals (41), harvesting (42), top-up
+ * in the farm. Each farm request is one that Throttle waits for the answer to.
  */
 public final class NetSender {
    private static NetSender instance;
@@ -26,18 +26,29 @@ public final class NetSender {
       return instance;
    }
 
+   /**
+    * Uses item itemId on plot index, or on the animal whose id is index.
+    */
    public void sendCommand(int ownerId, int index, int itemId) {
+      this.request((byte)40, new int[] {ownerId, index, itemId});
    }
 
    public void sendCommand(Shop quest, int state) {
    }
 
    public void sendTarget(int ownerId, byte animalId) {
+      this.request((byte)41, new int[] {ownerId, animalId});
    }
 
    public void sendSpawnAction(int ownerId, int plot) {
+      this.request((byte)42, new int[] {ownerId, plot});
    }
 
    public void sendTopUp(int amount, int kind) {
+   }
+
+   private synchronized void request(byte command, int[] values) {
+      Throttle.expect();
+      ChatService.getInstance().send(command, values);
    }
 }

@@ -30,8 +30,8 @@ public final class NpcAttackTask implements Action, Runnable {
 
         for (int mobIndex = 0; mobIndex < GameWorld.mobs.size(); ++mobIndex) {
             Mob mob = (Mob) GameWorld.mobs.elementAt(mobIndex);
-            // Only mob types 50, 52, 54 and 56 are considered. npcType -1 accepts any of them.
-            if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56) {
+            // Only mob types 50, 52, 54, 56 and 58 are considered. npcType -1 accepts any of them.
+            if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56 || mob.type == 58) {
                 int requestedType = this.npcType;
                 int mobType = mob.type;
                 if (requestedType == mobType || this.npcType == -1) {

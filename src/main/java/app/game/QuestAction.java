@@ -1,9 +1,11 @@
 package app.game;
 
+import app.game.PuaruVN.GameContext;
+
 /**
- * The farm harvest action. Only the registry reaches it so far.
+ * Thu hoạch: harvests each ripe plot (state 5), then asks whether to sow again.
  */
-public final class QuestAction {
+public final class QuestAction implements Action, Runnable {
    static {
       Static.regClass(95);
       cinitclone();
@@ -13,5 +15,28 @@ public final class QuestAction {
    }
 
    public static void clears() {
+   }
+
+   public void execute() {
+      new Thread(this).start();
+   }
+
+   public void run() {
+      int ripe = 0;
+      for (int i = 0; i < GameWorld.spawns.size(); ++i) {
+         if (((Spawn)GameWorld.spawns.elementAt(i)).state == 5) {
+            if (ripe++ == 0) {
+               GameContext.showMessage(GameTexts.farmProgressTexts[0][4]);
+            }
+            NetSender.getInstance().sendSpawnAction(GameWorld.worldId, i);
+         }
+      }
+      if (ripe == 0) {
+         GameContext.showMessage(GameTexts.treeStatusTexts[3]);
+      } else if (!Throttle.canSend()) {
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new QuestAction());
+      } else {
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
+      }
    }
 }

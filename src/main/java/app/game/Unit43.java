@@ -116,13 +116,29 @@ public final class Unit43 {
             case 80:
                this.showMenu(in);
                break;
+            case 51:
+               DataTable.load(in);
+               break;
+            case 43:
+               GameWorld.load(in);
+               break;
+            case 40:
+            case 41:
+            case 42: {
+               // a farm request's answer: whether it was done, then the farm as it is now
+               boolean done = in.readByte() == 1;
+               GameWorld.load(in);
+               Throttle.answered(done);
+               break;
+            }
          }
       }
    }
 
    /**
     * The server puts the client in a service: 3 the login, 9 the map (the player's area is joined
-    * again), 11 the game rooms.
+    * again, unless a join is on its way), 10 the farm (its tables once, then the farm, then its map),
+    * 11 the game rooms.
     */
    private void handleEvent(int service) {
       switch (service) {
@@ -130,7 +146,18 @@ public final class Unit43 {
             LoginScreen.getInstance().onShow();
             break;
          case 9:
-            Leaderboard.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
+            if (GameState.pendingArea == -1) {
+               Leaderboard.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
+            }
+            break;
+         case 10:
+            if (DataTable.zones.length == 0) {
+               ChatService.getInstance().send((byte)51, new int[] {GameMidlet.player.id});
+            } else if (GameWorld.items == null) {
+               ChatService.getInstance().send((byte)43);
+            } else {
+               Clipboard.getInstance().sendAction(25, 0);
+            }
             break;
          case 11:
             ServerConnection.getInstance().requestRooms();
@@ -158,6 +185,7 @@ public final class Unit43 {
     */
    private void enterArea(DataInputStream in) throws IOException {
       GameState.currentScreen = in.readByte();
+      GameState.pendingArea = -1;
       Game.worldId = (byte)GameState.currentScreen;
       Game.channelId = in.readByte();
       GameMidlet.player.saveSlot = Game.channelId;

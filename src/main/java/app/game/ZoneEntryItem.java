@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * An entry of the farm shop's item tab: the icon and the item's name.
+ * An entry of the farm shop's item tab: the icon, the item's name and price.
  */
 public final class ZoneEntryItem extends MenuItem {
    private final Image icon;
 
    public ZoneEntryItem(Image icon, Action action, ZoneInfo zone, int index) {
-      super(zone.name, action);
+      super(zone.name + " (" + (zone.npcCount > 0 ? zone.npcCount + Strings.currencySuffix : zone.monsterCount + Strings.currencyUnit) + ")", action);
       this.icon = icon;
    }
 

@@ -96,7 +96,9 @@ final class AppClient {
         for (int i = 0; i < rows.length; ++i) {
             HeadlessHost.waitFor("a menu", 5000, new HeadlessHost.Condition() {
                 public boolean holds() {
-                    return GameContext.activePopup == ItemListMenu.getInstance();
+                    synchronized (GameContext.canvas) {
+                        return GameContext.activePopup == ItemListMenu.getInstance();
+                    }
                 }
             });
             final ItemListMenu list = ItemListMenu.getInstance();
@@ -107,8 +109,9 @@ final class AppClient {
             while (((MenuItem) items.elementAt(row)).label.indexOf(rows[i]) == -1) {
                 ++row;
             }
-            for (int down = 1; down <= row; ++down) {
-                final int next = down;
+            // down from the row the menu selects first, round to the top
+            while (list.selectedIndex != row) {
+                final int next = (list.selectedIndex + 1) % items.size();
                 HeadlessHost.key(-2);
                 HeadlessHost.waitFor("row " + next, 5000, new HeadlessHost.Condition() {
                     public boolean holds() {
@@ -119,6 +122,47 @@ final class AppClient {
             HeadlessHost.key(-6);
             Thread.sleep(150);
         }
+    }
+
+    /** From the world to the farm ("m25"), whose tables and state the client loads. */
+    static void enterFarm() throws Exception {
+        type("m25");
+        waitForMap(25);
+        HeadlessHost.waitFor("the farm", 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return GameWorld.spawns.size() == 12 && GameWorld.mobs.size() == 7;
+            }
+        });
+    }
+
+    /** The farm's plot i. */
+    static Spawn plot(int i) {
+        return (Spawn) GameWorld.spawns.elementAt(i);
+    }
+
+    /** The farm's animal with that id, or null. */
+    static Mob animal(int id) {
+        for (int i = 0; i < GameWorld.mobs.size(); ++i) {
+            if (((Mob) GameWorld.mobs.elementAt(i)).id == id) {
+                return (Mob) GameWorld.mobs.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the question whose button runs an action of that type. */
+    static void waitForDialog(final Class action) throws Exception {
+        final java.lang.reflect.Field field = MessagePopup.class.getDeclaredField("action");
+        field.setAccessible(true);
+        HeadlessHost.waitFor("a question leading to " + action.getName(), 15000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                try {
+                    return GameContext.activePopup == GameContext.popup && action.isInstance(field.get(GameContext.popup));
+                } catch (IllegalAccessException e) {
+                    return false;
+                }
+            }
+        });
     }
 
     /** Types text on the map, which opens the chat bar, and sends it with fire. */
