@@ -47,7 +47,11 @@ public final class ChatService extends Packet implements PacketSender {
       this.send((byte)33, new int[] {command});
    }
 
+   /**
+    * Uses value of the item command (22); 448 puts bait from the chest on the hook.
+    */
    public void sendCommand(int command, int value) {
+      this.send((byte)22, new int[] {command, value});
    }
 
    /**
@@ -165,7 +169,28 @@ public final class ChatService extends Packet implements PacketSender {
       }
    }
 
-   public void sendNapCard(String code, String serial, String pin) {
+   /**
+    * A scratch card of the carrier code (23).
+    */
+   public synchronized void sendNapCard(String code, String serial, String pin) {
+      this.begin((byte)23);
+      this.writeString(code);
+      this.writeString(serial);
+      this.writeString(pin);
+      this.send();
+   }
+
+   /**
+    * The song of a slot (97); the server sends it (96).
+    */
+   public synchronized void request(byte slot) {
+      this.begin((byte)97);
+      try {
+         this.message.getDataOut().writeByte(slot);
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+      this.send();
    }
 
    /**

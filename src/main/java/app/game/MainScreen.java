@@ -114,6 +114,8 @@ public final class MainScreen extends BaseScreen implements InputListener {
          this.walking = true;
       } else if (this.walking) {
          this.walking = false;
+         player.tileX = player.x;
+         player.tileY = player.y;
          Clipboard park = Clipboard.getInstance();
          park.begin((byte)54);
          try {

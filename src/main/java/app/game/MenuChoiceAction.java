@@ -2,7 +2,7 @@ package app.game;
 
 /**
  * A choice of a server menu (80): its index goes back to the server with the menu's id and kind
- * (37).
+ * (37); so does the yes of a server question (94) and the OK of a server text that waits (93).
  */
 public final class MenuChoiceAction implements Action {
    private final int menuId;

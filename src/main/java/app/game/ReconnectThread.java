@@ -44,16 +44,18 @@ public class ReconnectThread implements Runnable {
                 Clock.sleep(5000);
                 
                 LoginScreen.getInstance().clearSession();
+                // a new connection and the login screen's account
+                LoginScreen.getInstance().reset();
                 ChatService.getInstance().sendCommand(9);
                 Clock.sleep(3000);
                 
                 Leaderboard.getInstance().connect(worldId, channelId, tileX, tileY);
                 Delay.sleep(1500);
                 
-                // Landing somewhere else stops this thread for good, because return leaves run
-                // while running stays true.
+                // Landing somewhere else stops the auto login.
                 if (Game.worldId != worldId || Game.channelId != channelId) {
                     Game.reset();
+                    running = false;
                     return;
                 } else if (Prefs.getInstance().connected) {
                     // The tile is restored before leaveWorld and travel, so travel starts from the

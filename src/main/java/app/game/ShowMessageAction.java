@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 public final class ShowMessageAction implements Action {
     private final String message;
@@ -10,6 +10,6 @@ public final class ShowMessageAction implements Action {
     }
 
     public final void execute() {
-        GameContext.showMessage(this.message);
+        GameMidlet.showMessage(this.message);
     }
 }

@@ -88,8 +88,8 @@ public final class Strings {
       cardLabel = "Thẻ cào";
       backLabel = "Trở về";
       titleText = "Nạp tiền";
-      napMarker = "sms:";
-      napFormat = "#user";
+      napMarker = "http";
+      napFormat = "{user}";
       napTitle = "Nạp thẻ";
       napSubmit = "Nạp";
       resourceBundle = "/app/res";

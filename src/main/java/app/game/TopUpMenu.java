@@ -91,7 +91,7 @@ public final class TopUpMenu extends BaseScreen {
                 if (this.mode == 0) {
                     ShopEntry entry = (ShopEntry) this.items.elementAt(this.selectedIndex);
                     if (entry.url.indexOf(Strings.napMarker) != -1) {
-                        String message = GameContext.textRenderer.replaceText(entry.url, Strings.napFormat, GameMidlet.player.name);
+                        String message = GameContext.textRenderer.replaceText(entry.url, Strings.napFormat, LoginScreen.getInstance().usernameField.getText());
                         GameContext.showConfirm(Strings.confirmTitle, new ShowMessageAction(message));
                         return;
                     } else if (entry.url.indexOf("napthe:") != -1) {
@@ -269,6 +269,9 @@ public final class TopUpMenu extends BaseScreen {
     }
 
     public final void update() {
+        // up and down move through the rows; the list keeps the row selected
+        GameContext.listView.update(this);
+        GameContext.listView.setSelected(this.selectedIndex);
         super.update();
         if (!GameGridScreen.enabled) {
             if (GameContext.keys[4] || GameContext.keys[6]) {

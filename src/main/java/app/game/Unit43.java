@@ -43,10 +43,15 @@ public final class Unit43 {
             case -29:
                this.handleEvent(in.readByte());
                break;
-            case -26:
+            case -26: {
                LoadingPopup.hideLoading();
-               GameContext.showMessage(AutoBot.addCorrectCount(in.readUTF()));
+               // the fishing texts run the auto bait; the chest's full one only ends its buying
+               String text = in.readUTF();
+               if (!ResetTask.handleMessage(text)) {
+                  GameContext.showMessage(AutoBot.addCorrectCount(text));
+               }
                break;
+            }
             case -2:
                this.loggedIn(in);
                break;
@@ -116,6 +121,48 @@ public final class Unit43 {
             case 80:
                this.showMenu(in);
                break;
+            case 91:
+               this.showShop(in);
+               break;
+            case 92:
+               // the account is in use elsewhere: yes logs in again with the text as the password
+               LoadingPopup.hideLoading();
+               GameContext.showConfirm(in.readUTF(), new ReloginAction(in.readUTF()));
+               break;
+            case 93: {
+               // a server text; one that waits has its OK answered
+               LoadingPopup.hideLoading();
+               String text = in.readUTF();
+               if (in.readBoolean()) {
+                  GameContext.showConfirm(text, new MenuChoiceAction(-1, 0, 0));
+               } else {
+                  GameContext.showMessage(text);
+               }
+               break;
+            }
+            case 94: {
+               // type 0 asks yes or no, and yes is answered; any other type is a message
+               LoadingPopup.hideLoading();
+               byte id = in.readByte();
+               byte type = in.readByte();
+               String text = in.readUTF();
+               if (type == 0) {
+                  GameContext.showConfirm(text, new MenuChoiceAction(id, 1, 1));
+               } else {
+                  GameContext.showMessage(text);
+               }
+               break;
+            }
+            case 95:
+               this.offerSong(in.readByte(), in.readUTF());
+               break;
+            case 96: {
+               byte slot = in.readByte();
+               byte[] song = new byte[in.readShort()];
+               in.readFully(song);
+               SaveSlots.store.put(slot, song);
+               break;
+            }
          }
       }
    }
@@ -150,6 +197,11 @@ public final class Unit43 {
       Prefs.getInstance().ready = true;
       GameMidlet.selection = player;
       this.inWorld = false;
+      // the first login starts the auto login
+      if (!ReconnectThread.running) {
+         ReconnectThread.running = true;
+         new Thread(new ReconnectThread()).start();
+      }
    }
 
    /**
@@ -162,8 +214,8 @@ public final class Unit43 {
       Game.channelId = in.readByte();
       GameMidlet.player.saveSlot = Game.channelId;
       Game.leaveWorld();
-      GameMidlet.player.x = in.readShort();
-      GameMidlet.player.y = in.readShort();
+      GameMidlet.player.x = GameMidlet.player.tileX = in.readShort();
+      GameMidlet.player.y = GameMidlet.player.tileY = in.readShort();
       for (int n = in.readShort(); n > 0; --n) {
          GameState.objects.addElement(readObject(in));
       }
@@ -228,6 +280,41 @@ public final class Unit43 {
       }
    }
 
+   /**
+    * The cashier's shop rows (91): each one's label, what it opens and the text it sends. The
+    * top-up menu opens over the map with them.
+    */
+   private void showShop(DataInputStream in) throws IOException {
+      Vector items = new Vector();
+      for (int n = in.readByte(); n > 0; --n) {
+         ShopEntry entry = new ShopEntry();
+         entry.title = in.readUTF();
+         entry.url = in.readUTF();
+         entry.payload = in.readUTF();
+         items.addElement(entry);
+      }
+      TopUpMenu menu = TopUpMenu.getInstance();
+      menu.setItems(items);
+      menu.open(MainScreen.getInstance());
+   }
+
+   /**
+    * A song offered (95): refused once, none plays; accepted once, it plays at once; else the
+    * player is asked.
+    */
+   private void offerSong(byte slot, String question) {
+      SaveSlots slots = SaveSlots.store;
+      if (slots.state == 1) {
+         new SlotLoadTask(slots, slot).execute();
+      } else if (slots.state == -1) {
+         Vector items = new Vector();
+         items.addElement(new MenuItem(GameTexts.dialogButtonTexts[2], new SlotLoadTask(slots, slot)));
+         items.addElement(new MenuItem(GameTexts.dialogButtonTexts[3], new ResetFlagTask(slots)));
+         GameContext.closeMenus();
+         ListPopup.getInstance().open(items, slot, "", question, new boolean[] {true, true});
+      }
+   }
+
    private static PlayState readObject(DataInputStream in) throws IOException {
       PlayState object = new PlayState();
       object.id = in.readInt();
@@ -268,7 +355,8 @@ public final class Unit43 {
    private void leave(String text) {
       synchronized (GameContext.canvas) {
          Prefs.disconnect(Prefs.getInstance());
-         Game.reset();
+         // the map and area stay for the auto login to go back to
+         Game.cleanup();
          this.inWorld = false;
          GameGridScreen.getInstance().onShow();
          GameContext.showMessage(text);

@@ -76,14 +76,15 @@ public final class Renderer {
    }
 
    /**
-    * Darkens what is already drawn.
+    * Darkens the soft-key bar's strip, under a popup's items (the host writes these pixels as they
+    * are, without blending, so the popup above it must stay clear of it).
     */
    public void drawOverlay(Graphics g) {
       int[] row = new int[GameContext.screenWidth];
       for (int i = 0; i < row.length; ++i) {
          row[i] = 0x80000000;
       }
-      for (int y = 0; y < GameContext.screenHeight; ++y) {
+      for (int y = GameContext.screenHeight - GameContext.softKeyHeight; y < GameContext.screenHeight; ++y) {
          g.drawRGB(row, 0, row.length, 0, y, row.length, 1, true);
       }
    }

@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.midlet.MIDlet;
 
@@ -59,6 +60,17 @@ public final class GameMidlet extends MIDlet {
    protected void destroyApp(boolean unconditional) {
       if (GameContext.canvas != null) {
          GameContext.canvas.running = false;
+      }
+   }
+
+   /**
+    * Hands the address (the top-up page) to the device to open; where it can't, it is shown.
+    */
+   public static void showMessage(String url) {
+      try {
+         midlet.platformRequest(url);
+      } catch (ConnectionNotFoundException e) {
+         GameContext.showMessage(url);
       }
    }
 
