@@ -620,11 +620,14 @@ public final class ChoicePopup extends BaseWidget {
             - 20 * ScreenMetrics.scale,
         2);
 
-    // Item preview drawn via Drawable2 interface
-    itemDraw.draw(graphics,
-        this.listX / 2,
-        this.listY + this.listHeight / 2 + ((GameState) itemDraw).offsetY,
-        true);
+    // Item preview drawn via Drawable2 interface; a menu of no one in the area (the chest, a tab
+    // of the bag) has none
+    if (itemDraw != null) {
+      itemDraw.draw(graphics,
+          this.listX / 2,
+          this.listY + this.listHeight / 2 + ((GameState) itemDraw).offsetY,
+          true);
+    }
 
     // -- List panel tiled border --
     TileSet tileset = ChoicePopup.tiles;

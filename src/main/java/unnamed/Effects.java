@@ -3,10 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The general service. -29 asks the server for a service (3 login, 9 map), -24 uses an item
- * (short id, byte count); the other requests follow the protocol table's rows of the same meaning
- * (25, 27, 28, 30 to 32, 34, 35, 97), or carry ids of their own (110 to 115, 121, 123, 124),
- * which the table does not serve.
+ * The general service. -29 asks the server for a service (3 login, 9 map); the other requests
+ * follow the protocol table's rows of the same meaning (21, 22, 25, 27, 28, 30 to 32, 34, 35, 37,
+ * 81, 97), or carry ids of their own (110 to 115, 121, 123, 124), which the table does not serve.
  */
 public final class Effects extends MessageWriter {
 	private static Effects instance;
@@ -48,11 +47,12 @@ public final class Effects extends MessageWriter {
 		this.send();
 	}
 
+	/** Uses an item (22), such as bait from the chest onto the hook. */
 	public final void play(int itemId, int count) {
-		this.begin((byte) -24);
+		this.begin((byte) 22);
 		try {
-			this.data().writeShort(itemId);
-			this.data().writeByte(count);
+			this.data().writeInt(itemId);
+			this.data().writeInt(count);
 		} catch (IOException e) {
 		}
 		this.send();
@@ -68,6 +68,28 @@ public final class Effects extends MessageWriter {
 
 	public final void select(int playerId) {
 		this.request(35, playerId);
+	}
+
+	/** Opens an NPC's menu, or the chest, by its id; the server answers with a menu (80). */
+	public final void open(int id) {
+		this.request(21, id);
+	}
+
+	/** Asks for a tab of the bag (4 and 5: food), which the server sends as a menu (80). */
+	public final void requestTab(int tab) {
+		this.request(81, tab);
+	}
+
+	/** The choice taken in the server's menu menuId (37). */
+	public final void answer(int menuId, int kind, int choice) {
+		this.begin((byte) 37);
+		try {
+			this.data().writeInt(menuId);
+			this.data().writeInt(kind);
+			this.data().writeInt(choice);
+		} catch (IOException e) {
+		}
+		this.send();
 	}
 
 	public final void requestSong(byte songId) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Joins an area (50: map, area, x, y) and the messages around it: 86 has the server send the area
- * again, 82 the player's status, 85 confirms; step uses the bait (item 448) n times.
+ * again, 82 the player's status, 85 confirms; step buys n bait (-24: short item 448, byte n).
  */
 public final class Leaderboard extends MessageWriter {
 	private static Leaderboard instance;
@@ -56,6 +56,12 @@ public final class Leaderboard extends MessageWriter {
 	}
 
 	public final void step(int count) {
-		Effects.getInstance().play(448, count);
+		this.begin((byte) -24);
+		try {
+			this.data().writeShort(448);
+			this.data().writeByte(count);
+		} catch (IOException e) {
+		}
+		this.send();
 	}
 }

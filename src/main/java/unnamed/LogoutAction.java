@@ -9,9 +9,11 @@ public final class LogoutAction implements MenuAction
     
     @Override
     public final void execute() {
-        // Sets state 8 first, then clears the account, preferences, world, dialog, music and
-        // cache.
+        // Sets state 8 first, stops the auto login and the NPC hunt, whose relogin would need the
+        // account, then clears the account, preferences, world, dialog, music and cache.
         GameMidlet.state = 8;
+        Watchdog.running = false;
+        AutoBot.autoFarm = false;
         LoginManager.getInstance().currentAccount = null;
         Prefs.getInstance().clear();
         WorldManager.getInstance().reset();

@@ -16,7 +16,7 @@ public final class MusicPlayer {
 	Vector songData;
 	private Vector songNames;
 	private Player player;
-	private int volume;
+	private int volume = SoundSettings.getInstance().volume / 20;
 	int state = -1;
 	public static MusicPlayer instance = null;
 

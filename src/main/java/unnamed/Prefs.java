@@ -176,7 +176,9 @@ public final class Prefs implements Runnable {
 	 * The status (55) sets the player's energy, the pet race (61) fills PetRace, and a song (96) is
 	 * kept and played by MusicPlayer. The game rooms (-29 11) are entered through their hall, map
 	 * 21. A line said in the area (3) goes to the witch quiz's hooks, and a server text (-26) is
-	 * shown with the quiz's count of right answers.
+	 * shown with the quiz's count of right answers, unless the auto bait takes it. The first login
+	 * starts the auto login (Watchdog). A server menu (80) opens in the choice popup, a top list
+	 * (90) is shown, and a song offered (95) is asked about by MusicPlayer.
 	 */
 	private void onMessage(ByteStream message) throws IOException {
 		DataInputStream data = message.getDataInput();
@@ -200,12 +202,51 @@ public final class Prefs implements Runnable {
 					GameMidlet.player.spawn(Timing.mapWidth * Timing.tileSize / 2, Timing.mapHeight * Timing.tileSize / 2);
 				}
 				this.loggedIn = true;
+				if (!Watchdog.running) {
+					Watchdog.running = true;
+					new Thread(new Watchdog()).start();
+				}
 				break;
 			}
-			case -26:
+			case -26: {
 				PuaruVN.instance.hideLoading();
-				PuaruVN.instance.showMessage(AutoBot.prefixCorrectCount(data.readUTF()));
+				String text = data.readUTF();
+				if (!AutoPlayer.onMessage(text)) {
+					PuaruVN.instance.showMessage(AutoBot.prefixCorrectCount(text));
+				}
 				break;
+			}
+			case 80: {
+				int menuId = data.readInt();
+				byte kind = data.readByte();
+				Vector items = new Vector();
+				for (int i = 0, n = data.readByte(); i < n; i++) {
+					items.addElement(new MenuItem(data.readUTF(), new ChoiceAnswerAction(menuId, kind, i)));
+				}
+				String title = data.readUTF();
+				String hint = data.readUTF();
+				boolean[] enabled = new boolean[items.size()];
+				for (int i = 0; i < enabled.length; i++) {
+					enabled[i] = data.readBoolean();
+				}
+				ChoicePopup.getInstance().open(items, menuId, title, hint, enabled);
+				break;
+			}
+			case 90: {
+				// the title, then one line a player: rank, name and value
+				data.readByte();
+				StringBuffer list = new StringBuffer(data.readUTF());
+				for (int i = 1, n = data.readByte(); i <= n; i++) {
+					list.append('\n').append(i).append(". ").append(data.readUTF()).append(": ").append(data.readInt());
+				}
+				PuaruVN.instance.showMessage(list.toString());
+				break;
+			}
+			case 95: {
+				byte slot = data.readByte();
+				MusicPlayer.instance.playWithPrompt(data.readUTF(), slot);
+				break;
+			}
 			case 50: {
 				Timing.levelId = data.readByte();
 				Score.zoneId = data.readByte();

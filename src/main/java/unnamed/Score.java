@@ -146,9 +146,10 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		this.optionsCommand.label = Sounds.textOptions;
 	}
 
+	/** Opens the chest of the channel chosen before (35): the server sends it as a menu (80). */
 	public final void close() {
 		PuaruVN.instance.closeMenu();
-		this.onShow();
+		Effects.getInstance().open(2000000024);
 	}
 
 	public final void openMenu() {
@@ -162,21 +163,10 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		MenuPanel.getInstance().show(items, 0);
 	}
 
-	/** A list of the items kind, given to the food tab and the like. */
+	/** Asks for a tab of the bag (4 and 5: food); its items come as a menu (80), the title until then. */
 	public final void openDialog(String title, int kind) {
-		Vector items = new Vector();
-		for (int i = 0; i < Farm.items.size(); i++) {
-			ItemRecord record = (ItemRecord) Farm.items.elementAt(i);
-			ItemType type = Farm.getItemType(record.itemId);
-			if (type != null && type.kind == kind) {
-				items.addElement(new MenuItem(type.name + " x" + record.count, 0));
-			}
-		}
-		if (items.size() == 0) {
-			showNotice(title + ": 0");
-			return;
-		}
-		MenuPanel.getInstance().show(items, 0);
+		Effects.getInstance().requestTab(kind);
+		showNotice(title);
 	}
 
 	/** One entry a transferable item, its index as the value. */

@@ -16,7 +16,7 @@ public class Watchdog implements Runnable {
 			}
 
 			// Server, zone and position are saved before reconnecting so they can be restored. If
-			// the rejoin lands elsewhere, the thread disconnects and exits.
+			// the rejoin lands elsewhere, the thread disconnects and stops.
 			if (!Prefs.getInstance().loggedIn) {
 				byte savedA = Timing.levelId;
 				byte savedB = Score.zoneId;
@@ -32,6 +32,7 @@ public class Watchdog implements Runnable {
 				ResumeThread.sleep(1500L);
 				if (Timing.levelId != savedA || Score.zoneId != savedB) {
 					Score.disconnect();
+					running = false;
 					return;
 				}
 
