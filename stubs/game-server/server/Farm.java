@@ -60,6 +60,8 @@ final class Farm {
     final Map<Integer, Integer> items = new LinkedHashMap<Integer, Integer>();
     int warehouse;
     int eggs;
+    /** Dishes cooked (FarmKitchen): id to count. */
+    final Map<Integer, Integer> products = new LinkedHashMap<Integer, Integer>();
     private int nextAnimal = 1;
     private long clock = System.currentTimeMillis();
 
@@ -459,6 +461,7 @@ final class Farm {
         for (Object[] item : ITEMS) {
             reply.writeShort((Integer) item[0]).writeUTF((String) item[1]).writeInt((Integer) item[2]);
         }
+        FarmKitchen.writeTables(reply);
         return reply;
     }
 
@@ -491,6 +494,7 @@ final class Farm {
             reply.writeShort(item.getKey()).writeShort(item.getValue());
         }
         reply.writeShort(farm.warehouse).writeShort(farm.eggs);
+        FarmKitchen.writeDishes(farm, reply);
         session.send(cmd, reply);
     }
 }

@@ -177,6 +177,9 @@ final class Session implements Runnable {
             case Farm.TABLES: case Farm.COMMAND: case Farm.BUY:
                 Farm.handle(this, cmd, data);
                 break;
+            case FarmKitchen.COOK: case FarmKitchen.ASK:
+                FarmKitchen.handle(this, cmd, data);
+                break;
             case 28:
                 server.quiz.action(this, data.readInt());
                 break;

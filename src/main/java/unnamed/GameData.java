@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The game's tables of plants and animals by id, as the server sends them, and its icons.
+ * The game's tables of plants and animals by id, and the kitchen's recipes, as the server sends
+ * them, and its icons.
  */
 public final class GameData {
 	public static Hashtable plants = new Hashtable();
 	public static Hashtable animals = new Hashtable();
+	public static Vector recipes = new Vector();
 
 	public static PlantType getPlant(short id) {
 		return (PlantType) plants.get(new Short(id));
@@ -27,5 +30,6 @@ public final class GameData {
 	public static void clearCache() {
 		plants.clear();
 		animals.clear();
+		recipes.removeAllElements();
 	}
 }

@@ -67,7 +67,12 @@ public final class MenuPanel extends BaseWidget {
 	private void highlight(int index) {
 		if (this.items.size() > 0) {
 			selectedIndex = (index + this.items.size()) % this.items.size();
+			clearInfo();
 			((MenuItem) this.items.elementAt(selectedIndex)).onSelect();
+			if (info.size() == 0 && this.columns > 1) {
+				// a cell whose entry tells nothing is named by its label
+				addInfoLine(((MenuItem) this.items.elementAt(selectedIndex)).label);
+			}
 		}
 	}
 

@@ -176,7 +176,8 @@ public final class Prefs implements Runnable {
 	 * The status (55) sets the player's energy, the pet race (61) fills PetRace, and a song (96) is
 	 * kept and played by MusicPlayer. The game rooms (-29 11) are entered through their hall, map
 	 * 21. A line said in the area (3) goes to the witch quiz's hooks, and a server text (-26) is
-	 * shown with the quiz's count of right answers.
+	 * shown with the quiz's count of right answers. The farm service (-29 10) loads the farm's
+	 * tables (51) and state (43), then joins the farm; each answer (40: done, then the farm) updates it.
 	 */
 	private void onMessage(ByteStream message) throws IOException {
 		DataInputStream data = message.getDataInput();
@@ -189,6 +190,8 @@ public final class Prefs implements Runnable {
 					NetworkService.getInstance().changeArea(Timing.levelId, -1);
 				} else if (service == 11) {
 					NetworkService.getInstance().changeArea(21, 0);
+				} else if (service == 10) {
+					Farm.enter();
 				}
 				break;
 			}
@@ -275,6 +278,16 @@ public final class Prefs implements Runnable {
 				MusicPlayer.instance.cacheSong(song, slot);
 				break;
 			}
+			case 51:
+				Farm.readTables(data);
+				break;
+			case 40:
+				data.readByte();
+				Farm.read(data);
+				break;
+			case 43:
+				Farm.read(data);
+				break;
 		}
 	}
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The farm's requests: cook a recipe (119), ask for animals (120), use an item on a farm
- * object (40: owner, target, item).
+ * The farm's requests: its tables (51: account) and state (43), cook a recipe (119), ask for
+ * animals (120), use an item on a farm object (40: owner, target, item).
  */
 public final class RequestSender extends MessageWriter {
 	private static RequestSender instance;
@@ -14,6 +14,20 @@ public final class RequestSender extends MessageWriter {
 			instance = new RequestSender();
 		}
 		return instance;
+	}
+
+	public final void requestTables(int account) {
+		this.begin((byte) 51);
+		try {
+			this.data().writeInt(account);
+		} catch (IOException e) {
+		}
+		this.send();
+	}
+
+	public final void requestFarm() {
+		this.begin((byte) 43);
+		this.send();
 	}
 
 	public final void sendCraft(short recipeId) {

@@ -153,6 +153,12 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 
 	public final void openMenu() {
 		Vector items = new Vector();
+		if (Timing.levelId == 25) {
+			items.addElement(new MenuItem(GameTexts.menuLabels[0][1], 3));
+			items.addElement(new MenuItem(GameTexts.menuLabels[1][0], 4));
+			items.addElement(new MenuItem(GameTexts.menuLabels[1][1], 5));
+			items.addElement(new MenuItem(GameTexts.menuLabels[1][2], 6));
+		}
 		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[0][0], new MainMenu()));
 		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[1][4], new AutoSettingsMenu(-1)));
 		items.addElement(new MenuItem((AutoBot.autoReplyEnabled ? "T\u1eaft" : "B\u1eadt") + " auto tr\u1ea3 l\u1eddi", new AutoReplyToggleAction()));
@@ -160,6 +166,11 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		items.addElement(new MenuItem("R\u01b0\u01a1ng \u0111\u1ed3", new SaveLightAction()));
 		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[1][3], new PgDtShortcut(1)));
 		MenuPanel.getInstance().show(items, 0);
+	}
+
+	/** A pick without an action of its own: the farm's rows (3 to 6) and the entries of their grids. */
+	public final void onMenuAction(int op, int param) {
+		Farm.getInstance().onMenuAction(op, param);
 	}
 
 	/** A list of the items kind, given to the food tab and the like. */
@@ -278,6 +289,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	public final void paint(Graphics g) {
 		PuaruVN.GameCanvas canvas = PuaruVN.instance;
 		canvas.scene.paintBack(g);
+		Farm.paint(g);
 		if (selectedAvatar != null) {
 			// the red mark under the selected character
 			g.setColor(0xff0000);
