@@ -178,7 +178,9 @@ public final class Prefs implements Runnable {
 	 * 21. A line said in the area (3) goes to the witch quiz's hooks, and a server text (-26) is
 	 * shown with the quiz's count of right answers, unless the auto bait takes it. The first login
 	 * starts the auto login (Watchdog). A server menu (80) opens in the choice popup, a top list
-	 * (90) is shown, and a song offered (95) is asked about by MusicPlayer.
+	 * (90) is shown, and a song offered (95) is asked about by MusicPlayer. The farm service (-29 10)
+	 * loads the farm's tables (51) and state (43), then joins the farm; each answer (40: done, then
+	 * the farm) updates it.
 	 */
 	private void onMessage(ByteStream message) throws IOException {
 		DataInputStream data = message.getDataInput();
@@ -191,6 +193,8 @@ public final class Prefs implements Runnable {
 					NetworkService.getInstance().changeArea(Timing.levelId, -1);
 				} else if (service == 11) {
 					NetworkService.getInstance().changeArea(21, 0);
+				} else if (service == 10) {
+					Farm.enter();
 				}
 				break;
 			}
@@ -316,6 +320,16 @@ public final class Prefs implements Runnable {
 				MusicPlayer.instance.cacheSong(song, slot);
 				break;
 			}
+			case 51:
+				Farm.readTables(data);
+				break;
+			case 40:
+				data.readByte();
+				Farm.read(data);
+				break;
+			case 43:
+				Farm.read(data);
+				break;
 		}
 	}
 
