@@ -19,11 +19,11 @@ public final class AccountRegisterAction implements Action {
             String existingAccounts;
             if ((existingAccounts = MathUtil.loadSetting(this.accountKey)) != null && existingAccounts.length() > 0) {
                // Accounts are stored one per line as name|password.
-               String[] accountStrings = Dialog.split(existingAccounts, "\n");
+               String[] accountStrings = AutoBot.split(existingAccounts, "\n");
                this.accounts = new Account[accountStrings.length];
 
                for(int i = 0; i < this.accounts.length; ++i) {
-                  String[] accountParts = Dialog.split(accountStrings[i], "|");
+                  String[] accountParts = AutoBot.split(accountStrings[i], "|");
                   // Stops at the first duplicate before anything is written, so the stored list is
                   // left unchanged.
                   if (username.equals(accountParts[0])) {

@@ -182,6 +182,13 @@ public final class ChatService extends Packet implements PacketSender {
       this.send((byte)35, new int[] {channel});
    }
 
+   /**
+    * A top list (27): 1 Cao Thủ, 2 Câu Cá, 3 Farm; the server answers with its rows (90).
+    */
+   public void openRank(int kind) {
+      this.send((byte)27, new int[] {kind});
+   }
+
    public void openWindow(int window) {
    }
 

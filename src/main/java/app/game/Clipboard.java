@@ -35,7 +35,11 @@ public final class Clipboard extends Packet {
    public void flush() {
    }
 
+   /**
+    * A player command (49); 5 eats a piece of bread.
+    */
    public void requestAction(short action) {
+      ChatService.getInstance().send((byte)49, new int[] {action});
    }
 
    /**

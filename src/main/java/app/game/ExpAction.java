@@ -1,11 +1,11 @@
 package app.game;
 
 /**
- * The "dx" chat command.
+ * The "dx" chat command (đăng xuất): logs out, back to the game picker.
  */
 public final class ExpAction implements Action {
 
    public void execute() {
-      // Joined in a later issue.
+      Game.logout();
    }
 }

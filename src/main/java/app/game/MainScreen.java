@@ -49,6 +49,8 @@ public final class MainScreen extends BaseScreen implements InputListener {
       switch (action) {
          case 0:
             Vector items = new Vector();
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][0], new MainMenuAction()));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][3], new AutoClickCommand()));
             items.addElement(new MenuItem(Strings.globalChat, 1));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][3], 2));
             items.addElement(new MenuItem(Strings.tabZones, new AreaMenu(-1)));

@@ -56,4 +56,24 @@ public final class MathUtil {
          }
       }
    }
+
+   /**
+    * The value saved under key, or null when none was saved.
+    */
+   public static String loadSetting(String key) {
+      RecordStore store = null;
+      try {
+         store = RecordStore.openRecordStore(key, false);
+         return store.getNumRecords() == 0 ? null : new String(store.getRecord(store.getNextRecordID() - 1), "UTF-8");
+      } catch (Exception e) {
+         return null;
+      } finally {
+         if (store != null) {
+            try {
+               store.closeRecordStore();
+            } catch (Exception e) {
+            }
+         }
+      }
+   }
 }

@@ -116,6 +116,16 @@ public final class Unit43 {
             case 80:
                this.showMenu(in);
                break;
+            case 90: {
+               // a top list: its title, then one line a player with its value
+               in.readByte();
+               StringBuffer text = new StringBuffer(in.readUTF());
+               for (int i = 1, n = in.readByte(); i <= n; ++i) {
+                  text.append('\n').append(i).append(". ").append(in.readUTF()).append(": ").append(in.readInt());
+               }
+               GameContext.showMessage(text.toString());
+               break;
+            }
          }
       }
    }

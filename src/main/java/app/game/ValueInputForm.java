@@ -1,10 +1,14 @@
 package app.game;
 
+import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
+import lib.Display;
 import lib.Form;
 
 public final class ValueInputForm extends Thread implements CommandListener {
@@ -36,6 +40,7 @@ public final class ValueInputForm extends Thread implements CommandListener {
                 if (command == saveCommand && d == form) {
                     AutoBot.feedThreshold = Byte.parseByte(input.getString());
                 }
+                Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
     }
 
     public static void clears() {

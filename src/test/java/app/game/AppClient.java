@@ -93,6 +93,11 @@ final class AppClient {
      */
     static void menu(String[] rows) throws Exception {
         HeadlessHost.key(-6);
+        pick(rows);
+    }
+
+    /** In the open menu and in each that follows, takes the row whose label holds the text. */
+    static void pick(String[] rows) throws Exception {
         for (int i = 0; i < rows.length; ++i) {
             HeadlessHost.waitFor("a menu", 5000, new HeadlessHost.Condition() {
                 public boolean holds() {
@@ -149,5 +154,38 @@ final class AppClient {
         int port = socket.getLocalPort();
         socket.close();
         return port;
+    }
+
+    /** Waits for the device's form titled title, shown over the game. */
+    static javax.microedition.lcdui.Form form(final String title) throws Exception {
+        HeadlessHost.waitFor("the form " + title, 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return HeadlessHost.current() instanceof javax.microedition.lcdui.Form
+                    && title.equals(HeadlessHost.current().getTitle());
+            }
+        });
+        return (javax.microedition.lcdui.Form) HeadlessHost.current();
+    }
+
+    /** Runs the shown form's command with that label, as its soft key does. */
+    static void command(String label) {
+        org.microemu.DisplayAccess display = org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess();
+        java.util.Vector commands = display.getCurrentUI().getCommandsUI();
+        for (int i = 0; i < commands.size(); ++i) {
+            javax.microedition.lcdui.Command command = ((org.microemu.device.ui.CommandUI) commands.elementAt(i)).getCommand();
+            if (command.getLabel().equals(label)) {
+                display.commandAction(command, display.getCurrent());
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label);
+    }
+
+    static void waitForCanvas() throws Exception {
+        HeadlessHost.waitFor("back on the game's screen", 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return HeadlessHost.current() == GameContext.canvas;
+            }
+        });
     }
 }

@@ -1,8 +1,10 @@
 package app.game.PuaruVN;
 
 import app.game.Action;
+import app.game.AutoClickCommand;
 import app.game.BaseScreen;
 import app.game.Component;
+import app.game.Dialog;
 import app.game.InputScreen;
 import app.game.Level;
 import app.game.LoadingPopup;
@@ -170,7 +172,8 @@ public final class GameContext extends Canvas implements Runnable {
          }
          pointerPressed = false;
          pointerReleased = false;
-         long rest = version - (System.currentTimeMillis() - begin);
+         // The game speed setting (Speed vs Light, sp) lengthens each frame.
+         long rest = version + Dialog.brightness - (System.currentTimeMillis() - begin);
          try {
             Thread.sleep(rest > 1L ? rest : 1L);
          } catch (InterruptedException e) {
@@ -367,6 +370,10 @@ public final class GameContext extends Canvas implements Runnable {
     * text field (the chat bar, the prompt) is only text there.
     */
    public final synchronized void pressKey(int keyCode) {
+      // Auto click's on/off key, and a key its form asked for, are caught on any screen.
+      if (AutoClickCommand.onKey(keyCode)) {
+         return;
+      }
       int key = keyNumber(keyCode);
       if (key >= 0 && !(keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 && (InputScreen.submitted || activePopup == popup))) {
          pendingKeys[key] = true;

@@ -3,6 +3,9 @@ package app.game.main;
 import app.game.PuaruVN.GameContext;
 import app.game.Actor;
 import app.game.AutoBot;
+import app.game.Dialog;
+import app.game.GameTexts;
+import app.game.MathUtil;
 import app.game.SplashScreen;
 import app.game.Static;
 import app.game.WorldMap;
@@ -45,6 +48,9 @@ public final class GameMidlet extends MIDlet {
    protected void startApp() {
       if (GameContext.canvas == null) {
          midlet = this;
+         // the game speed kept from the last run (Speed vs Light, sp)
+         String speed = MathUtil.loadSetting(GameTexts.speedTexts[0]);
+         Dialog.brightness = speed == null ? 0L : Long.parseLong(speed);
          GameContext.canvas = new GameContext();
          Display.getDisplay(this).setCurrent(GameContext.canvas);
          SplashScreen.getInstance().onShow();
