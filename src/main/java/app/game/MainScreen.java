@@ -49,8 +49,6 @@ public final class MainScreen extends BaseScreen implements InputListener {
       switch (action) {
          case 0:
             Vector items = new Vector();
-            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][0], new MainMenuAction()));
-            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][3], new AutoClickCommand()));
             items.addElement(new MenuItem(Strings.globalChat, 1));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][3], 2));
             items.addElement(new MenuItem(Strings.tabZones, new AreaMenu(-1)));
@@ -60,6 +58,8 @@ public final class MainScreen extends BaseScreen implements InputListener {
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][4], new OptionMenuAction(-1)));
             items.addElement(new MenuItem((AutoBot.autoReply ? "Tắt" : "Bật") + " auto trả lời", new AutoReplyAction()));
             items.addElement(new MenuItem("NPC Event", new NpcMenuAction()));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][0], new MainMenuAction()));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][3], new AutoClickCommand()));
             ItemListMenu.getInstance().showList(items, 0);
             break;
          case 1:
