@@ -72,6 +72,8 @@ public final class MainScreen extends BaseScreen implements InputListener {
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][2], new AutoMenu()));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][1], new ChatSetupMenu(false)));
             items.addElement(new MenuItem("Auto cho", new RepeatCaller(false)));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][0], new MainMenuAction()));
+            items.addElement(new MenuItem(GameTexts.toolMenuTitles[0][3], new AutoClickCommand()));
             ItemListMenu.getInstance().showList(items, 0);
             break;
          case 1:
