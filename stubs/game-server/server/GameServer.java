@@ -205,6 +205,8 @@ public final class GameServer {
 
     /** Each player's farm, by account id. */
     final Map<Integer, Farm> farms = new HashMap<Integer, Farm>();
+    /** Each player's home, by account id, made when first entered. */
+    final Map<Integer, Home> homes = new HashMap<Integer, Home>();
 
     /** AutoSupport's jobs: the pet race, the witch's quiz, the NPC hunt and the check-in gift. */
     final Race race = new Race(this);

@@ -115,6 +115,7 @@ final class Session implements Runnable {
                 toArea(MOVE, message().writeInt(account.id).writeShort(account.x).writeShort(account.y), false);
                 Energy.walked(this, fromX, fromY);
                 Shop.walked(this);
+                Home.walked(this);
                 break;
             }
             case ENTER:
@@ -224,6 +225,11 @@ final class Session implements Runnable {
             case 81:
                 Shortcuts.tab(this, data.readInt());
                 break;
+            case Home.SYNC: case Home.SHEET: case Home.LIST: case Home.ENTER: case Home.TILE_OPTIONS: case Home.TILES:
+            case Home.MOVE: case Home.BUY: case Home.REMOVE: case Home.STORAGE: case Home.TRANSFER: case Home.VISITOR:
+            case Home.INVITE: case Home.SHOP:
+                Home.handle(this, cmd, data);
+                break;
             default:
                 send(SERVER_TEXT, message().writeUTF("Lệnh " + cmd + " chưa được hỗ trợ"));
         }
@@ -294,7 +300,7 @@ final class Session implements Runnable {
         Fishing.joined(this);
     }
 
-    private void leaveArea() {
+    void leaveArea() {
         synchronized (server) {
             if (area == null) {
                 return;
@@ -326,7 +332,7 @@ final class Session implements Runnable {
         send(JOIN, reply);
     }
 
-    private static Message objectOf(Message message, GameServer.Account who) throws IOException {
+    static Message objectOf(Message message, GameServer.Account who) throws IOException {
         return message.writeInt(who.id).writeByte(0).writeUTF(who.name).writeShort(who.x).writeShort(who.y);
     }
 
@@ -435,7 +441,7 @@ final class Session implements Runnable {
     }
 
     /** Sends to the others in the area, and to this player too when self is set. */
-    private void toArea(byte cmd, Message message, boolean self) throws IOException {
+    void toArea(byte cmd, Message message, boolean self) throws IOException {
         synchronized (server) {
             if (area == null) {
                 return;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * The general service. -29 asks the server for a service (3 login, 9 map), -24 uses an item
  * (short id, byte count); the other requests follow the protocol table's rows of the same meaning
  * (25, 27, 28, 30 to 32, 34, 35, 97), or carry ids of their own (110 to 115, 121, 123, 124),
- * which the table does not serve.
+ * the home's.
  */
 public final class Effects extends MessageWriter {
 	private static Effects instance;

@@ -189,6 +189,8 @@ public final class Prefs implements Runnable {
 					NetworkService.getInstance().changeArea(Timing.levelId, -1);
 				} else if (service == 11) {
 					NetworkService.getInstance().changeArea(21, 0);
+				} else if (service == 8) {
+					Effects.getInstance().sendRefresh(0);
 				}
 				break;
 			}
@@ -209,6 +211,14 @@ public final class Prefs implements Runnable {
 			case 50: {
 				Timing.levelId = data.readByte();
 				Score.zoneId = data.readByte();
+				if (Timing.tiles != null) {
+					// a world area after a home: the home's map goes
+					Timing.tiles = null;
+					Timing.collision = null;
+					Timing.tileSet = null;
+					Timing.cinitclone();
+					MapCache.invalidate();
+				}
 				Score.disconnect();
 				GameMidlet.player.spawn(data.readShort(), data.readShort());
 				for (int n = data.readShort(); n > 0; n--) {
@@ -275,10 +285,14 @@ public final class Prefs implements Runnable {
 				MusicPlayer.instance.cacheSong(song, slot);
 				break;
 			}
+			// the home's messages
+			case 126: case 112: case 118: case -73: case 115: case -43: case 113: case 123: case 124: case -87: case 122: case 121:
+				RoomService.read(message.type, data);
+				break;
 		}
 	}
 
-	private static NpcCharacter readObject(DataInputStream data) throws IOException {
+	static NpcCharacter readObject(DataInputStream data) throws IOException {
 		return new NpcCharacter(data.readInt(), data.readByte(), data.readUTF(), data.readShort(), data.readShort());
 	}
 }

@@ -123,6 +123,8 @@ public final class PuaruVN {
 				this.keyQueue.removeAllElements();
 			}
 			Prefs.getInstance().update();
+			// the keys that a dialog or a popup takes are not the screen's
+			boolean taken = this.dialog != null || this.activePopup != null;
 			if (this.dialog != null) {
 				this.updateDialog();
 			} else if (this.activePopup != null) {
@@ -135,6 +137,9 @@ public final class PuaruVN {
 				for (int i = 0; target != null && i < keys.size(); i++) {
 					target.onKeyPressed(((Integer) keys.elementAt(i)).intValue());
 				}
+			}
+			for (int i = 0; taken && i < this.pressed.length; i++) {
+				this.pressed[i] = false;
 			}
 			if (this.currentScreen != null) {
 				this.currentScreen.update();

@@ -159,6 +159,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		items.addElement(new MenuItem("Nh\u1eadn qu\u00e0 b\u00e1o danh", new CheckinToggleAction()));
 		items.addElement(new MenuItem("R\u01b0\u01a1ng \u0111\u1ed3", new SaveLightAction()));
 		items.addElement(new MenuItem(GameTexts.utilityMenuLabels[1][3], new PgDtShortcut(1)));
+		items.addElement(new MenuItem("Nh\u00e0", new HomeShortcut()));
 		MenuPanel.getInstance().show(items, 0);
 	}
 

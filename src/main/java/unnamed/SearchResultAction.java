@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A piece of furniture picked from the search results: its price is offered if it fits.
+ * A piece of furniture picked from the search results: it is carried under the cursor (edit mode,
+ * dragging) until the left soft key puts it down, which offers its price if it fits there.
  */
 public final class SearchResultAction implements MenuAction {
 	private final TileMapEditor editor;
@@ -15,6 +16,13 @@ public final class SearchResultAction implements MenuAction {
 	}
 
 	public final void execute() {
+		if (!TileMapEditor.dragging) {
+			TileMapEditor.enterEditModeOf(this.editor);
+			TileMapEditor.dragging = true;
+			TileMapEditor.setSelectedItem(this.editor, this.index);
+			this.editor.leftCommand = new MenuItem(Sounds.textPlace, this);
+			return;
+		}
 		TileMapEditor.buyItem(this.editor, this.index, this.query);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Buys the shop's row: 125 with the shop type, the row and its module.
+ * Buys the shop's row: 121 with the shop type, the row and its module.
  */
 public final class ShopEntryAction implements MenuAction {
 	private final byte type;

@@ -27,6 +27,14 @@ public final class TabListScreen extends ScreenMetrics {
 		return instance;
 	}
 
+	/** A list with no buttons of its own (a shop) gets one back to the home. */
+	public final void onShow() {
+		super.onShow();
+		if (this.rightCommand == null) {
+			this.rightCommand = new MenuItem(Sounds.textBack, new TransferCloseAction());
+		}
+	}
+
 	public final void clear() {
 		this.titles = new String[0];
 		this.tabItems = new Vector[0];

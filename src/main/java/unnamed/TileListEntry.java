@@ -6,8 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * A floor or wall tile in the list of tiles: the tile itself, its name and price under it.
  */
 public final class TileListEntry extends MenuItem {
-	TileListEntry(String label, int type, int value) {
-		super(label, type, value);
+	/** Picking it is the home's op 17 with the tile. */
+	TileListEntry(String label, int index, int tile) {
+		super(label, 17, tile);
 	}
 
 	public final void draw(Graphics g, int x, int y) {

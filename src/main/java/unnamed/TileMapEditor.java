@@ -370,8 +370,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void update() {
         super.update();
         if (!editMode) {
-            PuaruVN.app.scene.update();
-            GameMidlet.player.move();
+            // The map's walk (Score's) stands in for that of the former superclass.
+            Score.getInstance().update();
             return;
         }
 
@@ -836,6 +836,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     lastX = cursorX;
                     lastY = cursorY;
                     Timing.tiles[cursorY * Timing.mapWidth + cursorX] = (short) selectedItem;
+                    MapCache.invalidate();
                 }
                 break;
             case 1: {
@@ -1027,10 +1028,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 break;
             }
         }
+        clearFootprint(om);
         Timing.drawables.removeElement(om);
         placedItems.removeElement(om);
-
-        clearFootprint(om);
 
         MapCache.invalidate();
         PuaruVN.app.hideLoading();
@@ -1367,7 +1367,6 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void closeTransfer() {
         rightList = null;
         leftList = null;
-        NetworkService.getInstance().changeArea(21, 0);
         Timing.focusIndex = -1;
     }
 
