@@ -33,7 +33,7 @@ public final class NpcAttackTask implements MenuAction, Runnable {
     Vector targets = new Vector();
     for (int i = 0; i < Inventory.sessions.size(); i++) {
       Session session = (Session) Inventory.sessions.elementAt(i);
-      if (session.type == 50 || session.type == 52 || session.type == 54 || session.type == 56) {
+      if (session.type == 50 || session.type == 52 || session.type == 54 || session.type == 56 || session.type == 58) {
         if (npcType == session.type || npcType == -1) {
           if (session.age <= Sprites.npcInfo(session.type).durationHours * 60) {
             session.bubble = new SpeechBubble(25, BotStrings.sellMessages[3], (byte) 0);
