@@ -2,17 +2,22 @@ package game;
 
 import java.io.IOException;
 
+import javax.microedition.io.SocketConnection;
+
 public final class MessageReader implements Runnable {
 
 	private Network client;
+	private final SocketConnection connection;
 
 	MessageReader(Network client) {
 		this.client = client;
+		this.connection = Network.getConnection(client);
 	}
 
 	public final void run() {
 		try {
-			while (client.connected) {
+			// a connection's reader reads and ends its own connection only, not the next one
+			while (client.connected && Network.getConnection(client) == connection) {
 				byte type = client.input.readByte();
 				if (client.encrypted) {
 					type = Network.decode(client, type);
@@ -55,7 +60,7 @@ public final class MessageReader implements Runnable {
 			}
 		} catch (Exception exception1) {
 		}
-		if (client.connected) {
+		if (client.connected && Network.getConnection(client) == connection) {
 			if (client.listener != null) {
 				if (System.currentTimeMillis() - client.lastActivityTime > 500L) {
 					client.listener.onTimeout();

@@ -3,13 +3,17 @@ package game;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.io.SocketConnection;
+
 public final class MessageWriter implements Runnable {
 
 	private final Vector queue;
 	private Network client;
+	private final SocketConnection connection;
 
 	public MessageWriter(Network client) {
 		this.client = client;
+		this.connection = Network.getConnection(client);
 		queue = new Vector();
 	}
 
@@ -20,7 +24,7 @@ public final class MessageWriter implements Runnable {
 	public final void run() {
 		try {
 			do {
-				if (!client.connected) {
+				if (!client.connected || Network.getConnection(client) != connection) {
 					break;
 				}
 				if (client.encrypted) {

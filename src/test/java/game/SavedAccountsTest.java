@@ -5,11 +5,27 @@ import static org.junit.Assert.assertEquals;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
-import org.junit.Test;
+import game.main.GameMidlet;
 
-/** "Thêm NV" of the nv command saves the account logged in under "listacc", once. */
+import lib.HeadlessHost;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * "Thêm NV" of the nv command saves the account logged in under "listacc", once; picking a saved
+ * account logs out and in with it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SavedAccountsTest {
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        CashierSteps.logIn();
+    }
 
     /** The nv command's list, then its last item, "Thêm NV". */
     private static void addAccount() throws Exception {
@@ -22,7 +38,6 @@ public class SavedAccountsTest {
 
     @Test
     public void addsTheAccountOnceAndNeedsBothFields() throws Exception {
-        CashierSteps.logIn();
         forgetAccounts();
         addAccount();
         CashierSteps.waitForMessage("Thêm tài khoản thành công!");
@@ -35,6 +50,35 @@ public class SavedAccountsTest {
         addAccount();
         CashierSteps.waitForMessage("Nhập tài khoản và mật khẩu!");
         assertEquals("player1|secret1", MathUtil.get("listacc"));
+        CashierSteps.press(-5);
+    }
+
+    @Test
+    public void switchesToASavedAccount() throws Exception {
+        MathUtil.put("listacc", "player1|secret1\nplayer2|secret2");
+        Thread.sleep(2100);
+        CashierSteps.command("nv");
+        CashierSteps.press(Canvas.KEY_NUM8);
+        // the old connection's reader, held as a busy machine may hold it, ends only after the
+        // new connection has opened: it leaves that one open
+        final Thread oldReader = Network.getInstance().readerThread;
+        oldReader.suspend();
+        CashierSteps.press(-5);
+        CashierSteps.waitFor("the new connection", new HeadlessHost.Condition() {
+            public boolean holds() {
+                return Network.getInstance().readerThread != oldReader;
+            }
+        });
+        oldReader.resume();
+        oldReader.join(5000);
+        GameClient.waitForScreen("the login with the saved account", Navigator.class);
+        assertEquals("player2", Navigator.getInstance().usernameInput.getText());
+        CashierSteps.press(-6);
+        CashierSteps.waitFor("Lan in the world", new HeadlessHost.Condition() {
+            public boolean holds() {
+                return PuaruVN.Game.currentScreen == GameState.getInstance() && "Lan".equals(GameMidlet.player.name);
+            }
+        });
     }
 
     @After
