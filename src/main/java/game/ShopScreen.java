@@ -27,7 +27,7 @@ public final class ShopScreen extends AbstractScreen {
     private int scrollDir; // -1 scroll left, 1 scroll right
     private int left;
     private int top;
-    private MenuItem itemA;
+    MenuItem itemA;
     private MenuItem itemB;
     private MenuItem itemC;
     private Image coinIcon;

@@ -28,7 +28,7 @@ public final class SubmitAction implements MenuAction {
 			return;
 		}
 		ChatService.getInstance().register(target, cardSerial, pin);
-		screen.onCommand(((BaseScreen)screen).leftButton.category, ((BaseScreen)screen).leftButton.param);
+		screen.onCommand(screen.itemA.category, screen.itemA.param);
 		game.PuaruVN.app.closeDialog();
 	}
 }
