@@ -130,7 +130,7 @@ public final class TextInput implements MenuAction, CommandListener {
 
     public void execute() {
         if (!this.disabled) {
-            this.editor = new TextBox(Texts.popupTitle, this.text, 256, this.kind == 1 ? TextField.PASSWORD : TextField.ANY);
+            this.editor = new TextBox(null, this.text, 256, this.kind == 1 ? TextField.PASSWORD : TextField.ANY);
             this.editor.addCommand(this.okCommand);
             this.editor.setCommandListener(this);
             Display.getDisplay(GameMidlet.instance).setCurrent(this.editor);
