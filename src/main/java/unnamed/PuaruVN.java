@@ -49,6 +49,8 @@ public final class PuaruVN {
 		private boolean loading;
 
 		private final boolean[] pressed = new boolean[12];
+		// the keys pressed before this frame began; one pressed while it runs waits for the next
+		private final boolean[] framePressed = new boolean[12];
 		private final boolean[] held = new boolean[12];
 		private final Vector keyQueue = new Vector();
 		public int touchX;
@@ -121,6 +123,10 @@ public final class PuaruVN {
 					keys.addElement(this.keyQueue.elementAt(i));
 				}
 				this.keyQueue.removeAllElements();
+				for (int i = 0; i < this.pressed.length; i++) {
+					this.framePressed[i] = this.pressed[i];
+					this.pressed[i] = false;
+				}
 			}
 			Prefs.getInstance().update();
 			// the keys that a dialog or a popup takes are not the screen's
@@ -138,16 +144,13 @@ public final class PuaruVN {
 					target.onKeyPressed(((Integer) keys.elementAt(i)).intValue());
 				}
 			}
-			for (int i = 0; taken && i < this.pressed.length; i++) {
-				this.pressed[i] = false;
+			for (int i = 0; taken && i < this.framePressed.length; i++) {
+				this.framePressed[i] = false;
 			}
 			if (this.currentScreen != null) {
 				this.currentScreen.update();
 			}
 			synchronized (this.keyQueue) {
-				for (int i = 0; i < this.pressed.length; i++) {
-					this.pressed[i] = false;
-				}
 				this.touchPressed = false;
 				this.touchReleased = false;
 				this.prevTouchY = this.touchY;
@@ -334,7 +337,7 @@ public final class PuaruVN {
 
 		/** True in the frame in which the key went down. */
 		public final boolean isKeyPressed(int key) {
-			return this.pressed[key];
+			return this.framePressed[key];
 		}
 
 		/** Forgets the keys that are down, so that none acts twice. */
@@ -342,6 +345,7 @@ public final class PuaruVN {
 			synchronized (this.keyQueue) {
 				for (int i = 0; i < this.pressed.length; i++) {
 					this.pressed[i] = false;
+					this.framePressed[i] = false;
 					this.held[i] = false;
 				}
 				this.keyQueue.removeAllElements();
