@@ -101,8 +101,11 @@ public final class Game {
       return Strings.pointsLabel + ": " + (GameMidlet.player == null ? 0 : GameMidlet.player.points);
    }
 
+   /**
+    * Asks for the farm again (43); the loop does it while the kitchen (Nhà bếp) is on.
+    */
    public static void rest() {
-      // Joined to the server in a later issue.
+      ChatService.getInstance().send((byte)43);
    }
 
    /**

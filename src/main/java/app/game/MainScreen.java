@@ -57,6 +57,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][0], new AutoMenuCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][1], new MobMenuCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][2], new AutoRunTask()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][3], new MainMenuCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][0], new MapListCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new AutoFarmMenu()));
             }

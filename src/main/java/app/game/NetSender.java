@@ -2,7 +2,7 @@ package app.game;
 
 /**
  * The farm service: work on plots and animals (40), selling animals (41), harvesting (42), top-up
- * in the farm. Each farm request is one that Throttle waits for the answer to.
+ * in the farm (44). Throttle waits for the answer to each of the first three.
  */
 public final class NetSender {
    private static NetSender instance;
@@ -44,7 +44,11 @@ public final class NetSender {
       this.request((byte)42, new int[] {ownerId, plot});
    }
 
+   /**
+    * The farm's top-up (44): amount, kind 1 for coins or 0 for gold; amount 0 when its page opens.
+    */
    public void sendTopUp(int amount, int kind) {
+      ChatService.getInstance().send((byte)44, new int[] {amount, kind});
    }
 
    private synchronized void request(byte command, int[] values) {

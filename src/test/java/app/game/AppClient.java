@@ -114,6 +114,12 @@ final class AppClient {
             while (((MenuItem) items.elementAt(row)).label.indexOf(rows[i]) == -1) {
                 ++row;
             }
+            // a row labelled with the text itself, further down, goes before one that only holds it
+            for (int next = row; next < items.size() && !((MenuItem) items.elementAt(row)).label.equals(rows[i]); ++next) {
+                if (((MenuItem) items.elementAt(next)).label.equals(rows[i])) {
+                    row = next;
+                }
+            }
             // down from the row the menu selects first, round to the top
             while (list.selectedIndex != row) {
                 final int next = (list.selectedIndex + 1) % items.size();

@@ -14,6 +14,7 @@ import javax.microedition.lcdui.Canvas;
 
 import lib.HeadlessHost;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
@@ -22,13 +23,17 @@ import org.microemu.MicroEmulator;
  * The cashier of map 12: walking up to it shows its menu (80), whose "Cửa hàng" opens the top-up
  * menu with the server's rows (91). The card form refuses empty fields and sends filled ones (23);
  * the top-up through the server is asked (94) and left unpaid (93); bait is bought with coins (-91);
- * the top-up page goes to the device. The billing stand-in never credits the player.
+ * the top-up page goes to the device. The farm's cashier has the amount top-up (44), asked and left
+ * unpaid too. The billing stand-in never credits the player.
  */
 public class CashierShopTest {
 
-    /** To map 12, then a step out of the cashier's reach and one into it: its menu shows. */
+    /**
+     * To map 12 (unless on the farm, which has a cashier too), then a step out of the cashier's
+     * reach and one into it: its menu shows.
+     */
     static void toCashier() throws Exception {
-        if (GameState.currentScreen != 12) {
+        if (GameState.currentScreen != 12 && GameState.currentScreen != 25) {
             AppClient.type("m12");
             AppClient.waitForMap(12);
         }
@@ -71,9 +76,13 @@ public class CashierShopTest {
         Thread.sleep(200);
     }
 
+    @BeforeClass
+    public static void enterWorld() throws Exception {
+        AppClient.enterWorld();
+    }
+
     @Test
     public void shopRowsReachTheirRequests() throws Exception {
-        AppClient.enterWorld();
         final MicroEmulator host = MIDletBridge.getMicroEmulator();
         final String[] opened = new String[1];
         MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(MicroEmulator.class.getClassLoader(),
@@ -125,6 +134,24 @@ public class CashierShopTest {
         waitForPopup(GameContext.popup, Strings.confirmTitle);
         key(-5);
         assertEquals("http://localhost/napthe?user=player1", opened[0]);
+        key(-7);
+        assertSame(MainScreen.getInstance(), GameContext.currentScreen);
+    }
+
+    @Test
+    public void theFarmsAmountTopUpIsAskedAndLeftUnpaid() throws Exception {
+        AppClient.enterFarm();
+        int coins = GameMidlet.player.balances[0];
+        toCashier();
+        key(-5);
+        AppClient.waitForScreen("the farm's top-up", TopUpMenu.class);
+        key(-5);
+        AppClient.answer("50000");
+        waitForPopup(GameContext.popup, "Nạp 50000 VNĐ lấy xu?");
+        key(-5);
+        waitForPopup(GameContext.popup, "chưa được thanh toán");
+        key(-5);
+        assertEquals(coins, GameMidlet.player.balances[0]);
         key(-7);
         assertSame(MainScreen.getInstance(), GameContext.currentScreen);
     }
