@@ -11,6 +11,8 @@ public class ReconnectThread implements Runnable {
 
     public static boolean running;
     public static long lastActivity;
+    /** The thread started last: after a logout and a login, the one before ends at its next check. */
+    private static Thread current;
 
     public static void cinitclone() {
         running = false;
@@ -18,7 +20,8 @@ public class ReconnectThread implements Runnable {
     }
 
     public void run() {
-        while (running) {
+        current = Thread.currentThread();
+        while (running && current == Thread.currentThread()) {
             // Đặt lại trạng thái khi mốc thời gian đã quá 60s
             if (lastActivity != 0 && lastActivity + 60000 < System.currentTimeMillis()) {
                 lastActivity = 0;

@@ -1,5 +1,6 @@
 package game;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import game.main.GameMidlet;
@@ -9,8 +10,8 @@ import lib.HeadlessHost;
 import org.junit.Test;
 
 /**
- * Săn NPC on, then logged out ("dx"): the loop logs in again with the login screen's account, on a
- * new connection, and goes on in a map of its random list.
+ * Săn NPC on, then logged out ("dx"), which stops the auto login: the hunt's loop logs in again with
+ * the login screen's account, on a new connection, and goes on in a map of its random list.
  */
 public class NpcHuntReloginTest {
 
@@ -21,6 +22,7 @@ public class NpcHuntReloginTest {
         AutoJobs.menu(new int[] {11, 0, 0});
         assertTrue(AutoSupport.npcScanEnabled);
         AutoJobs.type("dx");
+        assertFalse(ReconnectThread.running);
         final boolean[] loggedOut = new boolean[1];
         HeadlessHost.waitFor("logged in again, in a map of the hunt's list", 30000, new HeadlessHost.Condition() {
             public boolean holds() {

@@ -109,10 +109,11 @@ public final class Game {
    }
 
    /**
-    * Logs out: the connection closes and the game picker shows.
+    * Logs out: the auto login stops, the connection closes and the game picker shows.
     */
    public static void logout() {
       synchronized (GameContext.canvas) {
+         ReconnectThread.running = false;
          Prefs.disconnect(Prefs.getInstance());
          reset();
          GameGridScreen.getInstance().onShow();

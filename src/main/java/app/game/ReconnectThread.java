@@ -13,6 +13,8 @@ public class ReconnectThread implements Runnable {
      * Zero means the idle timer is off. Any other value is a currentTimeMillis stamp.
      */
     public static long idleSince;
+    /** The thread started last: after a logout and a login, the one before ends at its next check. */
+    private static Thread current;
 
     static {
         Static.regClass(87);
@@ -20,7 +22,8 @@ public class ReconnectThread implements Runnable {
     }
     
     public void run() {
-        while (running) {
+        current = Thread.currentThread();
+        while (running && current == Thread.currentThread()) {
             // The check only runs once per 30 s loop, so a reset can fire up to about 90 s after
             // the stamp.
             if (idleSince != 0 && idleSince + 60000 < System.currentTimeMillis()) { // 1 min
