@@ -2,11 +2,15 @@ package app.game;
 
 import java.io.IOException;
 
+import javax.microedition.io.SocketConnection;
+
 public final class PacketReader implements Runnable {
     private Prefs connection;
+    private final SocketConnection socket;
 
     PacketReader(Prefs connection) {
         this.connection = connection;
+        this.socket = Prefs.getConnection(connection);
     }
 
     public final void run() {
@@ -14,7 +18,8 @@ public final class PacketReader implements Runnable {
         try {
             while (true) {
                 conn = this.connection;
-                if (!conn.connected) {
+                // a connection's reader reads and ends its own connection only, not the next one
+                if (!conn.connected || Prefs.getConnection(conn) != this.socket) {
                     break;
                 }
                 byte kind = this.connection.input.readByte();
@@ -61,7 +66,7 @@ public final class PacketReader implements Runnable {
         } catch (Exception e2) {
         }
         conn = this.connection;
-        if (conn.connected) {
+        if (conn.connected && Prefs.getConnection(conn) == this.socket) {
             if (this.connection.listener != null) {
                 if (System.currentTimeMillis() - this.connection.connectTime > 500) {
                     this.connection.listener.onTimeout();

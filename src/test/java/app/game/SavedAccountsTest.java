@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * "nv", "Thêm NV" saves the account logged in under "listacc", once, and needs both fields; "dx"
- * logs out to the game picker; after another login "nv" lists the saved account and logs in with it.
+ * logs out to the game picker and stops the auto login; after another login "nv" lists the saved
+ * account and logs in with it, even when the old connection's reader ends after the new one opened.
  */
 public class SavedAccountsTest {
 
@@ -38,12 +39,24 @@ public class SavedAccountsTest {
         AppClient.type("dx");
         AppClient.waitForScreen("the game picker", GameGridScreen.class);
         assertFalse(Prefs.getInstance().connected);
+        assertFalse(ReconnectThread.running);
         AppClient.pickGame();
         AppClient.logIn("player2", "secret2");
         AppClient.waitForScreen("the map screen", MainScreen.class);
         assertEquals("Lan", GameMidlet.player.name);
         AppClient.type("nv");
+        // the old connection's reader, held as a busy machine may hold it, ends only after the new
+        // connection has opened: it leaves that one open
+        final Thread oldReader = Prefs.getInstance().readerThread;
+        oldReader.suspend();
         AppClient.pick(new String[] {"player1"});
+        HeadlessHost.waitFor("the new connection", 10000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return Prefs.getInstance().readerThread != oldReader;
+            }
+        });
+        oldReader.resume();
+        oldReader.join(5000);
         HeadlessHost.waitFor("Minh in the world again", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return "Minh".equals(GameMidlet.player.name) && GameContext.currentScreen == MainScreen.instance;
