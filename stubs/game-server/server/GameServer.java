@@ -33,6 +33,8 @@ public final class GameServer {
     /** The conversations players reported, as sent. */
     final List<String> reports = new ArrayList<String>();
     private final ServerSocket socket;
+    /** The thread that start() serves on. */
+    private Thread serving;
 
     public GameServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -60,9 +62,9 @@ public final class GameServer {
 
     /** Serves on a thread of its own, for the tests. */
     public GameServer start() {
-        Thread thread = new Thread(this::run, "game-server");
-        thread.setDaemon(true);
-        thread.start();
+        serving = new Thread(this::run, "game-server");
+        serving.setDaemon(true);
+        serving.start();
         return this;
     }
 
@@ -70,12 +72,20 @@ public final class GameServer {
         return socket.getLocalPort();
     }
 
+    /** Returns once the port is free: the serving thread has left its accept. */
     public void stop() throws IOException {
         socket.close();
         synchronized (this) {
             for (Session session : new ArrayList<Session>(sessions)) {
                 session.close();
             }
+        }
+        try {
+            if (serving != null) {
+                serving.join();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
