@@ -67,6 +67,10 @@ public final class MenuPanel extends BaseWidget {
 	private void highlight(int index) {
 		if (this.items.size() > 0) {
 			selectedIndex = (index + this.items.size()) % this.items.size();
+			// a list taller than the screen moves so that the selected row stays on it
+			int rowHeight = this.height / ((this.items.size() + this.columns - 1) / this.columns);
+			int top = this.y + selectedIndex / this.columns * rowHeight;
+			this.y -= Math.max(0, top + rowHeight - PuaruVN.instance.screenHeight) + Math.min(0, top);
 			clearInfo();
 			((MenuItem) this.items.elementAt(selectedIndex)).onSelect();
 			if (info.size() == 0 && this.columns > 1) {

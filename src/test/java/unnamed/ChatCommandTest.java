@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -22,8 +23,11 @@ public class ChatCommandTest {
     public void commandsRunUnsaidOtherTextIsSaid() throws Exception {
         World.enter();
         World.type("m");
-        // the sixth row: "Số 5"
-        World.pick(5);
+        // up from the first row to the last, which the list, taller than the screen, keeps on it
+        World.press(Canvas.KEY_NUM2);
+        assertTrue(MenuPanel.getInstance().y + MenuPanel.getInstance().height <= PuaruVN.instance.screenHeight);
+        // down from the last row to the sixth: "Số 5"
+        World.pick(6);
         World.waitForMap(5);
         World.press(Canvas.KEY_NUM6);
         final int x = GameMidlet.player.x;
