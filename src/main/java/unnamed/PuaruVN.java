@@ -189,6 +189,9 @@ public final class PuaruVN {
 					g.fillRect(this.screenWidth / 2 - 10 + i * 8, this.screenHeight / 2, this.frameCounter % 3 == i ? 6 : 4, 4);
 				}
 			}
+			// the status lines stand at the screen's own origin, whatever a popup left moved or clipped
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			g.setClip(0, 0, this.screenWidth, this.screenHeight);
 			AutoLoginHelper.drawInfo(g);
 		}
 
