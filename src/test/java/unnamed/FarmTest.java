@@ -14,8 +14,9 @@ import org.junit.Test;
 /**
  * The farm against the server's: m25 enters it (its tables, its state, then map 25), the field
  * holds its plots and animals, and the rows on the farm run their tasks, each answered by the
- * server: Vật nuôi feeds and cures the animal selected with fire, Nhà bếp cooks, a pick in Nhà kho
- * gives the selected animal the item held for that (the tonic), Cửa hàng asks for an animal.
+ * server: Vật nuôi feeds and cures the animal selected with fire, Nhà bếp cooks and Nhà kho counts
+ * the dish, a pick in Nhà kho gives the selected animal the item held for that (the tonic), Cửa hàng
+ * asks for an animal.
  */
 public class FarmTest {
 
@@ -137,6 +138,13 @@ public class FarmTest {
         });
         pick(KITCHEN, 1);
         assertEquals(Sounds.notEnoughLabel + "Thịt Heo", World.message());
+        World.menu(new int[] {STORAGE});
+        waitFor("Nhà kho's first cell, the soup, with its count", new HeadlessHost.Condition() {
+            public boolean holds() throws Exception {
+                return String.valueOf(HomeSteps.field(MenuPanel.getInstance(), "info")).indexOf(Sounds.quantityLabel + "1") >= 0;
+            }
+        });
+        World.press(-7);
     }
 
     @Test
