@@ -1407,6 +1407,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void onConfirm(boolean ok, String error) {
         if (!ok) {
             PuaruVN.app.showMessage(error);
+            PuaruVN.app.hideLoading();
             return;
         }
 

@@ -13,7 +13,8 @@ import org.junit.Test;
 
 /**
  * Menu, Kho: the bag and the storage; Di chuyển takes the chosen entry across, both ways, and the
- * server keeps it; the right soft key goes back to the home.
+ * server keeps it, a move from an empty tab is refused and ends the wait; the right soft key goes
+ * back to the home.
  */
 public class HomeStorageTest {
 
@@ -27,6 +28,11 @@ public class HomeStorageTest {
         World.press(Canvas.KEY_NUM8);
         moved("Áo thun back", Arrays.asList("Gối ôm"), Arrays.asList("Quần jean", "Mũ len", "Áo thun"));
         assertEquals(1, TabListScreen.getInstance().tabItems[1].size());
+        // Gối ôm to the bag, then a move from the emptied storage: refused, the loading mark off
+        moved("Gối ôm moved", Arrays.asList(), Arrays.asList("Quần jean", "Mũ len", "Áo thun", "Gối ôm"));
+        World.press(-6);
+        assertEquals("Không có vật phẩm này", World.message());
+        assertEquals(Boolean.FALSE, HomeSteps.field(PuaruVN.instance, "loading"));
         World.press(-7);
         assertSame(home, PuaruVN.instance.currentScreen);
     }
