@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * Auto login: on from the first login (the status line's "Auto Login: ON"); a dropped connection
- * is made again within its 30 s round, and the player is put back in the area and place left.
+ * is made again at its next 30 s check, after its waits, and the player is put back in the area
+ * and place left.
  */
 public class AutoLoginTest {
 
