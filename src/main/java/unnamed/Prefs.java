@@ -103,9 +103,12 @@ public final class Prefs implements Runnable {
 		return b;
 	}
 
-	/** Writes one message, encoded once the key has come. */
+	/**
+	 * Writes one message, encoded once the key has come. Until the key has come only its request
+	 * goes: the server reads everything after that request encoded.
+	 */
 	public final synchronized void send(ByteStream message) {
-		if (this.out == null) {
+		if (this.out == null || this.key == null && message.type != -27) {
 			return;
 		}
 		byte[] data = message.toByteArray();

@@ -2,8 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import javax.microedition.io.StreamConnection;
 import javax.microedition.lcdui.Canvas;
@@ -16,7 +21,7 @@ import org.junit.Test;
 /**
  * Auto login: on from the first login (the status line's "Auto Login: ON"); a dropped connection
  * is made again at its next 30 s check, after its waits, and the player is put back in the area
- * and place left.
+ * and place left; nothing but the key's request goes on a connection before its key has come.
  */
 public class AutoLoginTest {
 
@@ -47,5 +52,23 @@ public class AutoLoginTest {
         });
         assertTrue(Watchdog.running);
         assertEquals(x, GameMidlet.player.x);
+
+        // a new connection whose key is on its way: the auto login's request for the map service
+        // is not sent raw, which the server would read encoded
+        Prefs.getInstance().clear();
+        ServerSocket peer = new ServerSocket(0);
+        Prefs.getInstance().connect("socket://localhost:" + peer.getLocalPort());
+        Socket socket = peer.accept();
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        assertEquals(-27, in.readByte());
+        assertEquals(0, in.readUnsignedShort());
+        Effects.getInstance().sendAction(9);
+        socket.setSoTimeout(1000);
+        try {
+            fail("sent before the key: " + in.readByte());
+        } catch (SocketTimeoutException e) {
+            // nothing came
+        }
+        peer.close();
     }
 }
