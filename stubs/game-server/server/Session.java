@@ -36,7 +36,7 @@ final class Session implements Runnable {
     static final byte REPORT = 103;
 
     private static final Random random = new Random();
-    private static final List<String[]> chatHistory = new ArrayList<String[]>();
+    static final List<String[]> chatHistory = new ArrayList<String[]>();
 
     private final GameServer server;
     private final Socket socket;

@@ -3,7 +3,7 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
+import java.util.Arrays;
 
 import game.main.GameMidlet;
 
@@ -11,6 +11,8 @@ import lib.HeadlessHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import server.AutoJobsState;
 
 /** Auto cho: says "cho" the number of times asked, ten at most. */
 public class GiveTest {
@@ -32,17 +34,15 @@ public class GiveTest {
         Steps.press(-7);
         assertSame(PuaruVN.Game.view, HeadlessHost.current());
         Steps.answer("3");
-        // each line said comes back as a new bubble
-        Vector said = new Vector();
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            SpeechBubble bubble = GameMidlet.player.bubble;
-            if (bubble != null && !said.contains(bubble)) {
-                assertEquals("cho", Steps.said(bubble));
-                said.addElement(bubble);
+        // each "cho" said reaches the server as a line of the area
+        final int id = GameMidlet.player.id;
+        Steps.waitFor("three lines said", new HeadlessHost.Condition() {
+            public boolean holds() {
+                return AutoJobsState.said(id).size() >= 3;
             }
-        }
-        assertEquals(3, said.size());
+        });
         Steps.waitForNotice("Đã cho 3 lần!");
+        assertEquals(Arrays.asList("cho", "cho", "cho"), AutoJobsState.said(id));
         Steps.press(-6);
     }
 }

@@ -68,4 +68,17 @@ public final class AutoJobsState {
             return server.checkin.done.contains(Integer.valueOf(account(server, user).id));
         }
     }
+
+    /** What the player of this id said in an area (3), as the server received it, in order. */
+    public static List<String> said(int playerId) {
+        List<String> said = new ArrayList<String>();
+        synchronized (Session.chatHistory) {
+            for (String[] line : Session.chatHistory) {
+                if (line[0].equals(String.valueOf(playerId))) {
+                    said.add(line[2]);
+                }
+            }
+        }
+        return said;
+    }
 }

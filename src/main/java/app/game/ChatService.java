@@ -6,8 +6,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * The main message service: chat, game commands, NPC and window requests, top-up cards. The
- * requests not listed in the server's protocol table are joined to their messages in later issues.
+ * The main message service: chat, game commands, NPC and window requests, top-up cards.
+ * openWindow, sendNpcAction and sendNpcRequest are reached from no menu of this client and send
+ * nothing.
  */
 public final class ChatService extends Packet implements PacketSender {
    private static ChatService instance;
@@ -37,7 +38,8 @@ public final class ChatService extends Packet implements PacketSender {
    }
 
    public void flush() {
-      // Joined to the connection in a later issue.
+      // send() has already handed the message to the connection's writer, which writes each
+      // message out at once; nothing is held back here.
    }
 
    /**

@@ -3,8 +3,8 @@ package app.game;
 import java.io.IOException;
 
 /**
- * The park service: joining areas (50), saying things in the area (3), and the copied text.
- * The other requests are joined to their server messages in later issues.
+ * The park service: joining areas (50), saying things in the area (3), player commands (49), the
+ * warehouse sale (47), the jewel trader (57), and the copied text.
  */
 public final class Clipboard extends Packet {
    private static Clipboard instance;

@@ -14,6 +14,6 @@ public final class GameLauncher {
    }
 
    public void start(BaseScreen from, short mapId) {
-      // Joined to the mini-game screens in a later issue.
+      // This client holds no mini-game screen, so nothing is started.
    }
 }

@@ -10,6 +10,6 @@ public final class Shop {
     * Counts uses of an item toward the quests.
     */
    public static void reportProgress(int itemId, int count, int step) {
-      // Joined to the quest list in a later issue.
+      // This client holds no quest list, so there is nothing to count toward.
    }
 }

@@ -7,7 +7,7 @@ public final class TextFilter {
    public static int pendingCount;
 
    public static String filter(String text) {
-      // The typing modes are joined in a later issue.
+      // This client has one typing mode: the text stays as typed, and pendingCount stays 0.
       return text;
    }
 }
