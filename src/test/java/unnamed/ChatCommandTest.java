@@ -3,15 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
 import javax.microedition.lcdui.Canvas;
 
 import lib.HeadlessHost;
 import main.GameMidlet;
 
 import org.junit.Test;
+
+import server.AutoJobsState;
 
 /**
  * The world's chat line (#): a mod command runs and is not said, other text is said. "m" lists
@@ -39,18 +38,12 @@ public class ChatCommandTest {
         World.waitForMap(5);
         assertEquals(x, GameMidlet.player.x);
         World.type("xin chao");
+        final int id = GameMidlet.player.id;
         HeadlessHost.waitFor("the line said", 5000, new HeadlessHost.Condition() {
-            public boolean holds() throws Exception {
-                return said().size() == 1;
+            public boolean holds() {
+                return AutoJobsState.said(id).size() == 1;
             }
         });
-        assertEquals("xin chao", ((String[]) said().get(0))[2]);
-    }
-
-    /** The lines said on the server: (id, name, text). */
-    private static List said() throws Exception {
-        Field lines = Class.forName("server.Session").getDeclaredField("chatHistory");
-        lines.setAccessible(true);
-        return (List) lines.get(null);
+        assertEquals("xin chao", AutoJobsState.said(id).get(0));
     }
 }
