@@ -18,6 +18,7 @@ import java.util.Random;
 final class Race implements Runnable {
 
     static final byte RACE = 61;
+    static final byte CODE = 31;
     /** The map of the race track; ChatService.sendCode(12) (message 31) takes a player there. */
     static final int MAP = 7;
     static final int CODE_GO = 12;

@@ -21,6 +21,7 @@ final class Session implements Runnable {
     static final byte LOGIN = -2;
     static final byte SERVER_TEXT = -26;
     static final byte SERVICE = -29;
+    static final byte LEAVE = -96;
     static final byte OPEN_CHAT = 1;
     static final byte CHAT = 3;
     static final byte PRIVATE_CHAT = 4;
@@ -93,6 +94,27 @@ final class Session implements Runnable {
             sendKey();
             return;
         }
+        if (cmd == LEAVE) {
+            // the player leaves the game (the picker's Thoát): the connection ends, with no text
+            close();
+            return;
+        }
+        // top lists are served before a login too: 27 by kind, and list 1 of 31 (app.game's Top)
+        if (cmd == Shop.TOP_REQUEST) {
+            Shop.top(this, data.readInt());
+            return;
+        }
+        if (cmd == Race.CODE) {
+            int code = data.readInt();
+            if (code == Shop.TOP_CODE) {
+                Shop.top(this, 1);
+                return;
+            }
+            if (account != null) {
+                server.race.code(this, code);
+                return;
+            }
+        }
         if (account == null && cmd != SERVICE && cmd != LOGIN) {
             send(SERVER_TEXT, message().writeUTF("Bạn chưa đăng nhập"));
             return;
@@ -144,9 +166,6 @@ final class Session implements Runnable {
             case Shop.ANSWER:
                 Shop.answer(this, data.readInt(), data.readInt(), data.readInt());
                 break;
-            case Shop.TOP_REQUEST:
-                Shop.top(this, data.readInt());
-                break;
             case Shop.CARD:
                 Shop.card(this, data.readUTF(), data.readUTF(), data.readUTF());
                 break;
@@ -186,9 +205,6 @@ final class Session implements Runnable {
                 break;
             case 30:
                 server.race.bet(this, data.readInt(), data.readInt());
-                break;
-            case 31:
-                server.race.code(this, data.readInt());
                 break;
             case 32: {
                 int objectId = data.readInt();

@@ -17,6 +17,8 @@ final class Shop {
 
     static final byte CARD = 23;
     static final byte TOP_REQUEST = 27;
+    /** The code of message 31 that asks for the Cao Thủ top list. */
+    static final int TOP_CODE = 1;
     static final byte ANSWER = 37;
     static final byte TOPUP = 44;
     static final byte SERVER_TOPUP = -76;

@@ -131,11 +131,16 @@ public final class Account {
     }
 
     /**
-     * Back to the game picker with the message; a pick connects again.
+     * Back to the game picker with the message; a pick connects again. After the picker's Thoát
+     * the server has let the player go, and the MIDlet ends instead.
      */
     private void leave(String text) {
         synchronized (PuaruVN.Game.view) {
             logOut();
+            if (LevelSelectScreen.lastAction == 1) {
+                GameMidlet.exit();
+                return;
+            }
             GameFlow.showNotice(text);
         }
     }

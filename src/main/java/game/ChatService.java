@@ -24,14 +24,22 @@ public final class ChatService extends Service {
      * the connection to the address of the suite's Game-Server setting.
      */
     public void enterGame(int service) {
+        connect();
+        startMessage((byte) -29);
+        writeByte(service);
+        sendMessage();
+    }
+
+    /**
+     * Opens the connection to the address of the suite's Game-Server setting, unless it is open or
+     * opening; the login stage's handlers take what comes.
+     */
+    private void connect() {
         Network network = Network.getInstance();
         if (!network.connected && !network.connecting) {
             LoginHandlers.register();
             network.connect(GameMidlet.instance.getAppProperty("Game-Server"));
         }
-        startMessage((byte) -29);
-        writeByte(service);
-        sendMessage();
     }
 
     public void sendCommand(int id) {
@@ -69,7 +77,12 @@ public final class ChatService extends Service {
         send(26, new int[] { page });
     }
 
+    /**
+     * A top list (27): 1 Cao Thủ, 2 Câu Cá, 3 Farm. At the game picker, before a login, it opens
+     * the connection first, as enterGame does.
+     */
     public void requestTop(int kind) {
+        connect();
         send(27, new int[] { kind });
     }
 
@@ -120,11 +133,7 @@ public final class ChatService extends Service {
      * Logged out, as the mod's NPC hunt finds it, the login opens a new connection first.
      */
     public void login(String user, String password) {
-        Network network = Network.getInstance();
-        if (!network.connected && !network.connecting) {
-            LoginHandlers.register();
-            network.connect(GameMidlet.instance.getAppProperty("Game-Server"));
-        }
+        connect();
         startMessage((byte) -2);
         writeString(user);
         writeString(password);

@@ -1,5 +1,7 @@
 package game;
 
+import game.main.GameMidlet;
+
 import java.io.IOException;
 
 import javax.microedition.lcdui.Displayable;
@@ -173,8 +175,13 @@ public final class LevelSelectScreen extends AbstractScreen {
             case 1:
                 lastAction = 1;
                 // The panel is disabled before the request goes out, and the request is flushed at
-                // once.
+                // once. Without a connection the MIDlet ends at once; with one, it ends when the
+                // server has let the player go and closed it (Account.leave).
                 Panel.getInstance().enabled = false;
+                if (!Network.getInstance().connected && !Network.getInstance().connecting) {
+                    GameMidlet.exit();
+                    return;
+                }
                 (connection = ChatService.getInstance()).startMessage((byte)-96);
                 connection.sendMessage();
                 PuaruVN.app.startLoading();

@@ -144,9 +144,11 @@ public final class ChatService extends Packet implements PacketSender {
    }
 
    /**
-    * A code (31); 12 goes to the race track.
+    * A code (31); 12 goes to the race track. 1 is the Cao Thủ top list, which the game picker asks
+    * before a login, so the connection is opened first, as requestScreen does.
     */
    public void requestList(int list) {
+      this.connect();
       this.send((byte)31, new int[] {list});
    }
 

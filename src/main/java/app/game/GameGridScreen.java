@@ -1,6 +1,7 @@
 package app.game;
 
 import app.game.PuaruVN.GameContext;
+import app.game.main.GameMidlet;
 
 import java.io.IOException;
 
@@ -171,8 +172,14 @@ public final class GameGridScreen extends BaseScreen {
             return;
          case 1:
             // Scrolling is disabled and the request byte is flushed before this screen is closed.
+            // Without a connection the MIDlet ends at once; with one, it ends when the server has
+            // let the player go and closed it (Unit43.leave).
             pendingAction = 1;
             GameContext.listView.scrollEnabled = false;
+            if (!Prefs.getInstance().connected && !Prefs.getInstance().connecting) {
+               GameMidlet.exit();
+               return;
+            }
             PacketSender sender;
             (sender = ChatService.getInstance()).send((byte)-96);
             sender.flush();

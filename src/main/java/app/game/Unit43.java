@@ -180,6 +180,7 @@ public final class Unit43 {
             }
             case 90: {
                // a top list: its title, then one line a player with its value
+               LoadingPopup.hideLoading();
                in.readByte();
                StringBuffer text = new StringBuffer(in.readUTF());
                for (int i = 1, n = in.readByte(); i <= n; ++i) {
@@ -388,7 +389,8 @@ public final class Unit43 {
    }
 
    /**
-    * Back to the game picker with the message; a pick connects again.
+    * Back to the game picker with the message; a pick connects again. After the picker's Thoát
+    * the server has let the player go, and the MIDlet ends instead.
     */
    private void leave(String text) {
       synchronized (GameContext.canvas) {
@@ -396,6 +398,10 @@ public final class Unit43 {
          // the map and area stay for the auto login to go back to
          Game.cleanup();
          this.inWorld = false;
+         if (GameGridScreen.pendingAction == 1) {
+            GameMidlet.exit();
+            return;
+         }
          GameGridScreen.getInstance().onShow();
          GameContext.showMessage(text);
       }

@@ -5,6 +5,7 @@ import game.BotStrings;
 import game.CharacterInfo;
 import game.MathUtil;
 import game.PuaruVN;
+import game.ReconnectThread;
 import game.SplashScreen;
 import game.Static;
 import game.ThreadUtil;
@@ -64,10 +65,23 @@ public final class GameMidlet extends MIDlet {
     protected void pauseApp() {
     }
 
+    /**
+     * Stops the frame loop and the auto login, so that an ended MIDlet logs in no more.
+     */
     protected void destroyApp(boolean unconditional) {
         if (canvas != null) {
             canvas.stop();
         }
+        ReconnectThread.running = false;
+    }
+
+    /**
+     * Ends the MIDlet, as the game picker's Thoát asks: MicroEmulator's launcher lists the suite
+     * again, and its Start loads the suite anew.
+     */
+    public static void exit() {
+        instance.destroyApp(true);
+        instance.notifyDestroyed();
     }
 
     /**

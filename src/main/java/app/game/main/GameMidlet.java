@@ -6,6 +6,7 @@ import app.game.AutoBot;
 import app.game.Dialog;
 import app.game.GameTexts;
 import app.game.MathUtil;
+import app.game.ReconnectThread;
 import app.game.SplashScreen;
 import app.game.Static;
 import app.game.WorldMap;
@@ -63,10 +64,23 @@ public final class GameMidlet extends MIDlet {
    protected void pauseApp() {
    }
 
+   /**
+    * Stops the frame loop and the auto login, so that an ended MIDlet logs in no more.
+    */
    protected void destroyApp(boolean unconditional) {
       if (GameContext.canvas != null) {
          GameContext.canvas.running = false;
       }
+      ReconnectThread.running = false;
+   }
+
+   /**
+    * Ends the MIDlet, as the game picker's Thoát asks: MicroEmulator's launcher lists the suite
+    * again, and its Start loads the suite anew.
+    */
+   public static void exit() {
+      midlet.destroyApp(true);
+      midlet.notifyDestroyed();
    }
 
    /**
