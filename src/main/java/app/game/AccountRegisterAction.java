@@ -31,7 +31,7 @@ public final class AccountRegisterAction implements Action {
                      return;
                   }
 
-                  this.accounts[i] = new Account(accountParts[0], accountParts[1]);
+                  this.accounts[i] = new Account(accountParts[0], accountStrings[i].substring(accountParts[0].length() + 1));
                }
             }
 

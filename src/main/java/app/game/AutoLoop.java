@@ -4,7 +4,7 @@ import app.game.PuaruVN.GameContext;
 
 public final class AutoLoop implements Action, Runnable {
     private final boolean enabled;
-    public static boolean running;
+    public static volatile boolean running;
 
     static {
         Static.regClass(55);
@@ -24,6 +24,7 @@ public final class AutoLoop implements Action, Runnable {
             running = false;
             GameContext.showMessage(GameTexts.autoChatTexts[1][2]);
         } else if (!running) {
+            running = true;
             (new Thread(this)).start();
             GameContext.showMessage(GameTexts.autoChatTexts[1][1]);
         }
@@ -31,7 +32,7 @@ public final class AutoLoop implements Action, Runnable {
     }
 
     public final void run() {
-        for(running = true; running; Dialog.sleep(5000)) {
+        for(; running; Dialog.sleep(5000)) {
             Game.autoStep();
         }
 

@@ -6,7 +6,7 @@ package app.game;
  */
 public final class AutoMonsterTask implements Action, Runnable {
     private final int monsterType;
-    private static boolean running;
+    private static volatile boolean running;
 
     public AutoMonsterTask(int monsterType) {
         this.monsterType = monsterType;
@@ -15,6 +15,7 @@ public final class AutoMonsterTask implements Action, Runnable {
     @Override
     public final void execute() {
         if (!running) {
+            running = true;
             (new Thread(this)).start();
         }
     }

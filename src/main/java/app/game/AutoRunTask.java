@@ -9,11 +9,12 @@ import java.util.Vector;
  * on ripe spawns and hurt mobs and harvests state-5 spawns.
  */
 public final class AutoRunTask implements Action, Runnable {
-    private static boolean running;
+    private static volatile boolean running;
 
     @Override
     public final void execute() {
         if (!running) {
+            running = true;
             (new Thread(this)).start();
         }
     }

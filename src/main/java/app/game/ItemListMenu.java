@@ -292,7 +292,7 @@ public final class ItemListMenu extends Component {
                 // The finger position is sampled only every third frame. The fling speed is
                 // measured from the last sample.
                 if (GameContext.frameCounter % 3 == 0) {
-                    touchY = GameContext.pointerY;
+                    touchY = open ? GameContext.pointerX : GameContext.pointerY;
                     lastTouchFrame = frameCount;
                 }
                 flingSpeed = 0;
@@ -323,7 +323,7 @@ public final class ItemListMenu extends Component {
                 int distance;
                 // A fling needs more than 40 px within fewer than 10 frames, starting strictly
                 // inside the scroll range. Example: 60 px over 3 frames gives (60 / 3) * 10 = 200.
-                if (MathUtil.abs(distance = touchY - GameContext.pointerY) > 40 && frames < 10 && scrollOffset > 0 && scrollOffset < maxScroll) {
+                if (MathUtil.abs(distance = touchY - (open ? GameContext.pointerX : GameContext.pointerY)) > 40 && frames < 10 && scrollOffset > 0 && scrollOffset < maxScroll) {
                     flingSpeed = ((distance / frames) * 10);
                 }
                 lastTouchFrame = -1L;

@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public final class NpcAttackTask implements Action, Runnable {
     private final int npcType;
-    private static boolean running;
+    private static volatile boolean running;
 
     public NpcAttackTask(int npcType) {
         this.npcType = npcType;
@@ -17,6 +17,7 @@ public final class NpcAttackTask implements Action, Runnable {
     @Override
     public final void execute() {
         if (!running) {
+            running = true;
             (new Thread(this)).start();
         }
     }

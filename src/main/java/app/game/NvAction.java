@@ -26,7 +26,7 @@ public final class NvAction implements Action {
          String[] lines = saved == null || saved.length() == 0 ? new String[0] : AutoBot.split(saved, "\n");
          for (int i = 0; i < lines.length; ++i) {
             String[] parts = AutoBot.split(lines[i], "|");
-            items.addElement(new MenuItem(GameTexts.accountTexts[2] + ": " + parts[0], new NvAction(parts)));
+            items.addElement(new MenuItem(GameTexts.accountTexts[2] + ": " + parts[0], new NvAction(new String[] {parts[0], lines[i].substring(parts[0].length() + 1)})));
          }
          items.addElement(new MenuItem(GameTexts.accountTexts[1], new AccountRegisterAction()));
          ItemListMenu.getInstance().showList(items, 1);

@@ -42,7 +42,7 @@ public final class PacketReader implements Runnable {
                     attempt = read;
                     if (read > 0) {
                         totalRead += read;
-                        this.connection.bytesReceived += totalRead + 5;
+                        this.connection.bytesReceived += read + (totalRead == read ? 5 : 0);
                         int bytes = Prefs.getInstance().bytesReceived + Prefs.getInstance().bytesCarried;
                         this.connection.traffic = new StringBuffer(String.valueOf(bytes / 1024)).append(".").append((bytes % 1024) / 102).append("Kb").toString();
                     }
