@@ -5,6 +5,7 @@ import app.game.PuaruVN.GameContext;
 public final class AutoLoop implements Action, Runnable {
     private final boolean enabled;
     public static volatile boolean running;
+    private static volatile Thread loop;
 
     static {
         Static.regClass(55);
@@ -25,14 +26,14 @@ public final class AutoLoop implements Action, Runnable {
             GameContext.showMessage(GameTexts.autoChatTexts[1][2]);
         } else if (!running) {
             running = true;
-            (new Thread(this)).start();
+            (loop = new Thread(this)).start();
             GameContext.showMessage(GameTexts.autoChatTexts[1][1]);
         }
 
     }
 
     public final void run() {
-        for(; running; Dialog.sleep(5000)) {
+        for(; running && loop == Thread.currentThread(); Dialog.sleep(5000)) {
             Game.autoStep();
         }
 
