@@ -110,7 +110,7 @@ public final class ChoiceListPopup extends BaseScreen
             }
             else if (this.scrollOffset > this.maxScroll)
             {
-                if (this.scrollOffset < this.maxScroll + this.listHeight / 2)
+                if (this.scrollOffset > this.maxScroll + this.listHeight / 2)
                 {
                     this.scrollOffset = this.maxScroll + this.listHeight / 2;
                     this.scrollTarget = this.maxScroll;
@@ -186,7 +186,7 @@ public final class ChoiceListPopup extends BaseScreen
         }
         if (PuaruVN.game.pressed)
         {
-            this.lastPointer = PuaruVN.game.touchX;
+            this.lastPointer = PuaruVN.game.touchY;
             this.dragUsed = false;
             if (PuaruVN.game.touchedRegion
                 (left + this.listLeft, top + this.listTop, this.listWidth, this.listHeight))
@@ -253,6 +253,11 @@ public final class ChoiceListPopup extends BaseScreen
                 {
                     // Past the ends, dragging moves at half rate.
                     this.scrollTarget = this.dragStartScroll + delta / 2;
+                    this.dragStartScroll = this.scrollTarget;
+                }
+                else
+                {
+                    this.scrollTarget = this.dragStartScroll + delta;
                     this.dragStartScroll = this.scrollTarget;
                 }
                 this.scrollOffset = this.scrollTarget;

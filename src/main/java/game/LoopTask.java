@@ -3,7 +3,8 @@ package game;
 import game.PuaruVN.Controller;
 
 public final class LoopTask implements MenuAction, Runnable {
-    public static boolean loopActive;
+    public static volatile boolean loopActive;
+    private static volatile Thread loop;
     private final boolean enable;
 
     static {
@@ -25,14 +26,15 @@ public final class LoopTask implements MenuAction, Runnable {
             loopActive = false;
             Controller.showMessage(BotStrings.autoChatTexts[1][2]);
         } else if (!loopActive) {
-            new Thread(this).start();
+            loopActive = true;
+            (loop = new Thread(this)).start();
             Controller.showMessage(BotStrings.autoChatTexts[1][1]);
         }
     }
 
     @Override
     public void run() {
-        for (loopActive = true; loopActive; ThreadUtil.sleep(5000)) {
+        for (; loopActive && loop == Thread.currentThread(); ThreadUtil.sleep(5000)) {
             GameState.autoTick();
         }
     }

@@ -106,7 +106,7 @@ public final class Mover extends GameObject
         }
         this.phase += this.step;
         if (MathUtil.abs(this.phase) >= 10) {
-            this.dir *= -1;
+            this.step *= -1;
         }
     }
     

@@ -20,6 +20,7 @@ public final class NpcActionTask implements MenuAction, Runnable {
 
   public final void execute() {
     if (!running) {
+      running = true;
       new Thread(this).start();
     }
   }

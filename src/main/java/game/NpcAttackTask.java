@@ -22,6 +22,7 @@ public final class NpcAttackTask implements MenuAction, Runnable {
 
   public final void execute() {
     if (!running) {
+      running = true;
       new Thread(this).start();
     }
   }

@@ -18,6 +18,7 @@ public final class NpcBatchTask implements MenuAction, Runnable {
 
   public final void execute() {
     if (!running) {
+      running = true;
       new Thread(this).start();
     }
   }

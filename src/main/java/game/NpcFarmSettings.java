@@ -60,6 +60,15 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
 
   public final void commandAction(Command command, Displayable displayable) {
     if (command == saveCommand) {
+      int loopDelay, startMap, endMap;
+      try {
+        loopDelay = Integer.parseInt(changeMapTimeField.getString());
+        startMap = Integer.parseInt(startMapField.getString());
+        endMap = Integer.parseInt(endMapField.getString());
+      } catch (NumberFormatException e) {
+        // a field that is no number saves nothing and keeps the form up
+        return;
+      }
       if (scopeGroup.isSelected(0)) {
         AutoSupport.skipFight = 0;
       } else {
@@ -77,12 +86,12 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
           AutoSupport.interactDelay = 500;
         }
       }
-      AutoSupport.loopDelay = Integer.parseInt(changeMapTimeField.getString());
+      AutoSupport.loopDelay = loopDelay;
       AutoSupport.botName = npcListField.getString();
       AutoSupport.npcNames = AutoSupport.split(AutoSupport.botName, ";");
-      AutoSupport.loopCountBase = Integer.parseInt(startMapField.getString());
+      AutoSupport.loopCountBase = startMap;
       AutoSupport.cycleCount = AutoSupport.loopCountBase;
-      AutoSupport.maxLoops = Integer.parseInt(endMapField.getString());
+      AutoSupport.maxLoops = endMap;
     }
     display.setCurrent(PuaruVN.Game.view);
   }

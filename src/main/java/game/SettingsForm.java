@@ -42,9 +42,12 @@ public final class SettingsForm extends Thread implements CommandListener {
    public void commandAction(Command command, Displayable displayable) {
       Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.Game.view);
       if (command == saveCommand && displayable == form) {
-         // Byte.parseByte accepts -128..127. Anything else, or text that is not a number, throws
-         // and leaves the threshold unchanged.
-         AutoSupport.energyThreshold = Byte.parseByte(valueField.getString());
+         // Byte.parseByte accepts -128..127. Anything else, or text that is not a number, leaves
+         // the threshold unchanged.
+         try {
+            AutoSupport.energyThreshold = Byte.parseByte(valueField.getString());
+         } catch (NumberFormatException e) {
+         }
       }
 
    }

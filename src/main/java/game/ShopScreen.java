@@ -108,7 +108,7 @@ public final class ShopScreen extends AbstractScreen {
             case 2:
                 if (mode != 0) {
                     game.PuaruVN.app.inputDialog.show(Texts.topupPrompt, 100, 1);
-                } else {
+                } else if (items != null && state < items.size()) {
                     ShopItem selected = (ShopItem) items.elementAt(state);
                     String action = selected.action;
 
@@ -325,17 +325,18 @@ public final class ShopScreen extends AbstractScreen {
     // 2 and 8 move the selection and the shop's buttons take the soft keys and fire; scrolls the
     // selected label when it is too wide and updates the soft buttons.
     public void handleInput() {
-        int rows = mode == 0 ? items.size() : 2;
-        if (game.PuaruVN.app.isKeyDown(2) || game.PuaruVN.app.isKeyDown(8)) {
+        // the item rows may not have come yet, or be none
+        int rows = mode == 0 ? (items == null ? 0 : items.size()) : 2;
+        if (rows > 0 && (game.PuaruVN.app.isKeyDown(2) || game.PuaruVN.app.isKeyDown(8))) {
             setState((state + (game.PuaruVN.app.isKeyDown(2) ? rows - 1 : 1)) % rows, false);
         }
         super.handleInput();
 
-        int labelW;
-        if (mode == 0) {
+        int labelW = 0;
+        if (mode == 0 && state < rows) {
             ShopItem cur = (ShopItem) items.elementAt(state);
             labelW = game.PuaruVN.app.textRenderer.measureWidth(cur.label);
-        } else {
+        } else if (mode != 0) {
             labelW = game.PuaruVN.app.textRenderer.measureWidth(Texts.topupOptions[state]);
         }
 

@@ -6,6 +6,7 @@ public final class TrollMenu implements MenuAction {
     private int menuState = 1;
 
     public TrollMenu(int state) {
+        this.menuState = state;
     }
 
     @Override

@@ -24,7 +24,11 @@ public final class ZoneChangeInput implements MenuAction {
                 if (Controller.inputDialog.box.getText().equals("")) {
                     return;
                 }
-                this.parsedId = Integer.parseInt(Controller.inputDialog.box.getText());
+                try {
+                    this.parsedId = Integer.parseInt(Controller.inputDialog.box.getText());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 Controller.closeDialog();
                 Clipboard.getInstance().changeZone(this.parsedId, -1);
                 GameMidlet.player.x = 24;

@@ -39,4 +39,30 @@ public class AutoKissTest {
         Steps.waitForNotice("Auto Kiss đã dừng lại");
         assertFalse(LoopTask.loopActive);
     }
+
+    @Test
+    public void switchedOffAndOnAgainOneLoopKisses() throws Exception {
+        Steps.select("Elsa");
+        for (int i = 0; i < 3; ++i) {
+            // Auto kiss: "Bật", "Tắt", "Bật" within the loop's 5 s
+            Steps.menu(7);
+            Steps.pick(0);
+            Steps.waitForNotice(i == 1 ? "Auto Kiss đã dừng lại" : "Đã khởi động Auto Kiss");
+            Steps.press(-6);
+        }
+        // past the first loop's sleep
+        Thread.sleep(6000);
+        int loops = 0;
+        for (java.util.Iterator each = Thread.getAllStackTraces().values().iterator(); each.hasNext();) {
+            StackTraceElement[] frames = (StackTraceElement[]) each.next();
+            for (int i = 0; i < frames.length; ++i) {
+                loops += frames[i].getClassName().equals(LoopTask.class.getName()) && frames[i].getMethodName().equals("run") ? 1 : 0;
+            }
+        }
+        assertEquals(1, loops);
+        Steps.menu(7);
+        Steps.pick(0);
+        Steps.waitForNotice("Auto Kiss đã dừng lại");
+        Steps.press(-6);
+    }
 }

@@ -1,6 +1,8 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
@@ -28,6 +30,12 @@ public class NpcHuntTest {
         // NPC Event, Săn NPC, Cài Đặt Săn
         AutoJobs.menu(new int[] {11, 0, 1});
         Form form = AutoJobs.form("Auto Săn NPC Event");
+        // a cleared area field saves nothing and keeps the form up
+        ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
+        ((TextField) form.get(3)).setString("");
+        AutoJobs.command("Lưu");
+        assertFalse(AutoSupport.autoTalk);
+        assertSame(form, HeadlessHost.current());
         ((TextField) form.get(0)).setString("santa");
         ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
         ((TextField) form.get(2)).setString("500");

@@ -144,4 +144,18 @@ public class ShopTest {
         assertEquals(coins, GameMidlet.player.stats[0]);
         CashierSteps.press(-7);
     }
+
+    @Test
+    public void shopWithNoRowsTakesKeys() throws Exception {
+        ShopScreen shop = openShop(12);
+        synchronized (PuaruVN.Game.view) {
+            // the server's shop with no rows
+            shop.setItems(new java.util.Vector());
+            PuaruVN.Game.keys[8] = true;
+            shop.handleInput();
+            PuaruVN.Game.keys[8] = false;
+        }
+        CashierSteps.press(-7);
+        assertSame(GameState.getInstance(), PuaruVN.Game.currentScreen);
+    }
 }

@@ -52,4 +52,16 @@ public class TrollTest {
         assertTrue(help.getString().indexOf("Số 9: Pháo hoa") != -1);
         Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.Game.view);
     }
+
+    @Test
+    public void stateTwoOpensElsasMenu() throws Exception {
+        new TrollMenu(2).execute();
+        Steps.waitFor("Elsa's menu", new HeadlessHost.Condition() {
+            public boolean holds() {
+                return PuaruVN.Game.popup == ChoiceListPopup.getInstance();
+            }
+        });
+        assertEquals("Elsa", Steps.field(PuaruVN.Game.popup, "title"));
+        PuaruVN.Game.closeDialog();
+    }
 }

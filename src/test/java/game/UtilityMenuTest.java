@@ -1,8 +1,11 @@
 package game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextField;
 
 import lib.HeadlessHost;
 
@@ -59,5 +62,18 @@ public class UtilityMenuTest {
         utility(5);
         CashierSteps.waitForMessage("ID : 2000000010");
         CashierSteps.press(-5);
+    }
+
+    @Test
+    public void autoEatThresholdOutOfRangeIsNotSaved() throws Exception {
+        byte threshold = AutoSupport.energyThreshold;
+        utility(0);
+        // Auto ăn bánh mì's "Năng lượng < N"
+        CashierSteps.press(Canvas.KEY_NUM8);
+        CashierSteps.press(-5);
+        ((TextField) AutoJobs.form("Auto ăn bánh mì").get(0)).setString("200");
+        AutoJobs.command("Lưu");
+        assertEquals(threshold, AutoSupport.energyThreshold);
+        assertSame(PuaruVN.Game.view, HeadlessHost.current());
     }
 }
