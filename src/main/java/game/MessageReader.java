@@ -37,7 +37,7 @@ public final class MessageReader implements Runnable {
 					read = client.input.read(data, total, length - total);
 					if (read > 0) {
 						total += read;
-						client.receivedBytes += read + 5;
+						client.receivedBytes += read + (total == read ? 5 : 0);
 						int stats = Network.getInstance().receivedBytes + Network.getInstance().sentBytes;
 						client.statusText = new StringBuffer(String.valueOf(stats / 1024)).append(".").append(stats % 1024 / 102).append("Kb").toString();
 					}
