@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -10,7 +11,7 @@ import main.GameMidlet;
 public final class AutoBot implements Runnable {
    private static AutoBot instance;
    public static boolean autoHeal;
-   public static byte healThreshold;
+   public static int healThreshold;
    public static boolean autoFeed;
    public static boolean autoAttack;
    public static int bonusAmount;
@@ -41,10 +42,12 @@ public final class AutoBot implements Runnable {
    private String readResource(String name) {
       try {
          InputStream in = this.getClass().getResourceAsStream(name);
-         byte[] data = new byte[in.available()];
-         in.read(data);
+         ByteArrayOutputStream data = new ByteArrayOutputStream();
+         for (int b = in.read(); b != -1; b = in.read()) {
+            data.write(b);
+         }
          in.close();
-         return new String(data, "UTF-8");
+         return new String(data.toByteArray(), "UTF-8");
       } catch (Exception e) {
          return null;
       }
@@ -323,6 +326,10 @@ public final class AutoBot implements Runnable {
          if ((ch < '0' || ch > '9') && ch != ' ') {
             cmd.append(ch);
          } else {
+            // a space between the command and its number is skipped
+            if (ch == ' ') {
+               i++;
+            }
             while (i < input.length()) {
                char digit = input.charAt(i);
                if (digit < '0' || digit > '9') {

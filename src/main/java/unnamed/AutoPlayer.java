@@ -16,7 +16,7 @@ import main.GameMidlet;
 public class AutoPlayer implements Runnable {
 
   /** True while the step loop in {@link #run()} should continue. */
-  public static boolean running;
+  public static volatile boolean running;
 
   // =========================================================================
   // Static initializer
@@ -37,7 +37,10 @@ public class AutoPlayer implements Runnable {
    */
   public static boolean onMessage(String message) {
     // Both checks run, so a single message can start a thread and also stop the loop.
-    if (message.indexOf("phải có mồi") != -1) {
+    // The flag is set before the thread starts, so a stop in the same message or before the thread
+    // runs is kept, and a start while a worker runs starts no other.
+    if (message.indexOf("phải có mồi") != -1 && !running) {
+      running = true;
       new Thread(new AutoPlayer()).start();
     }
     if (message.indexOf("Rương đã đầy") != -1) {
@@ -57,7 +60,6 @@ public class AutoPlayer implements Runnable {
    * is cleared, and then restores the saved values.
    */
   public void run() {
-    running = true;
     // Saved before the sequence begins so the final startGame call can return to them.
     byte savedStage = Timing.levelId;
     byte savedSubstage = Score.zoneId;

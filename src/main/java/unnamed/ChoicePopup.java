@@ -169,8 +169,8 @@ public final class ChoicePopup extends BaseWidget {
    * Returns the singleton instance, creating it on first call.
    */
   public static ChoicePopup getInstance() {
-    // Created once. Later calls return the same object, so the selected row and scroll position
-    // carry over between opens until clears() drops it.
+    // Created once. Later calls return the same object, so the scroll position carries over
+    // between opens until clears() drops it.
     if (instance == null) {
       instance = new ChoicePopup();
     }
@@ -266,8 +266,9 @@ public final class ChoicePopup extends BaseWidget {
     this.lines = PuaruVN.game.textFont.wrapText(text,
         this.width - 50 * ScreenMetrics.scale);
 
-    // selectedRow and the scroll position are not reset here, so they keep their values from the
-    // previous open.
+    // Each menu opens on its first row; a row of the menu before may be past this one's end. The
+    // scroll position keeps its value from the previous open.
+    this.selectedRow = 0;
     PuaruVN.game.activePopup = this;
   }
 
@@ -459,12 +460,14 @@ public final class ChoicePopup extends BaseWidget {
           }
         }
 
-        // Only while the target is outside 0..maxScroll does the drag move it, at half the finger
-        // movement, for resistance.
+        // Inside 0..maxScroll the drag moves the target with the finger; outside it at half the
+        // finger movement, for resistance.
         if (this.scrollTarget < 0 || this.scrollTarget > this.maxScroll) {
           this.scrollTarget = this.dragStartScroll + dragDelta / 2;
-          this.dragStartScroll = this.scrollTarget;
+        } else {
+          this.scrollTarget = this.dragStartScroll + dragDelta;
         }
+        this.dragStartScroll = this.scrollTarget;
 
         // While held the list follows directly, with no easing.
         this.scrollPos = this.scrollTarget;

@@ -28,7 +28,11 @@ public final class ConfigForm extends Thread implements CommandListener {
 
    public final void commandAction(Command cmd, Displayable screen) {
       if (cmd == saveCommand && screen == form) {
-         AutoBot.healThreshold = Byte.parseByte(nameField.getString());
+         // a field that holds no number keeps the threshold
+         try {
+            AutoBot.healThreshold = Integer.parseInt(nameField.getString());
+         } catch (NumberFormatException e) {
+         }
       }
 
       Display.getDisplay(GameMidlet.instance).setCurrent(PuaruVN.GameCanvas.screen);

@@ -18,13 +18,13 @@ public final class ItemSelectTask implements MenuAction
         for (int i = 0; i < Farm.items.size(); ++i) {
             final ItemRecord record;
             final ItemType item = Farm.getItemType((record = (ItemRecord)Farm.items.elementAt(i)).itemId);
-            // There is no break, so every matching record is used and setState runs once per
-            // match.
+            // The first matching record is used, once.
             if (item.category == animal.kind && item.kind == 5 && record.count > 0) {
                 found = true;
                 this.target.waiting = false;
                 Farm.useItem(item.id, ((GameState)this.target).id);
                 this.owner.setState(10, -1);
+                break;
             }
         }
         if (!found) {

@@ -33,7 +33,7 @@ public final class PositionedObject extends MovingEntity {
    }
 
    public final void setPosition(Level pos) {
-      this.target = new Level(pos.x - 48 + randomOffset(), pos.y - 48 + (MathUtil.random(24) << 2));
+      this.target = new Level(pos.x - 48 + (MathUtil.random(24) << 2), pos.y - 48 + (MathUtil.random(24) << 2));
    }
 
    public final void update() {

@@ -450,10 +450,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     }
 
     /**
-     * True only for tile -1 or the second-to-last tile of the current tile set. The cursor keys
-     * never step onto such a cell.
+     * True only for tile -1 or the second-to-last tile of the current tile set, and for a cell off
+     * the map. The cursor keys never step onto such a cell.
      */
     private static boolean isFreeTile(int x, int y) {
+        if (x < 0 || y < 0 || x >= Timing.mapWidth || y >= Timing.mapHeight) {
+            return true;
+        }
         if (Timing.tiles[y * Timing.mapWidth + x] != Timing.tileSet.tileCount - 2
                 && Timing.tiles[y * Timing.mapWidth + x] != -1) {
             return false;
@@ -514,7 +517,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                         for (int i = 0; i < Timing.tiles.length; i++) {
                             // Wall-item candidates are floor tiles with a wall tile directly
                             // above, the same test cannotPlace applies.
-                            if (i > 0 && Timing.tiles[i] < blockedLimit && Timing.tiles[i - Timing.mapWidth] >= blockedLimit) {
+                            if (i >= Timing.mapWidth && Timing.tiles[i] < blockedLimit && Timing.tiles[i - Timing.mapWidth] >= blockedLimit) {
                                 drawCursor(
                                         g,
                                         2 + (i % Timing.mapWidth) * 24,
@@ -820,7 +823,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     // A tile is placed only over a priced tile and only within its own layer. With
                     // blockedLimit 20, tile 5 may replace 12 but not 25.
                     int i = cursorY * Timing.mapWidth + cursorX;
-                    if (objects[Timing.tiles[i]].priceAlt == -1
+                    if (Timing.tiles[i] < 0 || Timing.tiles[i] >= objects.length
+                            || objects[Timing.tiles[i]].priceAlt == -1
                             && objects[Timing.tiles[i]].price == -1) {
                         PuaruVN.app.showMessage(Sounds.errorCannotPlace);
                         return;
@@ -1089,9 +1093,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             if (tileMap == null || tileMapCode != tileMap.version) {
                 if (tileMap == null) {
                     tileMap = new SpriteData();
-                    // The server's version is kept so the record saved later carries it.
-                    tileMap.version = tileMapCode;
                 }
+                // The server's version is kept so the record saved later carries it.
+                tileMap.version = tileMapCode;
                 // minta tilemap baru ke server
                 MessageWriter writer = Effects.getInstance();
                 writer.begin((byte) -73);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -13,7 +14,8 @@ import server.AutoJobsState;
 
 /**
  * Tiện ích, Auto ăn bánh mì: the threshold set in its form, auto eat on; with the energy known it
- * does not eat, a walk uses energy, and under the threshold the loop eats (49 5).
+ * does not eat, a walk uses energy, and under the threshold the loop eats (49 5). A field with no
+ * number keeps the threshold and closes the form as a number does.
  */
 public class AutoEatTest {
 
@@ -40,5 +42,22 @@ public class AutoEatTest {
                 return AutoJobsState.meals(World.server, "player1") == 1 && GameMidlet.player.health == 100;
             }
         });
+        // an empty field keeps the threshold, one above a byte's range is taken; both save
+        threshold("");
+        assertEquals(100, AutoBot.healThreshold);
+        threshold("200");
+        assertEquals(200, AutoBot.healThreshold);
+    }
+
+    private static void threshold(String text) throws Exception {
+        World.menu(new int[] {0, 0, 1});
+        HeadlessHost.waitFor("the form", 5000, new HeadlessHost.Condition() {
+            public boolean holds() {
+                return HeadlessHost.current() == ConfigForm.form;
+            }
+        });
+        ConfigForm.nameField.setString(text);
+        World.command("Lưu");
+        assertTrue(HeadlessHost.current() != ConfigForm.form);
     }
 }

@@ -14,7 +14,8 @@ import server.AutoJobsState;
 
 /**
  * The world's chat line (#): a mod command runs and is not said, other text is said. "m" lists
- * the maps from 0, "pg" goes to the game rooms' hall (the server's -29 11), "vk" comes back to the place left.
+ * the maps from 0, "pg" goes to the game rooms' hall (the server's -29 11), "vk" comes back to the place left,
+ * "sp 40" sets the game's speed.
  */
 public class ChatCommandTest {
 
@@ -45,5 +46,8 @@ public class ChatCommandTest {
             }
         });
         assertEquals("xin chao", AutoJobsState.said(id).get(0));
+        // a space between the command and its number
+        World.type("sp 40");
+        assertEquals(40, FrameTimer.delay);
     }
 }
