@@ -3,6 +3,7 @@ package app.game;
 import app.game.PuaruVN.GameContext;
 import app.game.main.GameMidlet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -67,10 +68,12 @@ public final class AutoBot implements Runnable {
     private String readResource(String path) {
         try {
             InputStream stream = getClass().getResourceAsStream(path);
-            byte[] data = new byte[stream.available()];
-            stream.read(data);
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            for (int b = stream.read(); b != -1; b = stream.read()) {
+                data.write(b);
+            }
             stream.close();
-            return new String(data, "UTF-8");
+            return new String(data.toByteArray(), "UTF-8");
         } catch (Exception e) {
             return null;
         }
