@@ -12,7 +12,7 @@ public final class AutoBot implements Runnable {
 
     private static AutoBot instance;
     public static boolean enabled;
-    public static byte feedThreshold;   // ngưỡng energy lọt dưới đó thì ăn bánh
+    public static int feedThreshold;   // ngưỡng energy lọt dưới đó thì ăn bánh
     public static boolean autoRest;
     public static boolean autoPetRace;
     public static int betAmount;
@@ -345,7 +345,7 @@ public final class AutoBot implements Runnable {
                     c = input.charAt(i);
                     if (c >= '0' && c <= '9') {
                         numBuf.append(c);
-                    } else {
+                    } else if (c != ' ' || numBuf.length() > 0) {
                         break;
                     }
                 }

@@ -67,6 +67,17 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         // Any other command, such as Back, only returns to the main screen.
         if (command == this.saveCommand) {
+            int loopDelay, baseIndex, maxAttempts;
+            // The numeric fields are read before anything is stored: one that is empty or not a
+            // number saves nothing and goes back to the main screen, as Back does.
+            try {
+                loopDelay = Integer.parseInt(this.zoneSwitchField.getString());
+                baseIndex = Integer.parseInt(this.startZoneField.getString());
+                maxAttempts = Integer.parseInt(this.endZoneField.getString());
+            } catch (NumberFormatException e) {
+                display.setCurrent(app.game.PuaruVN.GameContext.canvas);
+                return;
+            }
             if (this.scopeChoice.isSelected(0)) {
                 AutoBot.zoneSwitchMode = 0;
             } else {
@@ -84,14 +95,12 @@ public final class AutoNpcSettingsForm implements Action, CommandListener {
                     AutoBot.attackDelay = 500L;
                 }
             }
-            // Fields are parsed in this order. A non-numeric or empty field makes parseInt throw
-            // NumberFormatException after the earlier settings are already stored.
-            AutoBot.loopDelay = Integer.parseInt(this.zoneSwitchField.getString());
+            AutoBot.loopDelay = loopDelay;
             AutoBot.npcNames = AutoBot.split(AutoBot.tag = this.npcListField.getString(), ";");
             // attemptIndex is reset to the start zone on every save, so hunting resumes from
             // baseIndex.
-            AutoBot.attemptIndex = AutoBot.baseIndex = Integer.parseInt(this.startZoneField.getString());
-            AutoBot.maxAttempts = Integer.parseInt(this.endZoneField.getString());
+            AutoBot.attemptIndex = AutoBot.baseIndex = baseIndex;
+            AutoBot.maxAttempts = maxAttempts;
         }
         display.setCurrent(app.game.PuaruVN.GameContext.canvas);
     }

@@ -78,19 +78,19 @@ public final class GameGridScreen extends BaseScreen {
       layoutMode = 2;
       GameContext.activePopup = null;
       GameContext.resetLayout();
-      // Images are loaded only on the first show or after releaseImages. A failed load is only
-      // printed, so iconSprite can stay null.
+      // Images are loaded only on the first show or after releaseImages. A failed load is printed,
+      // and an icon strip or select frame that did not load is left blank (the names still show).
       if (iconSprite == null) {
          LoadingPopup.showLoading(Strings.msgLoading);
          ActionHandler.registerKey("up", 13 * Panel.scale, 11 * Panel.scale);
          LoadingPopup.hideLoading();
 
-         try {
-            int size = 70 * Panel.scale;
-            if (GameContext.mode == 0) {
-               size = 40;
-            }
+         int size = 70 * Panel.scale;
+         if (GameContext.mode == 0) {
+            size = 40;
+         }
 
+         try {
             iconSprite = new ActionHandler(Image.createImage(Strings.getResourcePath() + "/on/iconGame0.on"), size, size);
             selectImage = Image.createImage(Strings.getResourcePath() + "/on/select.on");
             if (SplashScreen.logoImage == null) {
@@ -99,6 +99,13 @@ public final class GameGridScreen extends BaseScreen {
          } catch (IOException e) {
             IOException e1 = e;
             e.printStackTrace();
+            if (iconSprite == null) {
+               int width = size * Strings.gameNames.length;
+               iconSprite = new ActionHandler(Image.createRGBImage(new int[width * size], width, size, true), size, size);
+            }
+            if (selectImage == null) {
+               selectImage = Image.createImage(size, size);
+            }
          }
       }
 

@@ -342,6 +342,7 @@ public final class ItemListMenu extends Component {
                         activateSelected();
                     }
                 }
+                dragging = false;
                 GameContext.pointerReleased = false;
             }
         }
@@ -358,9 +359,10 @@ public final class ItemListMenu extends Component {
             GameContext.pointerReleased = false;
         }
         if (moved) {
-            // Centers the selected item. Example: index 6, itemHeight 20, width 100 gives 120 - 50
-            // + 10 = 80, then clamped to 0..maxScroll.
-            scrollOffset = (selectedIndex * itemHeight) - (width / 2) + (itemHeight / 2);
+            // Centers the selected item in the visible extent (the strip's width, the list's
+            // height). Example: index 6, itemHeight 20, extent 100 gives 120 - 50 + 10 = 80, then
+            // clamped to 0..maxScroll.
+            scrollOffset = (selectedIndex * itemHeight) - (extent / 2) + (itemHeight / 2);
             if (scrollOffset > maxScroll) {
                 scrollOffset = maxScroll;
                 return;

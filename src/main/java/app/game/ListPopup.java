@@ -146,7 +146,7 @@ public final class ListPopup extends Component {
                this.velocity = 0;
             }
          } else if (this.scrollOffset > this.maxScroll) {
-            if (this.scrollOffset < this.maxScroll + this.listHeight / 2) {
+            if (this.scrollOffset > this.maxScroll + this.listHeight / 2) {
                this.scrollOffset = this.maxScroll + this.listHeight / 2;
                this.targetScroll = this.maxScroll;
                this.velocity = 0;
@@ -249,8 +249,13 @@ public final class ListPopup extends Component {
                }
             }
 
+            // Inside 0..maxScroll the list follows the finger; past either end at half its
+            // movement.
             if (this.targetScroll < 0 || this.targetScroll > this.maxScroll) {
                this.targetScroll = this.anchor + dy / 2;
+               this.anchor = this.targetScroll;
+            } else {
+               this.targetScroll = this.anchor + dy;
                this.anchor = this.targetScroll;
             }
 

@@ -34,7 +34,7 @@ public class MenuItem {
     public MenuItem(String label, int param1, int param2) {
         this.label = label;
         this.param1 = (byte) param1;
-        this.param2 = (byte) param2;
+        this.param2 = (short) param2;
         return;
     }
 

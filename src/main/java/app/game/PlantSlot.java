@@ -45,7 +45,7 @@ public final class PlantSlot extends Plant {
     // Đặt vị trí ngẫu nhiên quanh điểm base
     public final void setPosition(Level base) {
         this.position = new Level(
-                base.x - 48 + randomOffset(),
+                base.x - 48 + (MathUtil.nextInt(24) << 2),
                 base.y - 48 + (MathUtil.nextInt(24) << 2)
         );
     }

@@ -201,9 +201,9 @@ public final class RoomScreen extends BaseScreen {
 
    private void selectEntry() {
       byte roomId;
-      // Header entries carry room id -1 and cannot be entered. Selecting one does nothing and
-      // leaves the screen open.
-      if ((roomId = ((RoomEntry)this.entries.elementAt(selectedIndex)).roomId) != -1) {
+      // Header entries carry room id -1 and the grid's blank cells -2; neither can be entered.
+      // Selecting one does nothing and leaves the screen open.
+      if ((roomId = ((RoomEntry)this.entries.elementAt(selectedIndex)).roomId) != -1 && roomId != -2) {
          ServerConnection.getInstance().enterRoom(roomId);
          GameContext.popScreen();
       }

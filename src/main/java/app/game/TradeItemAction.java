@@ -18,8 +18,8 @@ public final class TradeItemAction implements Action {
     Shop shop = DataTable.getShop(callback.shopId);
     ItemRecord slot;
     ZoneInfo template;
-    // There is no break, so every matching item is bought and posts (10, -1) again. callback must
-    // be a GameState, or the cast fails.
+    // The first matching item is bought, in one trade. callback must be a GameState, or the cast
+    // fails.
     for (int i = 0; i < GameWorld.items.size(); i++) {
       slot = (ItemRecord) GameWorld.items.elementAt(i);
       template = GameWorld.findZone(slot.itemId);
@@ -28,6 +28,7 @@ public final class TradeItemAction implements Action {
         callback.waiting = false;
         GameWorld.buy(template.id, ((GameState) callback).playerId);
         owner.post(10, -1);
+        break;
       }
     }
     if (!found) {

@@ -38,7 +38,11 @@ public final class ValueInputForm extends Thread implements CommandListener {
    
     public final void commandAction(Command command, Displayable d) {
                 if (command == saveCommand && d == form) {
-                    AutoBot.feedThreshold = Byte.parseByte(input.getString());
+                    try {
+                        AutoBot.feedThreshold = Integer.parseInt(input.getString());
+                    } catch (NumberFormatException e) {
+                        // An empty field keeps the threshold as it was.
+                    }
                 }
                 Display.getDisplay(GameMidlet.midlet).setCurrent(GameContext.canvas);
     }

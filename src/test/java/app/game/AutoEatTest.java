@@ -21,6 +21,17 @@ public class AutoEatTest {
     @Test
     public void underTheThresholdTheLoopEats() throws Exception {
         final server.GameServer server = AppClient.enterWorld();
+        // the field takes three digits; an empty one keeps the threshold
+        AppClient.menu(new String[] {"Tiện ích", "Auto ăn bánh mì", "Năng lượng <"});
+        ((TextField) AppClient.form("Auto ăn bánh mì").get(0)).setString("200");
+        AppClient.command("Lưu");
+        AppClient.waitForCanvas();
+        assertEquals(200, AutoBot.feedThreshold);
+        AppClient.menu(new String[] {"Tiện ích", "Auto ăn bánh mì", "Năng lượng <"});
+        ((TextField) AppClient.form("Auto ăn bánh mì").get(0)).setString("");
+        AppClient.command("Lưu");
+        AppClient.waitForCanvas();
+        assertEquals(200, AutoBot.feedThreshold);
         AppClient.menu(new String[] {"Tiện ích", "Auto ăn bánh mì", "Năng lượng <"});
         ((TextField) AppClient.form("Auto ăn bánh mì").get(0)).setString("100");
         AppClient.command("Lưu");

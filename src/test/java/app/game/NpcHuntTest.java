@@ -1,6 +1,7 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.game.PuaruVN.GameContext;
@@ -40,6 +41,14 @@ public class NpcHuntTest {
             }
         });
         Form form = (Form) HeadlessHost.current();
+        // an empty number saves nothing and goes back to the game
+        ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
+        ((TextField) form.get(2)).setString("");
+        AppClient.command("Lưu");
+        AppClient.waitForCanvas();
+        assertFalse(AutoBot.autoAttack);
+        AppClient.menu(new String[] {"NPC Event", "Săn NPC", "Cài Đặt Săn"});
+        form = AppClient.form("Auto Săn NPC Event");
         ((TextField) form.get(0)).setString("santa");
         ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
         ((TextField) form.get(2)).setString("500");

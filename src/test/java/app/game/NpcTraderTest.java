@@ -1,6 +1,7 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.game.PuaruVN.GameContext;
 
@@ -10,6 +11,8 @@ import java.util.Vector;
 import lib.HeadlessHost;
 
 import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 
 /** NPC Lái buôn: Elsa's menu and the chest of the player's channel, as the server sends them. */
 public class NpcTraderTest {
@@ -35,6 +38,16 @@ public class NpcTraderTest {
         return field.get(ListPopup.getInstance());
     }
 
+    private static int value(String name) throws Exception {
+        return ((Integer) field(name)).intValue();
+    }
+
+    private static void set(String name, int value) throws Exception {
+        Field field = ListPopup.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setInt(ListPopup.getInstance(), value);
+    }
+
     @Test
     public void elsaAndTheChestOpenFromTheServer() throws Exception {
         AppClient.enterWorld();
@@ -48,5 +61,33 @@ public class NpcTraderTest {
         });
         AppClient.menu(new String[] {"NPC Lái buôn", "Rương đồ"});
         assertEquals("Rương đồ (Kênh 3: 3 món): Áo thun", shownMenu());
+
+        // a list longer than its box follows the finger, and a fling just past its end slows there
+        Vector items = new Vector();
+        for (int i = 0; i < 8; ++i) {
+            items.addElement(new MenuItem("Món " + i, (Action) null));
+        }
+        synchronized (GameContext.canvas) {
+            ListPopup.getInstance().open(items, value("itemType"), "Rương đồ", "8 món", new boolean[8]);
+        }
+        int x = value("left") + value("listX") + 20;
+        int y = value("top") + value("listY") + 80;
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        display.pointerPressed(x, y);
+        for (int i = 1; i <= 6; ++i) {
+            Thread.sleep(100);
+            display.pointerDragged(x, y - 10 * i);
+        }
+        Thread.sleep(200);
+        assertTrue("the list scrolled by the drag", value("targetScroll") > 0);
+        display.pointerReleased(x, y - 60);
+        Thread.sleep(200);
+        synchronized (GameContext.canvas) {
+            int max = value("maxScroll");
+            set("scrollOffset", max + 1);
+            set("velocity", 100);
+            ListPopup.getInstance().animate();
+            assertTrue("a fling just past the end is slowed there", value("scrollOffset") < max + value("listHeight") / 2);
+        }
     }
 }

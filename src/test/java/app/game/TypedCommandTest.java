@@ -44,5 +44,15 @@ public class TypedCommandTest {
                 return GameContext.activePopup == ListPopup.getInstance();
             }
         });
+
+        // a number after a space is the command's value (the host's key 32 does not reach the bar)
+        HeadlessHost.key(-7);
+        Thread.sleep(2100);
+        HeadlessHost.key('s');
+        synchronized (GameContext.canvas) {
+            InputScreen.getInstance().inputField.setText("sp 50");
+        }
+        HeadlessHost.key(-5);
+        AppClient.waitForMessage("Tốc độ game 50");
     }
 }
