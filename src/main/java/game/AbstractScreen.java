@@ -1,9 +1,8 @@
 package game;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-
-import lib.Canvas;
 
 public abstract class AbstractScreen extends BaseScreen {
     public static int barHeight;

@@ -4,10 +4,9 @@ import game.main.GameMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 /**
  * Auto eat (bread): type 0 switches AutoSupport.autoHarvest, with which the loop eats when the

@@ -2,8 +2,8 @@ package game;
 
 import game.main.GameMidlet;
 
-import lib.Alert;
-import lib.Display;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
 
 /**
  * A help text under its title, on a screen of the device's own that scrolls; dismissing it goes

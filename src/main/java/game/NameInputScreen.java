@@ -5,11 +5,10 @@ import game.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.Ticker;
-
-import lib.Display;
-import lib.TextBox;
 
 public final class NameInputScreen implements MenuAction, CommandListener {
 

@@ -2,10 +2,9 @@ package game;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-
-import lib.Canvas;
 
 /**
  * Holder of the main canvas (#112). The files reach the one canvas as PuaruVN.app, PuaruVN.canvas

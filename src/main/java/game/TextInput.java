@@ -2,14 +2,13 @@ package game;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 import game.main.GameMidlet;
-
-import lib.Display;
-import lib.TextBox;
 
 /**
  * A text field drawn on the canvas. Number keys type digits and * deletes; its button opens the

@@ -4,11 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Connector;
-import lib.Display;
 
 import unnamed.AutoBot;
 import unnamed.PlayerCharacter;

@@ -2,17 +2,16 @@ package unnamed;
 
 import com.nokia.mid.ui.DeviceControl;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemStateListener;
-
-import lib.Alert;
-import lib.AlertType;
-import lib.Display;
-import lib.Form;
 
 import main.GameMidlet;
 

@@ -17,7 +17,7 @@ public final class PuaruVN {
 	 * The full-screen canvas: it runs the frame loop, keeps the key and touch state of the current
 	 * frame, and draws the current screen, the open popup, the dialog and the loading mark.
 	 */
-	public static final class GameCanvas extends lib.Canvas implements Runnable {
+	public static final class GameCanvas extends javax.microedition.lcdui.Canvas implements Runnable {
 		/** The Displayable that forms return to. */
 		public static Displayable screen;
 

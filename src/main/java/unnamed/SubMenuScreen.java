@@ -3,11 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.TextBox;
 
 import main.GameMidlet;
 

@@ -5,16 +5,15 @@ import app.game.main.GameMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
-
-import lib.Alert;
-import lib.AlertType;
-import lib.Display;
-import lib.Form;
 
 /**
  * Auto click: presses keys by itself, each after its seconds, in the order of its setting

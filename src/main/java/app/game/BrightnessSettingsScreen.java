@@ -4,17 +4,16 @@ import app.game.main.GameMidlet;
 
 import com.nokia.mid.ui.DeviceControl;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemStateListener;
-
-import lib.Alert;
-import lib.AlertType;
-import lib.Display;
-import lib.Form;
 
 public final class BrightnessSettingsScreen implements Action, CommandListener, ItemStateListener {
 

@@ -5,11 +5,10 @@ import app.game.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.Ticker;
-
-import lib.Display;
-import lib.TextBox;
 
 public final class CodeTextBox implements Action, CommandListener {
     private final TextBox inputBox = new TextBox(GameTexts.autoChatTexts[0][1], (String)null, 1024, 524288);

@@ -4,10 +4,9 @@ import app.game.main.GameMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 /**
  * Tiện ích, "Auto ăn bánh mì": 0 switches auto eat (AutoBot.enabled), 1 opens the form of the

@@ -2,8 +2,8 @@ package app.game;
 
 import app.game.main.GameMidlet;
 
-import lib.Alert;
-import lib.Display;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
 
 /**
  * A help text under its title on the device's own screen, kept until dismissed; the game's

@@ -5,11 +5,10 @@ import app.game.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
 
 public final class ValueInputForm extends Thread implements CommandListener {
     public static Form form;

@@ -15,11 +15,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.io.Connector;
 import javax.microedition.io.InputConnection;
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Connector;
-import lib.Display;
 
 /**
  * The MIDlet of package game. startApp builds the main canvas once, shows it and starts its frame

@@ -19,10 +19,9 @@ import app.game.TextRenderer;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-
-import lib.Canvas;
 
 /**
  * The main canvas. It holds the screen metrics, the input state of the current frame, the shared
