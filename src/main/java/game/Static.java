@@ -5,9 +5,9 @@ import game.PuaruVN.Game;
 
 import java.util.Vector;
 
-import lib.Stack;
+import lib.ClassRegistry;
 
-public final class Static extends Stack {
+public final class Static extends ClassRegistry {
 
     private static Vector registeredClasses = new Vector();
 

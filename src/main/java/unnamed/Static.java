@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-import lib.Stack;
+import lib.ClassRegistry;
 
 import main.GameMidlet;
 
@@ -10,7 +10,7 @@ import main.GameMidlet;
  * Registry of classes with resettable static state. Each such class calls regClass from its static
  * block, so the vector lists ids in class-load order.
  */
-public final class Static extends Stack {
+public final class Static extends ClassRegistry {
 	/**
 	 * Every Static instance is handed this same vector. It fills as classes load.
 	 */

@@ -4,16 +4,16 @@ import app.game.main.GameMidlet;
 
 import java.util.Vector;
 
-import lib.Stack;
+import lib.ClassRegistry;
 
 /**
  * Holds the shared registry of class ids and routes an index to that class's static reset methods.
  * Each index must name the same class in both switches and match the id that class passes to
  * regClass. For example, ReconnectThread registers 87 and case 87 calls ReconnectThread.
  */
-public final class Static extends Stack {
+public final class Static extends ClassRegistry {
     /**
-     * Static, so every instance hands the same Vector to Stack. Ids arrive in the order the
+     * Static, so every instance hands the same Vector to ClassRegistry. Ids arrive in the order the
      * classes' static initializers run.
      */
     private static Vector registry = new Vector();
