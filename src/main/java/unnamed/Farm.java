@@ -247,15 +247,15 @@ public final class Farm {
 				return;
 			}
 			FarmObject target = (FarmObject) Score.selectedAvatar;
-			(op == 14 ? new ItemSelectTask(this, target) : op == 12 ? (MenuAction) new UseItemTask(this, target) : new TransferTask(this, target)).execute();
+			(op == 14 ? new FeedTask(this, target) : op == 12 ? (MenuAction) new UseItemTask(this, target) : new TransferTask(this, target)).execute();
 			return;
 		}
 		Vector entries = new Vector();
 		grid.removeAllElements();
 		MenuPanel.inventoryMode = op == 5;
 		if (op == 3) {
-			entries.addElement(new SpacerMenuEntry(GameTexts.animalActions[1][0]));
-			entries.addElement(new SpacerMenuEntry2(GameTexts.animalActions[1][1]));
+			entries.addElement(new FeedMenuEntry(GameTexts.animalActions[1][0]));
+			entries.addElement(new CureMenuEntry(GameTexts.animalActions[1][1]));
 		} else if (op == 4) {
 			for (int i = 0; i < types.size(); i++) {
 				ItemType type = (ItemType) types.elementAt(i);

@@ -109,7 +109,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		for (int i = 0; i < Timing.players.size(); i++) {
 			Object d = Timing.players.elementAt(i);
 			if (d instanceof FarmObject && ((FarmObject) d).waiting) {
-				new ItemSelectTask(Farm.getInstance(), (FarmObject) d).execute();
+				new FeedTask(Farm.getInstance(), (FarmObject) d).execute();
 			}
 		}
 	}

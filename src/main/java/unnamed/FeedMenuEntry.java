@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SpacerMenuEntry extends MenuItem
+public final class FeedMenuEntry extends MenuItem
 {
-    SpacerMenuEntry(final String s) {
+    FeedMenuEntry(final String s) {
         super(s, 14);
     }
     

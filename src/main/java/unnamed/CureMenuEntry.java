@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SpacerMenuEntry2 extends MenuItem
+public final class CureMenuEntry extends MenuItem
 {
-    SpacerMenuEntry2(final String s) {
+    CureMenuEntry(final String s) {
         super(s, 12);
     }
     

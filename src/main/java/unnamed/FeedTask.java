@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ItemSelectTask implements MenuAction
+public final class FeedTask implements MenuAction
 {
-    ItemSelectTask(final Farm owner, final FarmObject target) {
+    FeedTask(final Farm owner, final FarmObject target) {
         this.owner = owner;
         this.target = target;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ClassMenuEntry extends MenuItem
+public final class TransferMenuEntry extends MenuItem
 {
-    ClassMenuEntry(final String s) {
+    TransferMenuEntry(final String s) {
         super(s, 13);
     }
     
