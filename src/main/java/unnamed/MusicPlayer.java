@@ -46,8 +46,8 @@ public final class MusicPlayer {
 			return;
 		}
 
-		options.addElement(new MenuItem(Sounds.musicOptionLabels[1], new ChainedAction(playAction)));
-		options.addElement(new MenuItem(Sounds.musicOptionLabels[2], new ChainedAction50Next(playAction)));
+		options.addElement(new MenuItem(Sounds.musicOptionLabels[1], new QuietPlayAction(playAction)));
+		options.addElement(new MenuItem(Sounds.musicOptionLabels[2], new LoudPlayAction(playAction)));
 		options.addElement(new MenuItem(Sounds.noMusicLabel, new StopPlayerAction(this)));
 		options.addElement(new MenuItem(Sounds.musicOptionLabels[0], new DefaultPlayAction(playAction)));
 		PuaruVN.instance.showMenuDialog(songName, options);

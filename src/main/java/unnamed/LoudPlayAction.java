@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ChainedAction50Next implements MenuAction {
+public final class LoudPlayAction implements MenuAction {
 	private final MenuAction next;
 
-	ChainedAction50Next(MenuAction nextAction) {
+	LoudPlayAction(MenuAction nextAction) {
 		this.next = nextAction;
 	}
 

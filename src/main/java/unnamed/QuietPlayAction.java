@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ChainedAction implements MenuAction {
+public final class QuietPlayAction implements MenuAction {
 	private final MenuAction next;
 
-	ChainedAction(MenuAction nextAction) {
+	QuietPlayAction(MenuAction nextAction) {
 		this.next = nextAction;
 	}
 
