@@ -18,8 +18,8 @@ public class Watchdog implements Runnable {
 			// Server, zone and position are saved before reconnecting so they can be restored. If
 			// the rejoin lands elsewhere, the thread disconnects and stops.
 			if (!Prefs.getInstance().loggedIn) {
-				byte savedA = Timing.levelId;
-				byte savedB = Score.zoneId;
+				byte savedMap = Timing.levelId;
+				byte savedZone = Score.zoneId;
 				int savedLevelX = GameMidlet.player.x;
 				int savedLevelY = ((PlayerCharacter) GameMidlet.player).y;
 				StartupThread.sleep(2000L);
@@ -28,9 +28,9 @@ public class Watchdog implements Runnable {
 				Session.getInstance().reset();
 				Effects.getInstance().sendAction(9);
 				StartupThread.sleep(3000L);
-				Leaderboard.getInstance().rejoin(savedA, savedB, savedLevelX, savedLevelY);
+				Leaderboard.getInstance().rejoin(savedMap, savedZone, savedLevelX, savedLevelY);
 				ResumeThread.sleep(1500L);
-				if (Timing.levelId != savedA || Score.zoneId != savedB) {
+				if (Timing.levelId != savedMap || Score.zoneId != savedZone) {
 					Score.disconnect();
 					running = false;
 					return;
