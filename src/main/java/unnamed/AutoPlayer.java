@@ -64,7 +64,7 @@ public class AutoPlayer implements Runnable {
     byte savedStage = Timing.levelId;
     byte savedSubstage = Score.zoneId;
     int savedBattery = GameMidlet.player.x;
-    int savedLives = ((GameState) GameMidlet.player).y;
+    int savedLives = GameMidlet.player.y;
 
     Leaderboard.getInstance().prepare();
     // Fixed sleeps give each action time to take effect before the next one.
@@ -89,7 +89,7 @@ public class AutoPlayer implements Runnable {
     // Reapplied after startGame so the saved values are in place before the session is reset and
     // restored.
     GameMidlet.player.x = savedBattery;
-    ((GameState) GameMidlet.player).y = savedLives;
+    GameMidlet.player.y = savedLives;
     Score.login();
     ResumeThread.sleep(1500L);
 

@@ -57,7 +57,7 @@ public final class Bouncer {
 		Camera.frozen = true;
 		finished = false;
 		if (Bouncer.side == 1) {
-			((GameState) GameMidlet.player).paused = true;
+			GameMidlet.player.paused = true;
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class Bouncer {
 		// Only reached when leaving (side == -1); runs once
 		if (((this.direction == 1 && side == 1) || (this.direction == -1 && side == -1)) && side == -1 && !finished) {
 			Effects.getInstance().play(8);
-			((GameState) GameMidlet.player).paused = true;
+			GameMidlet.player.paused = true;
 			finished = true;
 		}
 
@@ -89,7 +89,7 @@ public final class Bouncer {
 				GameMidlet.player.spawn(this.posX, level.groundY);
 				GameMidlet.player.actionState = 0;
 				Camera.frozen = false;
-				((GameState) GameMidlet.player).paused = false;
+				GameMidlet.player.paused = false;
 				if ((PuaruVN.instance.hintsEnabled) && (z = Prefs.getInstance()).enabled) {
 					if (Timing.levelId == 9) {
 						PuaruVN.instance.hint = new Hint();

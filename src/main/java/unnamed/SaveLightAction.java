@@ -7,7 +7,7 @@ public final class SaveLightAction implements MenuAction {
 	 * Selects using the current player's id, then closes the Score instance.
 	 */
 	public final void execute() {
-		Effects.getInstance().select(((GameState) GameMidlet.player).id);
+		Effects.getInstance().select(GameMidlet.player.id);
 		Score.getInstance().close();
 	}
 }

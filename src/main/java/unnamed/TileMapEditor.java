@@ -78,7 +78,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
      * controlMode is 0; otherwise the left command is left as it was.
      */
     private void resetMenuState() {
-        if (ownerId == ((GameState) GameMidlet.player).id) {
+        if (ownerId == GameMidlet.player.id) {
             // pemilik map
             leftCommand = Score.getInstance().optionsCommand;
             leftCommand.label = Sounds.textOptions;
@@ -99,7 +99,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         // posisi player kembali ke spawn
         Timing.addActor(GameMidlet.player);
         GameMidlet.player.x = spawnPoint.x;
-        ((Actor) GameMidlet.player).y = spawnPoint.y;
+        GameMidlet.player.y = spawnPoint.y;
         GameMidlet.player.actionState = 0;
         Camera.getInstance().moveTo(spawnPoint.x * ScreenMetrics.scale, spawnPoint.y * ScreenMetrics.scale);
     }
@@ -136,7 +136,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         editMode = true;
         cursorX = GameMidlet.player.x / 24;
-        cursorY = ((Actor) GameMidlet.player).y / 24;
+        cursorY = GameMidlet.player.y / 24;
         Timing.removeActor(GameMidlet.player);
     }
 
@@ -146,7 +146,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private void resetCursor() {
         PuaruVN.app.clearKeys();
         cursorX = GameMidlet.player.x / 24;
-        cursorY = ((Actor) GameMidlet.player).y / 24;
+        cursorY = GameMidlet.player.y / 24;
         Timing.removeActor(GameMidlet.player);
     }
 
@@ -158,7 +158,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         Vector ms = new Vector();
         for (int i = 0; i < Timing.players.size(); i++) {
             GameState k = (GameState) Timing.players.elementAt(i);
-            if (((Actor) k).status == 0 && k.id != ((GameState) GameMidlet.player).id) {
+            if (k.status == 0 && k.id != GameMidlet.player.id) {
                 ms.addElement(new MenuItem(k.name, 16, i));
             }
         }
@@ -209,7 +209,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         centerCommand = null;
         // The player is re-added only when it is not already an actor, so it is never added twice.
-        if (Timing.findActor(((GameState) GameMidlet.player).id) == null) {
+        if (Timing.findActor(GameMidlet.player.id) == null) {
             moveToSpawn();
         }
     }
@@ -437,7 +437,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         if (moved) {
             // The player is centred in the cell (12 is half of 24), e.g. column 3 gives x = 84.
             GameMidlet.player.x = cursorX * 24 + 12;
-            ((Actor) GameMidlet.player).y = cursorY * 24 + 12;
+            GameMidlet.player.y = cursorY * 24 + 12;
 
             // sync placed item yang masih dipegang
             if (selectedPlaced != -1 && placedItems.size() > 0) {
@@ -664,10 +664,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 token + spawnCount * 24 / 2,
                 Timing.mapHeight * 24 - 30);
         GameMidlet.player.x = spawnPoint.x;
-        ((Actor) GameMidlet.player).y = spawnPoint.y;
-        Follower b = Timing.findFollower(((GameState) GameMidlet.player).id);
+        GameMidlet.player.y = spawnPoint.y;
+        Follower b = Timing.findFollower(GameMidlet.player.id);
         if (b != null) {
-            b.setPosition(GameMidlet.player.x, ((Actor) GameMidlet.player).y);
+            b.setPosition(GameMidlet.player.x, GameMidlet.player.y);
             b.reset();
         }
 
@@ -686,7 +686,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             // player is not added here.
             p.targetX = p.x;
             p.targetY = ((Actor) p).y;
-            if (((GameState) p).id != ((GameState) GameMidlet.player).id) {
+            if (((GameState) p).id != GameMidlet.player.id) {
                 Timing.addActor(p);
             }
         }
@@ -873,7 +873,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             case 2: {
                 Vector ms = new Vector();
 
-                if (ownerId == ((GameState) GameMidlet.player).id) {
+                if (ownerId == GameMidlet.player.id) {
                     ms.addElement(new MenuItem(Sounds.textStorage, 1));
                     ms.addElement(new MenuItem(Sounds.textEdit, 2));
 
@@ -982,7 +982,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         MapCache.invalidate();
 
         GameMidlet.player.x = spawnPoint.x;
-        ((Actor) GameMidlet.player).y = spawnPoint.y;
+        GameMidlet.player.y = spawnPoint.y;
         leftCommand = Score.getInstance().optionsCommand;
         Camera.getInstance().setMode(70 + mode);
     }
@@ -1323,9 +1323,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                             cursorX = lastX;
                             cursorY = lastY;
                             GameMidlet.player.x = lastX * 24;
-                            ((Actor) GameMidlet.player).y = lastY * 24;
+                            GameMidlet.player.y = lastY * 24;
                             Camera.getInstance().moveTo(GameMidlet.player.x * ScreenMetrics.scale,
-                                    ((Actor) GameMidlet.player).y * ScreenMetrics.scale);
+                                    GameMidlet.player.y * ScreenMetrics.scale);
                         }
 
                         // In pick mode selectedItem is an index into objects. In move and drag
@@ -1385,8 +1385,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         sessionFlag = playerResourceFlag;
 
         // render left & right list
-        Vector l = Score.getInstance().toMenuItems(leftList, ((GameState) GameMidlet.player).id, 3);
-        Vector r = Score.getInstance().toMenuItems(rightList, ((GameState) GameMidlet.player).id, 2);
+        Vector l = Score.getInstance().toMenuItems(leftList, GameMidlet.player.id, 3);
+        Vector r = Score.getInstance().toMenuItems(rightList, GameMidlet.player.id, 2);
         if (PuaruVN.app.currentScreen != TradeScreen.instance) {
             TabListScreen.getInstance().splitMode = true;
             TabListScreen.getInstance().setTabs(new String[] { Sounds.textBag, Sounds.textStorage }, new Vector[] { l, r }, null);

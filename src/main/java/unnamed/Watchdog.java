@@ -21,7 +21,7 @@ public class Watchdog implements Runnable {
 				byte savedMap = Timing.levelId;
 				byte savedZone = Score.zoneId;
 				int savedLevelX = GameMidlet.player.x;
-				int savedLevelY = ((PlayerCharacter) GameMidlet.player).y;
+				int savedLevelY = GameMidlet.player.y;
 				StartupThread.sleep(2000L);
 				Score.disconnect();
 				StartupThread.sleep(5000L);
@@ -38,7 +38,7 @@ public class Watchdog implements Runnable {
 
 				if (Prefs.getInstance().loggedIn) {
 					GameMidlet.player.x = savedLevelX;
-					((PlayerCharacter) GameMidlet.player).y = savedLevelY;
+					GameMidlet.player.y = savedLevelY;
 					Score.login();
 					ResumeThread.sleep(1500L);
 					Score.moveTo(savedLevelX, savedLevelY, 0, 1);
