@@ -60,11 +60,11 @@ public class AutoPlayer implements Runnable {
    * is cleared, and then restores the saved values.
    */
   public void run() {
-    // Saved before the sequence begins so the final startGame call can return to them.
-    byte savedStage = Timing.levelId;
-    byte savedSubstage = Score.zoneId;
-    int savedBattery = GameMidlet.player.x;
-    int savedLives = GameMidlet.player.y;
+    // Saved before the sequence begins so the final rejoin can return to them.
+    byte savedMap = Timing.levelId;
+    byte savedZone = Score.zoneId;
+    int savedX = GameMidlet.player.x;
+    int savedY = GameMidlet.player.y;
 
     Leaderboard.getInstance().prepare();
     // Fixed sleeps give each action time to take effect before the next one.
@@ -83,17 +83,17 @@ public class AutoPlayer implements Runnable {
     ResumeThread.sleep(1500L);
 
     Leaderboard.getInstance().rejoin(
-        savedStage, savedSubstage, savedBattery, savedLives);
+        savedMap, savedZone, savedX, savedY);
     ResumeThread.sleep(1500L);
 
-    // Reapplied after startGame so the saved values are in place before the session is reset and
+    // Reapplied after the rejoin so the saved values are in place before the session is reset and
     // restored.
-    GameMidlet.player.x = savedBattery;
-    GameMidlet.player.y = savedLives;
+    GameMidlet.player.x = savedX;
+    GameMidlet.player.y = savedY;
     Score.login();
     ResumeThread.sleep(1500L);
 
-    Score.moveTo(savedBattery, savedLives, 0, 1);
+    Score.moveTo(savedX, savedY, 0, 1);
     ResumeThread.sleep(1500L);
 
     Score.sendState((byte) 2);
