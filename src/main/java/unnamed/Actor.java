@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A map object with a depth: y is where its feet are, and status 0 means it is shown.
  */
-public abstract class Actor extends Drawable2 {
+public abstract class Actor extends MapObject {
 	public int y;
 	public int status;
 

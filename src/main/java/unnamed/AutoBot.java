@@ -255,7 +255,7 @@ public final class AutoBot implements Runnable {
          if (autoFarm && autoFarm) {
             if (isReady()) {
                for (int i = 0; i < Timing.players.size(); i++) {
-                  Drawable2 d = (Drawable2)Timing.players.elementAt(i);
+                  MapObject d = (MapObject)Timing.players.elementAt(i);
                   if (d.objectType == 0) {
                      GameState npc = (NpcCharacter)d;
                      boolean found = false;

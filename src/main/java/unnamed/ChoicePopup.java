@@ -39,7 +39,7 @@ import javax.microedition.lcdui.Image;
  * @see BaseWidget
  * @see MenuItem
  * @see Timing
- * @see Drawable2
+ * @see MapObject
  */
 public final class ChoicePopup extends BaseWidget {
 
@@ -614,7 +614,7 @@ public final class ChoicePopup extends BaseWidget {
     }
 
     // -- Left side: item preview and title --
-    Drawable2 itemDraw = Timing.findActor(this.menuType);
+    MapObject itemDraw = Timing.findActor(this.menuType);
 
     // Title above the preview, anchor 2
     PuaruVN.game.font.drawText(graphics, this.title,
@@ -623,7 +623,7 @@ public final class ChoicePopup extends BaseWidget {
             - 20 * ScreenMetrics.scale,
         2);
 
-    // Item preview drawn via Drawable2 interface; a menu of no one in the area (the chest, a tab
+    // Item preview drawn by its MapObject; a menu of no one in the area (the chest, a tab
     // of the bag) has none
     if (itemDraw != null) {
       itemDraw.draw(graphics,

@@ -204,11 +204,11 @@ public final class Farm {
 		}
 		for (int i = Timing.players.size() - 1; i >= 0; i--) {
 			if (Timing.players.elementAt(i) instanceof FarmObject) {
-				Timing.removeActor((Drawable2) Timing.players.elementAt(i));
+				Timing.removeActor((MapObject) Timing.players.elementAt(i));
 			}
 		}
 		for (int i = 0; i < animals.size() && Timing.levelId == 25; i++) {
-			Timing.addActor((Drawable2) animals.elementAt(i));
+			Timing.addActor((MapObject) animals.elementAt(i));
 		}
 		items = readRecords(in);
 		in.skipBytes(4);

@@ -23,7 +23,7 @@ public final class MapCache {
 	/** Moves everyone on the map one step toward where they are going, the player aside. */
 	public final void update() {
 		for (int i = 0; i < Timing.players.size(); i++) {
-			Drawable2 d = (Drawable2) Timing.players.elementAt(i);
+			MapObject d = (MapObject) Timing.players.elementAt(i);
 			if (d != main.GameMidlet.player) {
 				d.move();
 			}
@@ -42,7 +42,7 @@ public final class MapCache {
 	public final void paintFront(Graphics g) {
 		Camera camera = Camera.getInstance();
 		for (int i = 0; i < Timing.drawables.size(); i++) {
-			Drawable2 d = (Drawable2) Timing.drawables.elementAt(i);
+			MapObject d = (MapObject) Timing.drawables.elementAt(i);
 			int y = d instanceof Actor ? ((Actor) d).y : 0;
 			d.draw(g, d.x * ScreenMetrics.scale - camera.x, y * ScreenMetrics.scale - camera.y, false);
 		}

@@ -25,7 +25,7 @@ public final class PlayerListScreen extends ScreenMetrics {
 	}
 
 	/** The listed character with that id, or null. */
-	public static Drawable2 findEntry(int id) {
+	public static MapObject findEntry(int id) {
 		for (int i = 0; entries != null && i < entries.size(); i++) {
 			GameState entry = (GameState) entries.elementAt(i);
 			if (entry.id == id) {

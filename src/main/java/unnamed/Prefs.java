@@ -294,14 +294,14 @@ public final class Prefs implements Runnable {
 				Timing.addActor(readObject(data));
 				break;
 			case 53: {
-				Drawable2 gone = Timing.findActor(data.readInt());
+				MapObject gone = Timing.findActor(data.readInt());
 				if (gone != null) {
 					Timing.removeActor(gone);
 				}
 				break;
 			}
 			case 54: {
-				Drawable2 walker = Timing.findActor(data.readInt());
+				MapObject walker = Timing.findActor(data.readInt());
 				if (walker != null) {
 					walker.targetX = data.readShort();
 					walker.targetY = data.readShort();

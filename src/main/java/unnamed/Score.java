@@ -17,7 +17,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	public static boolean autoMode;
 	public static int pendingRoom;
 	public static byte zoneId;
-	public static Drawable2 selectedAvatar;
+	public static MapObject selectedAvatar;
 	public static int score;
 	public static byte scoreA;
 	public static byte scoreB;
@@ -79,7 +79,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 
 	/** Puts the player at x, y facing that way, in that state, and tells the server. */
 	public static void moveTo(int x, int y, int facing, int state) {
-		Drawable2 p = GameMidlet.player;
+		MapObject p = GameMidlet.player;
 		p.x = p.targetX = x;
 		((Actor) p).y = p.targetY = y;
 		p.facing = (byte) facing;
@@ -98,7 +98,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	}
 
 	/** Stops the player where it stands. */
-	public static void resetPlayer(Drawable2 p) {
+	public static void resetPlayer(MapObject p) {
 		p.targetX = p.x;
 		p.targetY = ((Actor) p).y;
 		p.actionState = 0;
@@ -133,7 +133,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		super.onShow();
 		PuaruVN.instance.hideLoading();
 		this.refresh();
-		Drawable2 p = GameMidlet.player;
+		MapObject p = GameMidlet.player;
 		this.sentX = p.x;
 		this.sentY = ((Actor) p).y;
 		Camera.getInstance().moveTo(p.x * ScreenMetrics.scale, ((Actor) p).y * ScreenMetrics.scale);
@@ -210,7 +210,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 			for (int i = 1; i <= Timing.players.size(); i++) {
 				Object d = Timing.players.elementAt((start + i) % Timing.players.size());
 				if (d != GameMidlet.player) {
-					selectedAvatar = (Drawable2) d;
+					selectedAvatar = (MapObject) d;
 					return;
 				}
 			}
@@ -232,7 +232,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	 * walking, and once where it stops. The others walk toward where the server last put them.
 	 */
 	public final void update() {
-		Drawable2 p = GameMidlet.player;
+		MapObject p = GameMidlet.player;
 		PuaruVN.GameCanvas canvas = PuaruVN.instance;
 		int dx = this.isDown(4) ? -1 : this.isDown(6) ? 1 : 0;
 		int dy = this.isDown(2) ? -1 : this.isDown(8) ? 1 : 0;

@@ -681,7 +681,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         // tambah player lain
         for (int i = 0; i < players.size(); i++) {
-            Drawable2 p = (Drawable2) players.elementAt(i);
+            MapObject p = (MapObject) players.elementAt(i);
             // Targets are set to the current position so other players start at rest. The local
             // player is not added here.
             p.targetX = p.x;
@@ -1072,8 +1072,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void onSync(int type, int ver, short tileMapCode, Vector players) {
         if (type != 0) {
             for (int i = 0; i < players.size(); i++) {
-                Drawable2 newP = (Drawable2) players.elementAt(i);
-                Drawable2 op = PlayerListScreen.findEntry(((GameState) newP).id);
+                MapObject newP = (MapObject) players.elementAt(i);
+                MapObject op = PlayerListScreen.findEntry(((GameState) newP).id);
 
                 if (newP != null && op != null) {
                     op.mapType = newP.mapType;
@@ -1149,7 +1149,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         } else {
             Vector parted = new Vector();
             for (int i = 0; i < PlayerListScreen.entries.size(); i++) {
-                Drawable2 ob = (Drawable2) PlayerListScreen.entries.elementAt(i);
+                MapObject ob = (MapObject) PlayerListScreen.entries.elementAt(i);
                 if (ob.mapType == mode) {
                     parted.addElement(ob);
                 }

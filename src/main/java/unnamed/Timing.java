@@ -44,21 +44,21 @@ public final class Timing {
 		drawables = null;
 	}
 
-	public static void addActor(Drawable2 d) {
+	public static void addActor(MapObject d) {
 		players.addElement(d);
 		drawables.addElement(d);
 		sortByDepth(drawables);
 	}
 
-	public static void removeActor(Drawable2 d) {
+	public static void removeActor(MapObject d) {
 		players.removeElement(d);
 		drawables.removeElement(d);
 	}
 
 	/** The character with that id, or null. */
-	public static Drawable2 findActor(int id) {
+	public static MapObject findActor(int id) {
 		for (int i = 0; i < players.size(); i++) {
-			Drawable2 d = (Drawable2) players.elementAt(i);
+			MapObject d = (MapObject) players.elementAt(i);
 			if (d instanceof GameState && ((GameState) d).id == id) {
 				return d;
 			}

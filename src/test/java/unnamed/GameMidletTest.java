@@ -67,7 +67,7 @@ public class GameMidletTest {
         });
         // asked again (86), the server sends the area with the player where it walked to
         Thread.sleep(500);
-        final Drawable2 npc = Timing.findActor(2000000030);
+        final MapObject npc = Timing.findActor(2000000030);
         Leaderboard.getInstance().refresh();
         HeadlessHost.waitFor("the area again", 5000, new HeadlessHost.Condition() {
             public boolean holds() {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Something that stands on the map. It walks toward targetX (and, in an Actor, targetY) by step
  * pixels a frame; draw paints it with its feet at x, y on the screen.
  */
-public abstract class Drawable2 {
+public abstract class MapObject {
 	public int x;
 	public int targetX;
 	public int targetY;
