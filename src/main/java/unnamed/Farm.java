@@ -78,7 +78,7 @@ public final class Farm {
 	/** Uses the item on the animal and waits for the server. */
 	public static void applyItem(Farm owner, ItemType type, short itemId, FarmObject target) {
 		target.waiting = false;
-		useItem(itemId, ((GameState) target).id);
+		useItem(itemId, target.id);
 		owner.setState(10, -1);
 	}
 

@@ -22,7 +22,7 @@ public final class FeedTask implements MenuAction
             if (item.category == animal.kind && item.kind == 5 && record.count > 0) {
                 found = true;
                 this.target.waiting = false;
-                Farm.useItem(item.id, ((GameState)this.target).id);
+                Farm.useItem(item.id, this.target.id);
                 this.owner.setState(10, -1);
                 break;
             }

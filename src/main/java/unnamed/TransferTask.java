@@ -17,7 +17,7 @@ public final class TransferTask implements MenuAction
             final ItemRecord record;
             if (Farm.getItemType((record = (ItemRecord)Farm.items.elementAt(i)).itemId).kind == 6) {
                 found = true;
-                RequestSender.getInstance().sendTransfer(Farm.ownerId, ((GameState)this.target).id, record.itemId);
+                RequestSender.getInstance().sendTransfer(Farm.ownerId, this.target.id, record.itemId);
                 this.owner.setState(10, -1);
                 break;
             }
