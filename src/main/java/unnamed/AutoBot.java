@@ -257,7 +257,7 @@ public final class AutoBot implements Runnable {
                for (int i = 0; i < Timing.players.size(); i++) {
                   MapObject d = (MapObject)Timing.players.elementAt(i);
                   if (d.objectType == 0) {
-                     GameState npc = (NpcCharacter)d;
+                     MapCharacter npc = (NpcCharacter)d;
                      boolean found = false;
 
                      for (int k = 0; k < npcNames.length; k++) {
@@ -381,7 +381,7 @@ public final class AutoBot implements Runnable {
          return true;
       } else if (command.equals("cp")) {
          if (Score.selectedAvatar != null) {
-            Score.showNotice("Copy " + ((GameState)Score.selectedAvatar).name);
+            Score.showNotice("Copy " + ((MapCharacter)Score.selectedAvatar).name);
 
             try {
                GameMidlet.player.outfit = Score.selectedAvatar.outfit;

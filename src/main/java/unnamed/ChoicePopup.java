@@ -628,7 +628,7 @@ public final class ChoicePopup extends BaseWidget {
     if (itemDraw != null) {
       itemDraw.draw(graphics,
           this.listX / 2,
-          this.listY + this.listHeight / 2 + ((GameState) itemDraw).offsetY,
+          this.listY + this.listHeight / 2 + ((MapCharacter) itemDraw).offsetY,
           true);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An animal on the farm: its kind (typeId) and whether it waits for food.
  */
-public final class FarmObject extends GameState {
+public final class FarmObject extends MapCharacter {
 	public short typeId;
 	public boolean waiting;
 

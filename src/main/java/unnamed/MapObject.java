@@ -20,7 +20,7 @@ public abstract class MapObject {
 	public void move() {
 		if (this.x != this.targetX) {
 			int dx = this.targetX - this.x;
-			this.facing = dx < 0 ? GameState.leftFacing : 0;
+			this.facing = dx < 0 ? MapCharacter.leftFacing : 0;
 			this.x += Math.abs(dx) <= this.step ? dx : dx < 0 ? -this.step : this.step;
 		}
 	}

@@ -27,7 +27,7 @@ public final class PlayerListScreen extends ScreenMetrics {
 	/** The listed character with that id, or null. */
 	public static MapObject findEntry(int id) {
 		for (int i = 0; entries != null && i < entries.size(); i++) {
-			GameState entry = (GameState) entries.elementAt(i);
+			MapCharacter entry = (MapCharacter) entries.elementAt(i);
 			if (entry.id == id) {
 				return entry;
 			}
@@ -66,7 +66,7 @@ public final class PlayerListScreen extends ScreenMetrics {
 		if ((key == 2 || key == 8) && shownEntries.size() > 0) {
 			this.selected = (this.selected + (key == 2 ? shownEntries.size() - 1 : 1)) % shownEntries.size();
 		} else if (key == 5 && shownEntries.size() > 0) {
-			Effects.getInstance().enterRoom(((GameState) shownEntries.elementAt(this.selected)).id);
+			Effects.getInstance().enterRoom(((MapCharacter) shownEntries.elementAt(this.selected)).id);
 			PuaruVN.instance.showLoading();
 		} else {
 			super.onKeyPressed(keyCode);
@@ -83,7 +83,7 @@ public final class PlayerListScreen extends ScreenMetrics {
 				g.setColor(0xa0e0ba);
 				g.fillRect(4, y, canvas.screenWidth - 8, ScreenMetrics.lineHeight + 2);
 			}
-			canvas.font.drawText(g, ((GameState) shownEntries.elementAt(i)).name, canvas.screenWidth / 2, y + 1, 2);
+			canvas.font.drawText(g, ((MapCharacter) shownEntries.elementAt(i)).name, canvas.screenWidth / 2, y + 1, 2);
 		}
 		canvas.paintDialogs(g);
 		super.paint(g);

@@ -159,7 +159,7 @@ public final class RoomService extends MessageWriter {
 	private static Vector readHomes(DataInputStream data) throws IOException {
 		Vector homes = new Vector();
 		for (int n = data.readShort(); n > 0; n--) {
-			GameState owner = new GameState(data.readInt(), data.readUTF());
+			MapCharacter owner = new MapCharacter(data.readInt(), data.readUTF());
 			owner.mapType = data.readByte();
 			homes.addElement(owner);
 		}

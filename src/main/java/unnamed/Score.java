@@ -246,7 +246,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 				Timing.sortByDepth(Timing.drawables);
 			}
 			if (dx != 0) {
-				p.facing = dx < 0 ? GameState.leftFacing : 0;
+				p.facing = dx < 0 ? MapCharacter.leftFacing : 0;
 			}
 		}
 		if ((p.x != this.sentX || ((Actor) p).y != this.sentY) && (!walking || canvas.frameCounter % 8 == 0)) {

@@ -217,7 +217,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 44:
-				GameState.cinitclone();
+				MapCharacter.cinitclone();
 				break;
 
 			case 45:
@@ -697,7 +697,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 44:
-				GameState.clears();
+				MapCharacter.clears();
 				break;
 
 			case 45:

@@ -157,7 +157,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private static void showPlayerList() {
         Vector ms = new Vector();
         for (int i = 0; i < Timing.players.size(); i++) {
-            GameState k = (GameState) Timing.players.elementAt(i);
+            MapCharacter k = (MapCharacter) Timing.players.elementAt(i);
             if (k.status == 0 && k.id != GameMidlet.player.id) {
                 ms.addElement(new MenuItem(k.name, 16, i));
             }
@@ -397,7 +397,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             }
             moved = true;
 
-            GameMidlet.player.facing = GameState.leftFacing;
+            GameMidlet.player.facing = MapCharacter.leftFacing;
         } else if (PuaruVN.app.isKeyPressed(6)) {
             if (!isFreeTile(cursorX + 1, cursorY)) {
                 cursorX++;
@@ -686,7 +686,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             // player is not added here.
             p.targetX = p.x;
             p.targetY = ((Actor) p).y;
-            if (((GameState) p).id != GameMidlet.player.id) {
+            if (((MapCharacter) p).id != GameMidlet.player.id) {
                 Timing.addActor(p);
             }
         }
@@ -1073,7 +1073,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         if (type != 0) {
             for (int i = 0; i < players.size(); i++) {
                 MapObject newP = (MapObject) players.elementAt(i);
-                MapObject op = PlayerListScreen.findEntry(((GameState) newP).id);
+                MapObject op = PlayerListScreen.findEntry(((MapCharacter) newP).id);
 
                 if (newP != null && op != null) {
                     op.mapType = newP.mapType;
@@ -1309,7 +1309,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             case 16:
                 // The player list may change between showing the menu and choosing an entry.
                 if (param < Timing.players.size()) {
-                    GameState k = (GameState) Timing.players.elementAt(param);
+                    MapCharacter k = (MapCharacter) Timing.players.elementAt(param);
                     Effects.getInstance().sendPlayerAction(k.id);
                     return;
                 }

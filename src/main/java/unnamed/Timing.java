@@ -59,7 +59,7 @@ public final class Timing {
 	public static MapObject findActor(int id) {
 		for (int i = 0; i < players.size(); i++) {
 			MapObject d = (MapObject) players.elementAt(i);
-			if (d instanceof GameState && ((GameState) d).id == id) {
+			if (d instanceof MapCharacter && ((MapCharacter) d).id == id) {
 				return d;
 			}
 		}
@@ -111,8 +111,8 @@ public final class Timing {
 		Camera camera = Camera.getInstance();
 		for (int i = 0; i < players.size(); i++) {
 			Object d = players.elementAt(i);
-			if (d instanceof GameState && ((Actor) d).status == 0) {
-				GameState c = (GameState) d;
+			if (d instanceof MapCharacter && ((Actor) d).status == 0) {
+				MapCharacter c = (MapCharacter) d;
 				PuaruVN.instance.font.drawText(g, c.name, c.x * ScreenMetrics.scale - camera.x,
 						(c.y - 32) * ScreenMetrics.scale - camera.y - ScreenMetrics.lineHeight, 2);
 			}

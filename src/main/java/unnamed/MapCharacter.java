@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A character on the map: a player or an NPC, known by the server's id and name.
  */
-public class GameState extends Actor {
+public class MapCharacter extends Actor {
 	public static byte leftFacing;
 	public int id;
 	public String name;
@@ -25,7 +25,7 @@ public class GameState extends Actor {
 		leftFacing = 0;
 	}
 
-	public GameState(int id, String name) {
+	public MapCharacter(int id, String name) {
 		this.id = id;
 		this.name = name;
 		this.offsetY = -20;
