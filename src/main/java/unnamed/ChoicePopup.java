@@ -158,7 +158,7 @@ public final class ChoicePopup extends BaseWidget {
       // Tiles scale with ScreenMetrics.scale so the border matches the other scaled sizes; scale 2
       // gives 40x40 tiles.
       tiles = new TileSet(Image.createImage(
-          Sounds.getBasePath() + "/race/popup/tile0.png"),
+          ScreenTexts.getBasePath() + "/race/popup/tile0.png"),
           20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale);
     } catch (IOException error) {
       error.printStackTrace();
@@ -212,8 +212,8 @@ public final class ChoicePopup extends BaseWidget {
     this.listHeight = this.rowHeight * 3 + 20 * ScreenMetrics.scale;
 
     // OK maps to action 0 and Cancel to action 1, matching the cases in onAction.
-    this.centerCommand = new MenuItem(Sounds.LABEL_OK, 0, this);
-    this.rightCommand = new MenuItem(Sounds.LABEL_CANCEL, 1, this);
+    this.centerCommand = new MenuItem(ScreenTexts.LABEL_OK, 0, this);
+    this.rightCommand = new MenuItem(ScreenTexts.LABEL_CANCEL, 1, this);
   }
 
   /**

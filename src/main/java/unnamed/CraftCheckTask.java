@@ -23,10 +23,10 @@ public final class CraftCheckTask implements MenuAction
                     s = GameData.getPlant(this.recipe.ingredientIds[i]).name;
                 }
                 else if (GameData.getAnimal(this.recipe.ingredientIds[i]).kind == 1) {
-                    s = String.valueOf(Sounds.firstKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
+                    s = String.valueOf(ScreenTexts.firstKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
                 }
                 else if (GameData.getAnimal(this.recipe.ingredientIds[i]).kind == 2) {
-                    s = String.valueOf(Sounds.secondKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
+                    s = String.valueOf(ScreenTexts.secondKindLabel) + " " + GameData.getAnimal(this.recipe.ingredientIds[i]).name;
                 }
                 else {
                     // Animal kinds other than 1 or 2 give an empty name in the message.
@@ -39,7 +39,7 @@ public final class CraftCheckTask implements MenuAction
             }
             // A missing record counts as not enough.
             if (itemRecord == null || itemRecord.count < this.recipe.amounts[i]) {
-                PuaruVN.instance.showMessage(String.valueOf(Sounds.notEnoughLabel) + s);
+                PuaruVN.instance.showMessage(String.valueOf(ScreenTexts.notEnoughLabel) + s);
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class FeedTask implements MenuAction
             }
         }
         if (!found) {
-            PuaruVN.instance.showMessage(Sounds.noFoodText);
+            PuaruVN.instance.showMessage(ScreenTexts.noFoodText);
             this.owner.setState(8, -1);
         }
     }

@@ -33,7 +33,7 @@ public final class ImageCache {
 		Object image = cache.get(new Short(id));
 		if (image == null) {
 			try {
-				image = Image.createImage(Sounds.getBasePath() + "/img/" + id + ".png");
+				image = Image.createImage(ScreenTexts.getBasePath() + "/img/" + id + ".png");
 				cache.put(new Short(id), image);
 			} catch (IOException e) {
 				return null;

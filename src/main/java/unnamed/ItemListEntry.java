@@ -24,6 +24,6 @@ public final class ItemListEntry extends MenuItem {
 	public final void onSelect() {
 		MenuPanel.clearInfo();
 		MenuPanel.addInfoLine(this.name);
-		MenuPanel.addInfoLine(Sounds.priceLabel + this.price);
+		MenuPanel.addInfoLine(ScreenTexts.priceLabel + this.price);
 	}
 }

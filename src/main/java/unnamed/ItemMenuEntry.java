@@ -24,14 +24,14 @@ public final class ItemMenuEntry extends MenuItem
         if (MenuPanel.inventoryMode && this.slot == MenuPanel.selectedIndex - Farm.otherItems.size()) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(this.item.name);
-            MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + this.entry.count);
+            MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + this.entry.count);
             // The premium price wins if positive. The value line is left out when both prices are
             // zero or less. For example, count 4 at price 25 shows 100.
             if (this.item.premiumPrice > 0) {
-                MenuPanel.addInfoLine(String.valueOf(Sounds.valueLabel) + PuaruVN.instance.formatNumber(this.entry.count * this.item.premiumPrice) + Sounds.currencyUnit);
+                MenuPanel.addInfoLine(String.valueOf(ScreenTexts.valueLabel) + PuaruVN.instance.formatNumber(this.entry.count * this.item.premiumPrice) + ScreenTexts.currencyUnit);
             }
             else if (this.item.price > 0) {
-                MenuPanel.addInfoLine(String.valueOf(Sounds.valueLabel) + PuaruVN.instance.formatNumber(this.entry.count * this.item.price) + Sounds.currencyUnit);
+                MenuPanel.addInfoLine(String.valueOf(ScreenTexts.valueLabel) + PuaruVN.instance.formatNumber(this.entry.count * this.item.price) + ScreenTexts.currencyUnit);
             }
             MenuPanel.addInfoLine(Score.getHintText());
         }

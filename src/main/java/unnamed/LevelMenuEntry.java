@@ -28,9 +28,9 @@ public final class LevelMenuEntry extends MenuItem {
         if (this.level == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(item.description);
-            MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + item.count);
+            MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + item.count);
             // The value uses only stats[0]. For example, price 12 with count 5 shows 60.
-            MenuPanel.addInfoLine(String.valueOf(Sounds.valueLabel) + PuaruVN.instance.formatNumber(item.stats[0]* item.count) + Sounds.currencyUnit);
+            MenuPanel.addInfoLine(String.valueOf(ScreenTexts.valueLabel) + PuaruVN.instance.formatNumber(item.stats[0]* item.count) + ScreenTexts.currencyUnit);
             MenuPanel.addInfoLine(Score.getHintText());
         }
     }

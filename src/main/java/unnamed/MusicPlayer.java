@@ -46,10 +46,10 @@ public final class MusicPlayer {
 			return;
 		}
 
-		options.addElement(new MenuItem(Sounds.musicOptionLabels[1], new QuietPlayAction(playAction)));
-		options.addElement(new MenuItem(Sounds.musicOptionLabels[2], new LoudPlayAction(playAction)));
-		options.addElement(new MenuItem(Sounds.noMusicLabel, new StopPlayerAction(this)));
-		options.addElement(new MenuItem(Sounds.musicOptionLabels[0], new DefaultPlayAction(playAction)));
+		options.addElement(new MenuItem(ScreenTexts.musicOptionLabels[1], new QuietPlayAction(playAction)));
+		options.addElement(new MenuItem(ScreenTexts.musicOptionLabels[2], new LoudPlayAction(playAction)));
+		options.addElement(new MenuItem(ScreenTexts.noMusicLabel, new StopPlayerAction(this)));
+		options.addElement(new MenuItem(ScreenTexts.musicOptionLabels[0], new DefaultPlayAction(playAction)));
 		PuaruVN.instance.showMenuDialog(songName, options);
 	}
 

@@ -23,7 +23,7 @@ public final class PlantMenuEntry extends MenuItem
         if (this.slot == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(this.plant.description);
-            MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + this.plant.count);
+            MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + this.plant.count);
         }
     }
     

@@ -40,7 +40,7 @@ public final class PlayerListScreen extends ScreenMetrics {
 			this.backScreen = PuaruVN.instance.currentScreen;
 		}
 		super.onShow();
-		this.rightCommand = new MenuItem(Sounds.textBack, 0);
+		this.rightCommand = new MenuItem(ScreenTexts.textBack, 0);
 	}
 
 	/** Starts again from the first entry. */

@@ -23,10 +23,10 @@ public final class ProductMenuEntry extends MenuItem
         if (this.slot == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(this.product.name);
-            MenuPanel.addInfoLine(String.valueOf(Sounds.priceLabel) + PuaruVN.instance.formatPrice(this.product.price, this.product.premiumPrice, false));
+            MenuPanel.addInfoLine(String.valueOf(ScreenTexts.priceLabel) + PuaruVN.instance.formatPrice(this.product.price, this.product.premiumPrice, false));
             // in the storage (Nhà kho) the entry is a dish held, of the products at its slot
             if (MenuPanel.inventoryMode) {
-                MenuPanel.addInfoLine(String.valueOf(Sounds.quantityLabel) + ((ItemRecord) Farm.otherItems.elementAt(this.slot)).count);
+                MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + ((ItemRecord) Farm.otherItems.elementAt(this.slot)).count);
             }
         }
     }

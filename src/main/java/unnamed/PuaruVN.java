@@ -249,13 +249,13 @@ public final class PuaruVN {
 
 		public final void showQuestion(String text, int op) {
 			Vector items = new Vector();
-			items.addElement(new MenuItem(Sounds.textYes, op));
+			items.addElement(new MenuItem(ScreenTexts.textYes, op));
 			this.openDialog(text, items);
 		}
 
 		public final void showConfirm(String text, MenuAction onYes) {
 			Vector items = new Vector();
-			items.addElement(new MenuItem(Sounds.textYes, onYes));
+			items.addElement(new MenuItem(ScreenTexts.textYes, onYes));
 			this.openDialog(text, items);
 		}
 
@@ -268,8 +268,8 @@ public final class PuaruVN {
 			if (priceAlt > 0) {
 				items.addElement(new MenuItem(this.formatPrice(-1, priceAlt, true), paySecond));
 			}
-			items.addElement(new MenuItem(Sounds.textBack, cancel));
-			this.openDialog(Sounds.textBuyItems, items);
+			items.addElement(new MenuItem(ScreenTexts.textBack, cancel));
+			this.openDialog(ScreenTexts.textBuyItems, items);
 		}
 
 		public final void showLoading() {
@@ -307,8 +307,8 @@ public final class PuaruVN {
 		 * set, the currency names follow the numbers.
 		 */
 		public final String formatPrice(int price, int priceAlt, boolean units) {
-			String coins = price < 0 ? null : this.formatNumber(price) + (units ? " " + Sounds.currencyUnit : "");
-			String gold = priceAlt < 0 ? null : this.formatNumber(priceAlt) + (units ? " " + Sounds.goldUnit : "");
+			String coins = price < 0 ? null : this.formatNumber(price) + (units ? " " + ScreenTexts.currencyUnit : "");
+			String gold = priceAlt < 0 ? null : this.formatNumber(priceAlt) + (units ? " " + ScreenTexts.goldUnit : "");
 			return coins == null ? (gold == null ? "" : gold) : gold == null ? coins : coins + "/" + gold;
 		}
 

@@ -23,7 +23,7 @@ public final class Resources {
 	}
 
 	public static void openPack(String name) {
-		pack = Sounds.getBasePath() + "/" + name + "/";
+		pack = ScreenTexts.getBasePath() + "/" + name + "/";
 	}
 
 	public static void closePack() {

@@ -54,7 +54,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	}
 
 	private Score() {
-		this.optionsCommand = new MenuItem(Sounds.textOptions, 0, this);
+		this.optionsCommand = new MenuItem(ScreenTexts.textOptions, 0, this);
 		this.centerCommand = new MenuItem("", 2, this);
 	}
 
@@ -143,7 +143,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 	/** The soft keys of the map: options on the left. */
 	public final void refresh() {
 		this.leftCommand = this.optionsCommand;
-		this.optionsCommand.label = Sounds.textOptions;
+		this.optionsCommand.label = ScreenTexts.textOptions;
 	}
 
 	/** Opens the chest of the channel chosen before (35): the server sends it as a menu (80). */
@@ -193,7 +193,7 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 
 	/** The command that moves the chosen entry of the bag or storage tab across. */
 	public final MenuItem createTransferCommand(Vector items, int from, int to, boolean all) {
-		return new MenuItem(Sounds.textMove, 1, this);
+		return new MenuItem(ScreenTexts.textMove, 1, this);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public final class SearchResultAction implements MenuAction {
 			TileMapEditor.enterEditModeOf(this.editor);
 			TileMapEditor.dragging = true;
 			TileMapEditor.setSelectedItem(this.editor, this.index);
-			this.editor.leftCommand = new MenuItem(Sounds.textPlace, this);
+			this.editor.leftCommand = new MenuItem(ScreenTexts.textPlace, this);
 			return;
 		}
 		TileMapEditor.buyItem(this.editor, this.index, this.query);

@@ -233,7 +233,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 48:
-				Sounds.cinitclone();
+				ScreenTexts.cinitclone();
 				break;
 
 			case 49:
@@ -713,7 +713,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 48:
-				Sounds.clears();
+				ScreenTexts.clears();
 				break;
 
 			case 49:

@@ -23,8 +23,8 @@ public final class SubMenuScreen implements CommandListener {
 	private TextBox box;
 	private int op;
 	private TileMapHandler chatScreen;
-	private final Command okCommand = new Command(Sounds.LABEL_OK, Command.OK, 1);
-	private final Command cancelCommand = new Command(Sounds.LABEL_CANCEL, Command.CANCEL, 1);
+	private final Command okCommand = new Command(ScreenTexts.LABEL_OK, Command.OK, 1);
+	private final Command cancelCommand = new Command(ScreenTexts.LABEL_CANCEL, Command.CANCEL, 1);
 
 	public static SubMenuScreen getInstance() {
 		if (instance == null) {
@@ -46,7 +46,7 @@ public final class SubMenuScreen implements CommandListener {
 	public final void dispatch(int keyCode, TileMapHandler screen) {
 		if (keyCode == Canvas.KEY_POUND) {
 			this.chatScreen = screen;
-			this.show(this.textField, Sounds.textMenu, -2, 0);
+			this.show(this.textField, ScreenTexts.textMenu, -2, 0);
 		}
 	}
 

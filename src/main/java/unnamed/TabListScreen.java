@@ -31,7 +31,7 @@ public final class TabListScreen extends ScreenMetrics {
 	public final void onShow() {
 		super.onShow();
 		if (this.rightCommand == null) {
-			this.rightCommand = new MenuItem(Sounds.textBack, new TransferCloseAction());
+			this.rightCommand = new MenuItem(ScreenTexts.textBack, new TransferCloseAction());
 		}
 	}
 

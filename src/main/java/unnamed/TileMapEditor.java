@@ -63,12 +63,12 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
      * opens the room menu.
      */
     public TileMapEditor() {
-        mainMenu = new MenuItem(Sounds.textPlace, 0);
-        itemMenu = new MenuItem(Sounds.textDone, 1);
-        defaultMenu = new MenuItem(Sounds.textMenu, 2);
+        mainMenu = new MenuItem(ScreenTexts.textPlace, 0);
+        itemMenu = new MenuItem(ScreenTexts.textDone, 1);
+        defaultMenu = new MenuItem(ScreenTexts.textMenu, 2);
 
         // The pack is open only around the image load.
-        Resources.openPack(Sounds.imagePack);
+        Resources.openPack(ScreenTexts.imagePack);
         handImage = Resources.loadImage("hand");
         Resources.closePack();
     }
@@ -81,7 +81,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         if (ownerId == GameMidlet.player.id) {
             // pemilik map
             leftCommand = Score.getInstance().optionsCommand;
-            leftCommand.label = Sounds.textOptions;
+            leftCommand.label = ScreenTexts.textOptions;
             rightCommand = defaultMenu;
             return;
         }
@@ -130,8 +130,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
      * from the actors while the cursor drives its position.
      */
     private void enterEditMode() {
-        leftCommand = new MenuItem(Sounds.textOptions, 3);
-        centerCommand = new MenuItem(Sounds.textDone, 4);
+        leftCommand = new MenuItem(ScreenTexts.textOptions, 3);
+        centerCommand = new MenuItem(ScreenTexts.textDone, 4);
         rightCommand = null;
 
         editMode = true;
@@ -185,7 +185,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         leftCommand = mainMenu;
         centerCommand = itemMenu;
-        rightCommand = new MenuItem(Sounds.textOptions, 5);
+        rightCommand = new MenuItem(ScreenTexts.textOptions, 5);
 
         Vector ms = new Vector();
         for (int i = 0; i < objects.length; i++) {
@@ -316,13 +316,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private boolean cannotPlace(ItemTemplate item) {
         if (item.kind != 2 && item.kind != 4) {
             if (Timing.collision[cursorY * Timing.mapWidth + cursorX] != 80) {
-                PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                 return true;
             }
             for (int i = 0; i < item.footprint.size(); i++) {
                 Level pos = (Level) item.footprint.elementAt(i);
                 if (Timing.collision[(cursorY + pos.y) * Timing.mapWidth + cursorX + pos.x] != 80) {
-                    PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                    PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                     return true;
                 }
             }
@@ -333,7 +333,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             PlacedItem p = (PlacedItem) placedItems.elementAt(i);
             // The item currently being moved is skipped so it cannot block its own new cell.
             if (i != selectedPlaced && p.templateId == item.id && cursorX == p.x / 24 && cursorY == p.y / 24) {
-                error = Sounds.errorOccupied;
+                error = ScreenTexts.errorOccupied;
                 break;
             }
         }
@@ -345,7 +345,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             // item dinding: tile atas harus tembok, tile cursor harus lantai
             int tileAbove = (cursorY - 1) * Timing.mapWidth + cursorX;
             if (Timing.tiles[tileAbove] < blockedLimit || Timing.tiles[cursorY * Timing.mapWidth + cursorX] >= blockedLimit) {
-                PuaruVN.app.showMessage(Sounds.errorWallOnly);
+                PuaruVN.app.showMessage(ScreenTexts.errorWallOnly);
                 return true;
             }
         }
@@ -826,13 +826,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     if (Timing.tiles[i] < 0 || Timing.tiles[i] >= objects.length
                             || objects[Timing.tiles[i]].priceAlt == -1
                             && objects[Timing.tiles[i]].price == -1) {
-                        PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                        PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                         return;
                     }
 
                     if (selectedItem < blockedLimit && Timing.tiles[i] >= blockedLimit
                             || selectedItem >= blockedLimit && Timing.tiles[i] < blockedLimit) {
-                        PuaruVN.app.showMessage(Sounds.errorCannotPlace);
+                        PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                         return;
                     }
 
@@ -874,8 +874,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 Vector ms = new Vector();
 
                 if (ownerId == GameMidlet.player.id) {
-                    ms.addElement(new MenuItem(Sounds.textStorage, 1));
-                    ms.addElement(new MenuItem(Sounds.textEdit, 2));
+                    ms.addElement(new MenuItem(ScreenTexts.textStorage, 1));
+                    ms.addElement(new MenuItem(ScreenTexts.textEdit, 2));
 
                     int others = 0;
                     for (int i = 0; i < Timing.players.size(); i++) {
@@ -884,21 +884,21 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                         }
                     }
                     if (others > 1) {
-                        ms.addElement(new MenuItem(Sounds.textVisitors, 3));
+                        ms.addElement(new MenuItem(ScreenTexts.textVisitors, 3));
                     }
-                    ms.addElement(new MenuItem(Sounds.textInvite, 4));
+                    ms.addElement(new MenuItem(ScreenTexts.textInvite, 4));
                 }
 
-                ms.addElement(new MenuItem(Sounds.textOther, 5));
+                ms.addElement(new MenuItem(ScreenTexts.textOther, 5));
 
                 MenuPanel.getInstance().show(ms, 0);
                 break;
             }
             case 3: {
                 Vector ms = new Vector();
-                ms.addElement(new MenuItem(Sounds.textMove, 11));
-                ms.addElement(new MenuItem(Sounds.textRotate, 12));
-                ms.addElement(new MenuItem(Sounds.textRemove, 13));
+                ms.addElement(new MenuItem(ScreenTexts.textMove, 11));
+                ms.addElement(new MenuItem(ScreenTexts.textRotate, 12));
+                ms.addElement(new MenuItem(ScreenTexts.textRemove, 13));
                 MenuPanel.getInstance().show(ms, 2);
 
                 // menu muncul di atas cursor
@@ -965,8 +965,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         if (result == 0) {
             Vector ms = new Vector();
-            ms.addElement(new MenuItem(Sounds.textYes, 50));
-            ms.addElement(new MenuItem(Sounds.textNo, 51));
+            ms.addElement(new MenuItem(ScreenTexts.textYes, 50));
+            ms.addElement(new MenuItem(ScreenTexts.textNo, 51));
 
             PuaruVN.app.showMenuDialog(message, ms);
             return;
@@ -1158,7 +1158,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 if (PuaruVN.app.currentScreen == PlayerListScreen.getInstance()) {
                     PlayerListScreen.getInstance().backScreen.onShow();
                 }
-                PuaruVN.app.showMessage(Sounds.errorNoRooms);
+                PuaruVN.app.showMessage(ScreenTexts.errorNoRooms);
             } else {
                 PlayerListScreen.getInstance().onShow();
                 PlayerListScreen.shownEntries = parted;
@@ -1192,11 +1192,11 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             }
             case 2: {
                 Vector sp = new Vector();
-                sp.addElement(new MenuItem(Sounds.textBuyItems, 6));
-                sp.addElement(new MenuItem(Sounds.textEditFloor, 7));
+                sp.addElement(new MenuItem(ScreenTexts.textBuyItems, 6));
+                sp.addElement(new MenuItem(ScreenTexts.textEditFloor, 7));
 
                 if (placedItems.size() > 0) {
-                    sp.addElement(new MenuItem(Sounds.textArrange, 8));
+                    sp.addElement(new MenuItem(ScreenTexts.textArrange, 8));
                 }
                 MenuPanel.getInstance().show(sp, 2);
                 return;
@@ -1205,7 +1205,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 showPlayerList();
                 return;
             case 4:
-                PuaruVN.app.inputDialog.open(Sounds.textPlayerName + ":", 100, 2);
+                PuaruVN.app.inputDialog.open(ScreenTexts.textPlayerName + ":", 100, 2);
                 return;
             case 5:
                 Score.getInstance().openMenu();
@@ -1236,7 +1236,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             case 11: {
                 // pindah item
                 if (zeroR == -1) {
-                    PuaruVN.app.showMessage(Sounds.errorNoItem);
+                    PuaruVN.app.showMessage(ScreenTexts.errorNoItem);
                     return;
                 }
                 selectedPlaced = zeroR;
@@ -1254,14 +1254,14 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 // and template id in tile coordinates.
                 clearFootprint(found);
                 pendingPos = new Level(cursorX, cursorY, found.templateId);
-                leftCommand = new MenuItem(Sounds.textPut,
+                leftCommand = new MenuItem(ScreenTexts.textPut,
                         new MoveConfirmAction(this, found));
                 return;
             }
             case 12: {
                 // putar item
                 if (zeroR == -1) {
-                    PuaruVN.app.showMessage(Sounds.errorNoItem);
+                    PuaruVN.app.showMessage(ScreenTexts.errorNoItem);
                     return;
                 }
 
@@ -1279,16 +1279,16 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             case 13: {
                 // hapus item
                 if (zeroR != -1 && found.templateId != blockTileType) {
-                    PuaruVN.app.showConfirm(Sounds.askRemove,
+                    PuaruVN.app.showConfirm(ScreenTexts.askRemove,
                             new RemoveConfirmAction(found));
                     return;
                 }
-                PuaruVN.app.showMessage(Sounds.errorNoItem);
+                PuaruVN.app.showMessage(ScreenTexts.errorNoItem);
                 return;
             }
             case 14:
                 TabListScreen.getInstance().clear();
-                PuaruVN.app.showQuestion(Sounds.askReset, 53);
+                PuaruVN.app.showQuestion(ScreenTexts.askReset, 53);
                 return;
             case 15: {
                 OptionField[] navCtrl = new OptionField[3];
@@ -1298,12 +1298,12 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 }
                 navCtrl[0].setFocused(true);
 
-                MenuItem submitMenu = new MenuItem(Sounds.textDone, new FormSubmitAction(navCtrl));
+                MenuItem submitMenu = new MenuItem(ScreenTexts.textDone, new FormSubmitAction(navCtrl));
 
                 TabListScreen.getInstance().clear();
-                FormScreen.getInstance().setup(navCtrl, Sounds.textFormTitle, Sounds.textFormHint, submitMenu);
+                FormScreen.getInstance().setup(navCtrl, ScreenTexts.textFormTitle, ScreenTexts.textFormHint, submitMenu);
                 PuaruVN.app.popupScreen = FormScreen.getInstance();
-                ((ScreenMetrics) FormScreen.getInstance()).rightCommand = new MenuItem(Sounds.textBack, 8);
+                ((ScreenMetrics) FormScreen.getInstance()).rightCommand = new MenuItem(ScreenTexts.textBack, 8);
                 return;
             }
             case 16:
@@ -1389,10 +1389,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         Vector r = Score.getInstance().toMenuItems(rightList, GameMidlet.player.id, 2);
         if (PuaruVN.app.currentScreen != TradeScreen.instance) {
             TabListScreen.getInstance().splitMode = true;
-            TabListScreen.getInstance().setTabs(new String[] { Sounds.textBag, Sounds.textStorage }, new Vector[] { l, r }, null);
+            TabListScreen.getInstance().setTabs(new String[] { ScreenTexts.textBag, ScreenTexts.textStorage }, new Vector[] { l, r }, null);
             // buttons in between
             MenuItem takeMenu = Score.getInstance().createTransferCommand(leftList, 1, 1, false);
-            MenuItem leaveMenu = new MenuItem(Sounds.textMenu, new TransferCloseAction());
+            MenuItem leaveMenu = new MenuItem(ScreenTexts.textMenu, new TransferCloseAction());
             TabListScreen.getInstance().setButton(takeMenu, 0);
             TabListScreen.getInstance().setButton(leaveMenu, 1);
 
@@ -1403,7 +1403,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     }
 
     public static void confirmRemove() {
-        PuaruVN.app.inputDialog.open(Sounds.textPlayerName,
+        PuaruVN.app.inputDialog.open(ScreenTexts.textPlayerName,
                 101,
                 2);
     }
@@ -1465,7 +1465,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             // param is optional; -1 stands for a missing value.
             int val = param != null ? param[i] : -1;
             hs.addElement(
-                    new ShopEntry(Sounds.textOptions,
+                    new ShopEntry(ScreenTexts.textOptions,
                             new ShopEntryAction(type, rows[i], module[i]),
                             i, names[i], cols[i], mode[i], val, count[i]));
         }

@@ -25,7 +25,7 @@ public final class TransferTask implements MenuAction
         // With no such item, state 8 is set before the message is shown.
         if (!found) {
             Farm.getInstance().setState(8, -1);
-            PuaruVN.instance.showMessage(Sounds.noTransferItemText);
+            PuaruVN.instance.showMessage(ScreenTexts.noTransferItemText);
         }
     }
     

@@ -24,7 +24,7 @@ public final class UseItemTask implements MenuAction
             }
         }
         if (!found) {
-            PuaruVN.instance.showMessage(Sounds.noRequiredItemText);
+            PuaruVN.instance.showMessage(ScreenTexts.noRequiredItemText);
             Farm.getInstance().setState(8, -1);
         }
     }

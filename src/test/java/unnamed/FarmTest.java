@@ -111,7 +111,7 @@ public class FarmTest {
         // the cow eats hay, which is not held
         select(6);
         pick(ANIMALS, 0);
-        assertEquals(Sounds.noFoodText, World.message());
+        assertEquals(ScreenTexts.noFoodText, World.message());
     }
 
     @Test
@@ -124,7 +124,7 @@ public class FarmTest {
             }
         });
         pick(ANIMALS, 1);
-        assertEquals(Sounds.noRequiredItemText, World.message());
+        assertEquals(ScreenTexts.noRequiredItemText, World.message());
     }
 
     @Test
@@ -137,11 +137,11 @@ public class FarmTest {
             }
         });
         pick(KITCHEN, 1);
-        assertEquals(Sounds.notEnoughLabel + "Thịt Heo", World.message());
+        assertEquals(ScreenTexts.notEnoughLabel + "Thịt Heo", World.message());
         World.menu(new int[] {STORAGE});
         waitFor("Nhà kho's first cell, the soup, with its count", new HeadlessHost.Condition() {
             public boolean holds() throws Exception {
-                return String.valueOf(HomeSteps.field(MenuPanel.getInstance(), "info")).indexOf(Sounds.quantityLabel + "1") >= 0;
+                return String.valueOf(HomeSteps.field(MenuPanel.getInstance(), "info")).indexOf(ScreenTexts.quantityLabel + "1") >= 0;
             }
         });
         World.press(-7);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The labels and messages of the screens, menus and dialogs, and the names of the image packs.
  */
-public final class Sounds {
+public final class ScreenTexts {
 	public static String LABEL_OK;
 	public static String LABEL_CANCEL;
 	public static String textYes;
