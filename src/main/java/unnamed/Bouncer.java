@@ -33,7 +33,7 @@ public final class Bouncer {
 		if (active) return;
 		if (GameMidlet.player.actionState == -1) return;
 		
-		Resources.openPack(ScreenTexts.at);
+		Resources.openPack(ScreenTexts.vehiclePack);
 		sprite = Resources.loadImage("839");
 		Resources.closePack();
 		

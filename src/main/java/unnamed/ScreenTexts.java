@@ -51,7 +51,7 @@ public final class ScreenTexts {
 	public static String noTransferItemText;
 	/** The image packs: the home editor's and the vehicles'. */
 	public static String imagePack;
-	public static String at;
+	public static String vehiclePack;
 
 	static {
 		Static.regClass(48);
@@ -105,7 +105,7 @@ public final class ScreenTexts {
 		noRequiredItemText = "Kh\u00f4ng c\u00f3 v\u1eadt ph\u1ea9m c\u1ea7n d\u00f9ng!";
 		noTransferItemText = "Kh\u00f4ng c\u00f3 v\u1eadt ph\u1ea9m \u0111\u1ec3 d\u00f9ng!";
 		imagePack = "home";
-		at = "vehicle";
+		vehiclePack = "vehicle";
 	}
 
 	public static void clears() {
@@ -115,7 +115,7 @@ public final class ScreenTexts {
 		textFormTitle = textFormHint = askRemove = askReset = errorCannotPlace = errorNoItem = null;
 		errorNoRooms = errorOccupied = errorWallOnly = noMusicLabel = currencyUnit = goldUnit = null;
 		priceLabel = quantityLabel = valueLabel = notEnoughLabel = firstKindLabel = secondKindLabel = null;
-		noFoodText = noRequiredItemText = noTransferItemText = imagePack = at = null;
+		noFoodText = noRequiredItemText = noTransferItemText = imagePack = vehiclePack = null;
 		musicOptionLabels = null;
 	}
 
