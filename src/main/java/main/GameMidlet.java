@@ -11,8 +11,8 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.AutoBot;
 import unnamed.PlayerCharacter;
-import unnamed.Prefs;
 import unnamed.PuaruVN;
+import unnamed.ServerConnection;
 import unnamed.Static;
 
 /**
@@ -51,7 +51,7 @@ public class GameMidlet extends MIDlet {
 			PuaruVN.GameCanvas.screen = canvas;
 			canvas.showLoading();
 			// the connection is made before the frame loop, which then takes its messages
-			Prefs.getInstance().connect(this.getAppProperty("Game-Server"));
+			ServerConnection.getInstance().connect(this.getAppProperty("Game-Server"));
 			new Thread(canvas).start();
 			new Thread(AutoBot.getInstance()).start();
 		}
@@ -63,7 +63,7 @@ public class GameMidlet extends MIDlet {
 
 	protected void destroyApp(boolean unconditional) {
 		PuaruVN.instance.stop();
-		Prefs.getInstance().clear();
+		ServerConnection.getInstance().clear();
 	}
 
 	/** The whole body of an HTTP GET. */

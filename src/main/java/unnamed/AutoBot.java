@@ -71,7 +71,7 @@ public final class AutoBot implements Runnable {
    }
 
    private static boolean isReady() {
-      Prefs p = Prefs.getInstance();
+      ServerConnection p = ServerConnection.getInstance();
       return p.loggedIn;
    }
 

@@ -15,7 +15,7 @@ public final class LogoutAction implements MenuAction
         Watchdog.running = false;
         AutoBot.autoFarm = false;
         LoginManager.getInstance().currentAccount = null;
-        Prefs.getInstance().clear();
+        ServerConnection.getInstance().clear();
         WorldManager.getInstance().reset();
         PuaruVN.instance.dialog = null;
         MusicPlayer.instance.stop();

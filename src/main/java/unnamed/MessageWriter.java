@@ -18,7 +18,7 @@ public class MessageWriter {
 	}
 
 	public final void send() {
-		Prefs.getInstance().send(this.message);
+		ServerConnection.getInstance().send(this.message);
 		this.message.closeStreams();
 	}
 }

@@ -128,7 +128,7 @@ public final class PuaruVN {
 					this.pressed[i] = false;
 				}
 			}
-			Prefs.getInstance().update();
+			ServerConnection.getInstance().update();
 			// the keys that a dialog or a popup takes are not the screen's
 			boolean taken = this.dialog != null || this.activePopup != null;
 			if (this.dialog != null) {

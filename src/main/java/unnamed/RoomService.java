@@ -91,7 +91,7 @@ public final class RoomService extends MessageWriter {
 				}
 				Vector players = new Vector();
 				for (int n = data.readShort(); n > 0; n--) {
-					players.addElement(Prefs.readObject(data));
+					players.addElement(ServerConnection.readObject(data));
 				}
 				// the area left: only the player stays; the home's codes are made from its tiles
 				Score.disconnect();

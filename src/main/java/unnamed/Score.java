@@ -68,8 +68,8 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 
 	/** Opens a new connection to the server, which logs in again on its own. */
 	public static void reconnect() {
-		Prefs.getInstance().clear();
-		Prefs.getInstance().connect(Prefs.getInstance().address);
+		ServerConnection.getInstance().clear();
+		ServerConnection.getInstance().connect(ServerConnection.getInstance().address);
 	}
 
 	/** Back on the map screen after a change of area. */

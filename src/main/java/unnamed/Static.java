@@ -38,7 +38,7 @@ public final class Static extends ClassRegistry {
 		// There is no default case. An id outside 0..115 is ignored silently.
 		switch (classId) {
 			case 0:
-				Prefs.cinitclone();
+				ServerConnection.cinitclone();
 				break;
 
 			case 1:
@@ -521,7 +521,7 @@ public final class Static extends ClassRegistry {
 		// Unknown ids fall through with no effect, as in cinitclones.
 		switch (classId) {
 			case 0:
-				Prefs.clears();
+				ServerConnection.clears();
 				break;
 
 			case 1:

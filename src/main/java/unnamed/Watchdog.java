@@ -17,7 +17,7 @@ public class Watchdog implements Runnable {
 
 			// Server, zone and position are saved before reconnecting so they can be restored. If
 			// the rejoin lands elsewhere, the thread disconnects and stops.
-			if (!Prefs.getInstance().loggedIn) {
+			if (!ServerConnection.getInstance().loggedIn) {
 				byte savedMap = Timing.levelId;
 				byte savedZone = Score.zoneId;
 				int savedLevelX = GameMidlet.player.x;
@@ -36,7 +36,7 @@ public class Watchdog implements Runnable {
 					return;
 				}
 
-				if (Prefs.getInstance().loggedIn) {
+				if (ServerConnection.getInstance().loggedIn) {
 					GameMidlet.player.x = savedLevelX;
 					GameMidlet.player.y = savedLevelY;
 					Score.login();

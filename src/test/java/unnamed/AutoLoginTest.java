@@ -38,15 +38,15 @@ public class AutoLoginTest {
         World.press(Canvas.KEY_NUM6);
         final int x = GameMidlet.player.x;
         // the line drops under the connection
-        Field connection = Prefs.class.getDeclaredField("connection");
+        Field connection = ServerConnection.class.getDeclaredField("connection");
         connection.setAccessible(true);
-        ((StreamConnection) connection.get(Prefs.getInstance())).close();
+        ((StreamConnection) connection.get(ServerConnection.getInstance())).close();
         HeadlessHost.waitFor("logged in again, back in map 11, area 4", 60000, new HeadlessHost.Condition() {
             private boolean dropped;
 
             public boolean holds() {
-                dropped |= !Prefs.getInstance().loggedIn;
-                return dropped && Prefs.getInstance().loggedIn && Timing.levelId == 11 && Score.zoneId == 3
+                dropped |= !ServerConnection.getInstance().loggedIn;
+                return dropped && ServerConnection.getInstance().loggedIn && Timing.levelId == 11 && Score.zoneId == 3
                         && Timing.players.contains(GameMidlet.player) && GameMidlet.player.x == x;
             }
         });
@@ -55,9 +55,9 @@ public class AutoLoginTest {
 
         // a new connection whose key is on its way: the auto login's request for the map service
         // is not sent raw, which the server would read encoded
-        Prefs.getInstance().clear();
+        ServerConnection.getInstance().clear();
         ServerSocket peer = new ServerSocket(0);
-        Prefs.getInstance().connect("socket://localhost:" + peer.getLocalPort());
+        ServerConnection.getInstance().connect("socket://localhost:" + peer.getLocalPort());
         Socket socket = peer.accept();
         DataInputStream in = new DataInputStream(socket.getInputStream());
         assertEquals(-27, in.readByte());

@@ -46,7 +46,7 @@ public class GameMidletTest {
                 return PuaruVN.instance != null && PuaruVN.instance.currentScreen == Score.getInstance();
             }
         });
-        assertTrue(Prefs.getInstance().loggedIn);
+        assertTrue(ServerConnection.getInstance().loggedIn);
         assertEquals("Minh", GameMidlet.player.name);
         assertTrue(Timing.players.contains(GameMidlet.player));
 

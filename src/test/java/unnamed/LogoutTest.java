@@ -19,14 +19,14 @@ public class LogoutTest {
         World.menu(new int[] {0, 1, 0});
         World.message();
         World.type("dx");
-        assertFalse(Prefs.getInstance().loggedIn);
+        assertFalse(ServerConnection.getInstance().loggedIn);
         assertFalse(Watchdog.running);
         assertFalse(AutoBot.autoFarm);
         World.type("nv");
         World.pick(0);
         HeadlessHost.waitFor("logged in again, on the map, auto login on", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Prefs.getInstance().loggedIn && Timing.levelId == 0 && Watchdog.running
+                return ServerConnection.getInstance().loggedIn && Timing.levelId == 0 && Watchdog.running
                         && Timing.players.contains(main.GameMidlet.player);
             }
         });

@@ -20,7 +20,7 @@ public class WrongPasswordTest {
                 return PuaruVN.instance != null && PuaruVN.instance.dialog != null && PuaruVN.instance.dialog.startsWith("Sai");
             }
         });
-        assertFalse(Prefs.getInstance().loggedIn);
+        assertFalse(ServerConnection.getInstance().loggedIn);
         assertFalse(PuaruVN.instance.currentScreen == Score.getInstance());
     }
 }

@@ -17,8 +17,8 @@ import main.GameMidlet;
  * is open, loggedIn once the server has taken the account. The reading thread takes the key
  * itself and leaves every other message for the frame loop, which handles them between frames.
  */
-public final class Prefs implements Runnable {
-	private static Prefs instance;
+public final class ServerConnection implements Runnable {
+	private static ServerConnection instance;
 	public boolean enabled;
 	public boolean loggedIn;
 	String address;
@@ -42,9 +42,9 @@ public final class Prefs implements Runnable {
 		instance = null;
 	}
 
-	public static Prefs getInstance() {
+	public static ServerConnection getInstance() {
 		if (instance == null) {
-			instance = new Prefs();
+			instance = new ServerConnection();
 		}
 		return instance;
 	}
