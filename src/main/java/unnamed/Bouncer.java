@@ -74,7 +74,6 @@ public final class Bouncer {
 		this.posX -= this.height;
 		// With speed 15 and height 15, the argument is 15 - 7 = 8.
 		this.frameTimer += MathUtil.step(this.speed - this.height / 2);
-		ServerConnection z;
 
 		if (this.frameTimer >= 20) {
 			this.frameTimer = 0;
@@ -90,7 +89,7 @@ public final class Bouncer {
 				GameMidlet.player.actionState = 0;
 				Camera.frozen = false;
 				GameMidlet.player.paused = false;
-				if ((PuaruVN.instance.hintsEnabled) && (z = ServerConnection.getInstance()).enabled) {
+				if ((PuaruVN.instance.hintsEnabled) && ServerConnection.getInstance().enabled) {
 					if (Timing.levelId == 9) {
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showTutorial();
