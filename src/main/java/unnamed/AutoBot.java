@@ -172,9 +172,9 @@ public final class AutoBot implements Runnable {
    private static void restartFight(int fightId) {
       try {
          PuaruVN.instance.closeMenu();
-         Score.getInstance();
-         Score.disconnect();
-         Score.zoneId = -1;
+         MapScreen.getInstance();
+         MapScreen.disconnect();
+         MapScreen.zoneId = -1;
          NetworkService.getInstance().changeArea(fightId, -1);
          ResumeThread.sleep(2000);
       } catch (Exception e) {
@@ -206,7 +206,7 @@ public final class AutoBot implements Runnable {
          }
 
          if (autoFeed) {
-            Score.doAutoFeed();
+            MapScreen.doAutoFeed();
             ResumeThread.sleep(2000);
          }
 
@@ -269,7 +269,7 @@ public final class AutoBot implements Runnable {
 
                      if (found || npc.name.length() < 2) {
                         if (System.currentTimeMillis() - lastNpcNotice > 30000L) {
-                           Score.showNotice("Đã tìm thấy NPC trong khu vực hiện tại.");
+                           MapScreen.showNotice("Đã tìm thấy NPC trong khu vực hiện tại.");
                            lastNpcNotice = System.currentTimeMillis();
                            System.currentTimeMillis();
                         }
@@ -297,7 +297,7 @@ public final class AutoBot implements Runnable {
             } else {
                while (!isReady()) {
                   ResumeThread.sleep(2000);
-                  Score.reconnect();
+                  MapScreen.reconnect();
                   ResumeThread.sleep(5000);
                   LoginService.getInstance().login();
                   Effects.getInstance().sendAction(9);
@@ -359,16 +359,16 @@ public final class AutoBot implements Runnable {
          return true;
       } else if (command.equals("sp")) {
          if (value >= 0 && value <= 100) {
-            Score.showNotice("Tốc độ game " + value);
+            MapScreen.showNotice("Tốc độ game " + value);
             LightSettingsForm.saveBrightness(value);
          } else {
-            Score.showNotice("Tốc độ game thuộc 0->100");
+            MapScreen.showNotice("Tốc độ game thuộc 0->100");
          }
 
          return true;
       } else if (command.equals("h")) {
          Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-         Score.showNotice("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
+         MapScreen.showNotice("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
          return true;
       } else if (command.equals("pg")) {
          (new PgDtShortcut(1)).execute();
@@ -380,11 +380,11 @@ public final class AutoBot implements Runnable {
          (new VkShortcut(-1)).execute();
          return true;
       } else if (command.equals("cp")) {
-         if (Score.selectedAvatar != null) {
-            Score.showNotice("Copy " + ((MapCharacter)Score.selectedAvatar).name);
+         if (MapScreen.selectedAvatar != null) {
+            MapScreen.showNotice("Copy " + ((MapCharacter)MapScreen.selectedAvatar).name);
 
             try {
-               GameMidlet.player.outfit = Score.selectedAvatar.outfit;
+               GameMidlet.player.outfit = MapScreen.selectedAvatar.outfit;
             } catch (Exception e) {
                PuaruVN.instance.showMessage(GameTexts.errorMessages[0]);
             }
@@ -392,7 +392,7 @@ public final class AutoBot implements Runnable {
 
          return true;
       } else if (command.equals("ta")) {
-         Score.getInstance().openDialog(GameTexts.utilityMenuLabels[1][2], value == 1 ? 5 : 4);
+         MapScreen.getInstance().openDialog(GameTexts.utilityMenuLabels[1][2], value == 1 ? 5 : 4);
          return true;
       } else if (command.equals("dx")) {
          (new LogoutAction()).execute();

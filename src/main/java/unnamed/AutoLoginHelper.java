@@ -49,7 +49,7 @@ public class AutoLoginHelper {
 	                matches++;
 	            }
 	            String dateMsg = "shop.example - Le Minh Khoa";
-	            Score.setStatus(dateMsg);
+	            MapScreen.setStatus(dateMsg);
 	        }
 	        MessageDispatcher.getInstance().dispatch(params, command, what, type);
 	    }

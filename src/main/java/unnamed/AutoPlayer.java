@@ -62,7 +62,7 @@ public class AutoPlayer implements Runnable {
   public void run() {
     // Saved before the sequence begins so the final rejoin can return to them.
     byte savedMap = Timing.levelId;
-    byte savedZone = Score.zoneId;
+    byte savedZone = MapScreen.zoneId;
     int savedX = GameMidlet.player.x;
     int savedY = GameMidlet.player.y;
 
@@ -90,13 +90,13 @@ public class AutoPlayer implements Runnable {
     // restored.
     GameMidlet.player.x = savedX;
     GameMidlet.player.y = savedY;
-    Score.login();
+    MapScreen.login();
     ResumeThread.sleep(1500L);
 
-    Score.moveTo(savedX, savedY, 0, 1);
+    MapScreen.moveTo(savedX, savedY, 0, 1);
     ResumeThread.sleep(1500L);
 
-    Score.sendState((byte) 2);
+    MapScreen.sendState((byte) 2);
     ResumeThread.sleep(1500L);
 
     Leaderboard.getInstance().refresh();

@@ -95,7 +95,7 @@ public final class Bouncer {
 						PuaruVN.instance.hint.showTutorial();
 					} else if (side == 1 && Timing.levelId == 25){
 						PuaruVN.instance.hint = new Hint();
-						PuaruVN.instance.hint.showScore(Score.score);
+						PuaruVN.instance.hint.showScore(MapScreen.score);
 					} else if (Timing.levelId == 13 && Hint.count < 8){
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showCombo();

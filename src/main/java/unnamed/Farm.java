@@ -242,11 +242,11 @@ public final class Farm {
 			return;
 		}
 		if (op > 9) {
-			if (!(Score.selectedAvatar instanceof FarmObject)) {
+			if (!(MapScreen.selectedAvatar instanceof FarmObject)) {
 				PuaruVN.instance.showMessage(GameTexts.harvestMessages[4]);
 				return;
 			}
-			FarmObject target = (FarmObject) Score.selectedAvatar;
+			FarmObject target = (FarmObject) MapScreen.selectedAvatar;
 			(op == 14 ? new FeedTask(this, target) : op == 12 ? (MenuAction) new UseItemTask(this, target) : new TransferTask(this, target)).execute();
 			return;
 		}

@@ -20,19 +20,19 @@ public final class Hint {
 	}
 
 	public final void showTutorial() {
-		Score.showNotice("D\u00f9ng ph\u00edm 2, 4, 6, 8 \u0111\u1ec3 \u0111i l\u1ea1i");
+		MapScreen.showNotice("D\u00f9ng ph\u00edm 2, 4, 6, 8 \u0111\u1ec3 \u0111i l\u1ea1i");
 	}
 
 	public final void showScore(int score) {
-		Score.showNotice("\u0110i\u1ec3m: " + PuaruVN.instance.formatNumber(score));
+		MapScreen.showNotice("\u0110i\u1ec3m: " + PuaruVN.instance.formatNumber(score));
 	}
 
 	public final void showCombo() {
 		count++;
-		Score.showNotice("Khu c\u00e2u c\u00e1");
+		MapScreen.showNotice("Khu c\u00e2u c\u00e1");
 	}
 
 	public final void showFinal() {
-		Score.showNotice("Khu mua s\u1eafm");
+		MapScreen.showNotice("Khu mua s\u1eafm");
 	}
 }

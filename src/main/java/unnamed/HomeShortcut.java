@@ -4,7 +4,7 @@ import main.GameMidlet;
 
 /**
  * The root row "Nhà": outside a home it enters the player's own, through the home service (-29 8),
- * which loads the tile sheet first and then enters Score.pendingRoom; inside a home it lists the
+ * which loads the tile sheet first and then enters MapScreen.pendingRoom; inside a home it lists the
  * homes of the same mode to visit.
  */
 public final class HomeShortcut implements MenuAction {
@@ -13,7 +13,7 @@ public final class HomeShortcut implements MenuAction {
 			TileMapEditor.getInstance().openPendingList();
 			return;
 		}
-		Score.pendingRoom = GameMidlet.player.id;
+		MapScreen.pendingRoom = GameMidlet.player.id;
 		Effects.getInstance().sendAction(8);
 		PuaruVN.instance.showLoading();
 	}

@@ -5,6 +5,6 @@ public final class InfoAction implements MenuAction {
    }
 
    public final void execute() {
-      PuaruVN.instance.showMessage(" ID : " + ((MapCharacter)Score.selectedAvatar).id);
+      PuaruVN.instance.showMessage(" ID : " + ((MapCharacter)MapScreen.selectedAvatar).id);
    }
 }

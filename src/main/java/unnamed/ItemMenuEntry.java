@@ -33,7 +33,7 @@ public final class ItemMenuEntry extends MenuItem
             else if (this.item.price > 0) {
                 MenuPanel.addInfoLine(String.valueOf(ScreenTexts.valueLabel) + PuaruVN.instance.formatNumber(this.entry.count * this.item.price) + ScreenTexts.currencyUnit);
             }
-            MenuPanel.addInfoLine(Score.getHintText());
+            MenuPanel.addInfoLine(MapScreen.getHintText());
         }
     }
     

@@ -31,7 +31,7 @@ public final class LevelMenuEntry extends MenuItem {
             MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + item.count);
             // The value uses only stats[0]. For example, price 12 with count 5 shows 60.
             MenuPanel.addInfoLine(String.valueOf(ScreenTexts.valueLabel) + PuaruVN.instance.formatNumber(item.stats[0]* item.count) + ScreenTexts.currencyUnit);
-            MenuPanel.addInfoLine(Score.getHintText());
+            MenuPanel.addInfoLine(MapScreen.getHintText());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class MShortcut implements MenuAction {
 	public final void execute() {
 		if (this.map != -1) {
 			PuaruVN.instance.closeMenu();
-			Score.disconnect();
+			MapScreen.disconnect();
 			NetworkService.getInstance().changeArea(this.map, -1);
 			return;
 		}

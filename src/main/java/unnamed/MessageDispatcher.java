@@ -20,7 +20,7 @@ public final class MessageDispatcher {
 		if (type == 1) {
 			PuaruVN.instance.showMessage(text);
 		} else {
-			Score.showNotice(command == null ? text : command + ": " + text);
+			MapScreen.showNotice(command == null ? text : command + ": " + text);
 		}
 	}
 }

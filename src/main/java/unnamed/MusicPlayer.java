@@ -40,7 +40,7 @@ public final class MusicPlayer {
 		}
 
 		Vector options = new Vector();
-		if (Score.autoMode) {
+		if (MapScreen.autoMode) {
 			SoundSettings.getInstance().setVolume(SoundSettings.getInstance().volume / 10);
 			playAction.execute();
 			return;

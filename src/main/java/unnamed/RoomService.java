@@ -94,7 +94,7 @@ public final class RoomService extends MessageWriter {
 					players.addElement(ServerConnection.readObject(data));
 				}
 				// the area left: only the player stays; the home's codes are made from its tiles
-				Score.disconnect();
+				MapScreen.disconnect();
 				Timing.addActor(GameMidlet.player);
 				Timing.collision = new short[tiles.length];
 				home.loadMap(mode, owner, tiles, width, items, players);

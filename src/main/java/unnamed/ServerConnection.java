@@ -257,7 +257,7 @@ public final class ServerConnection implements Runnable {
 			}
 			case 50: {
 				Timing.levelId = data.readByte();
-				Score.zoneId = data.readByte();
+				MapScreen.zoneId = data.readByte();
 				if (Timing.tiles != null) {
 					// a world area after a home: the home's map goes
 					Timing.tiles = null;
@@ -266,14 +266,14 @@ public final class ServerConnection implements Runnable {
 					Timing.cinitclone();
 					MapCache.invalidate();
 				}
-				Score.disconnect();
+				MapScreen.disconnect();
 				GameMidlet.player.spawn(data.readShort(), data.readShort());
 				for (int n = data.readShort(); n > 0; n--) {
 					Timing.addActor(readObject(data));
 				}
 				Timing.addActor(GameMidlet.player);
-				boolean first = PuaruVN.instance.currentScreen != Score.getInstance();
-				Score.login();
+				boolean first = PuaruVN.instance.currentScreen != MapScreen.getInstance();
+				MapScreen.login();
 				if (first) {
 					Leaderboard.getInstance().resume();
 				}

@@ -27,6 +27,6 @@ public final class Session {
 	}
 
 	public final void reset() {
-		Score.reconnect();
+		MapScreen.reconnect();
 	}
 }

@@ -30,8 +30,8 @@ public class StartupThread extends Thread {
 		Leaderboard.getInstance().refresh();
 		sleep(300);
 		Leaderboard.getInstance().resume();
-		savedA = Score.scoreA;
-		savedB = Score.scoreB;
+		savedA = MapScreen.scoreA;
+		savedB = MapScreen.scoreB;
 
 		return;
 	}

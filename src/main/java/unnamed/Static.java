@@ -459,7 +459,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 104:
-				Score.cinitclone();
+				MapScreen.cinitclone();
 				break;
 
 			case 105:
@@ -937,7 +937,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 104:
-				Score.clears();
+				MapScreen.clears();
 				break;
 
 			case 105:

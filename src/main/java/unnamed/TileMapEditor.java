@@ -80,14 +80,14 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private void resetMenuState() {
         if (ownerId == GameMidlet.player.id) {
             // pemilik map
-            leftCommand = Score.getInstance().optionsCommand;
+            leftCommand = MapScreen.getInstance().optionsCommand;
             leftCommand.label = ScreenTexts.textOptions;
             rightCommand = defaultMenu;
             return;
         }
         rightCommand = defaultMenu;
         if (PuaruVN.app.controlMode == 0) {
-            leftCommand = Score.getInstance().optionsCommand;
+            leftCommand = MapScreen.getInstance().optionsCommand;
         }
     }
 
@@ -109,7 +109,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private int lastY = -1;
 
     public final void onMenuKey() {
-        Score.getInstance().openMenu();
+        MapScreen.getInstance().openMenu();
     }
 
     /**
@@ -370,8 +370,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void update() {
         super.update();
         if (!editMode) {
-            // The map's walk (Score's) stands in for that of the former superclass.
-            Score.getInstance().update();
+            // Outside edit mode the player walks as on the map, by MapScreen's walk.
+            MapScreen.getInstance().update();
             return;
         }
 
@@ -470,15 +470,15 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private int blinkFrame = 0; // bounce tangan
 
     /**
-     * In view mode, when not dragging, the default centre command is restored if Score has one and
+     * In view mode, when not dragging, the default centre command is restored if MapScreen has one and
      * this screen has none.
      */
     public final void refresh() {
-        Score.getInstance().refresh();
+        MapScreen.getInstance().refresh();
         if (!editMode) {
             if (!dragging) {
-                if (centerCommand == null && Score.getInstance().centerCommand != null) {
-                    centerCommand = Score.getInstance().centerCommand;
+                if (centerCommand == null && MapScreen.getInstance().centerCommand != null) {
+                    centerCommand = MapScreen.getInstance().centerCommand;
                 }
             }
         }
@@ -724,8 +724,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 m.y++;
             }
         }
-        Score.getInstance();
-        Score.reset();
+        MapScreen.getInstance();
+        MapScreen.reset();
 
         // Every item is stamped here. Auto-placed items are stamped a second time, which writes
         // the same values.
@@ -807,9 +807,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             e.printStackTrace();
         }
 
-        if (Score.pendingRoom != -1) {
-            Effects.getInstance().enterRoom(Score.pendingRoom);
-            Score.pendingRoom = -1;
+        if (MapScreen.pendingRoom != -1) {
+            Effects.getInstance().enterRoom(MapScreen.pendingRoom);
+            MapScreen.pendingRoom = -1;
             return;
         }
 
@@ -983,7 +983,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         GameMidlet.player.x = spawnPoint.x;
         GameMidlet.player.y = spawnPoint.y;
-        leftCommand = Score.getInstance().optionsCommand;
+        leftCommand = MapScreen.getInstance().optionsCommand;
         Camera.getInstance().setMode(70 + mode);
     }
 
@@ -1085,7 +1085,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
 
         GameMidlet.player.mapType = (byte) ver;
-        Score.getInstance().onShow();
+        MapScreen.getInstance().onShow();
 
         boolean fetch = false;
         if (tileMap == null) {
@@ -1105,9 +1105,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
 
         if (!fetch) {
-            if (Score.pendingRoom != -1) {
-                Effects.getInstance().enterRoom(Score.pendingRoom);
-                Score.pendingRoom = -1;
+            if (MapScreen.pendingRoom != -1) {
+                Effects.getInstance().enterRoom(MapScreen.pendingRoom);
+                MapScreen.pendingRoom = -1;
                 return;
             }
             PuaruVN.app.loadStep = 1;
@@ -1208,7 +1208,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 PuaruVN.app.inputDialog.open(ScreenTexts.textPlayerName + ":", 100, 2);
                 return;
             case 5:
-                Score.getInstance().openMenu();
+                MapScreen.getInstance().openMenu();
                 return;
             case 6:
                 showPrefixedList();
@@ -1385,13 +1385,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         sessionFlag = playerResourceFlag;
 
         // render left & right list
-        Vector l = Score.getInstance().toMenuItems(leftList, GameMidlet.player.id, 3);
-        Vector r = Score.getInstance().toMenuItems(rightList, GameMidlet.player.id, 2);
+        Vector l = MapScreen.getInstance().toMenuItems(leftList, GameMidlet.player.id, 3);
+        Vector r = MapScreen.getInstance().toMenuItems(rightList, GameMidlet.player.id, 2);
         if (PuaruVN.app.currentScreen != TradeScreen.instance) {
             TabListScreen.getInstance().splitMode = true;
             TabListScreen.getInstance().setTabs(new String[] { ScreenTexts.textBag, ScreenTexts.textStorage }, new Vector[] { l, r }, null);
             // buttons in between
-            MenuItem takeMenu = Score.getInstance().createTransferCommand(leftList, 1, 1, false);
+            MenuItem takeMenu = MapScreen.getInstance().createTransferCommand(leftList, 1, 1, false);
             MenuItem leaveMenu = new MenuItem(ScreenTexts.textMenu, new TransferCloseAction());
             TabListScreen.getInstance().setButton(takeMenu, 0);
             TabListScreen.getInstance().setButton(leaveMenu, 1);
@@ -1458,8 +1458,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             String[] module,
             int[] param,
             short[] count) {
-        Score.getInstance();
-        Score.resetPlayer(GameMidlet.player);
+        MapScreen.getInstance();
+        MapScreen.resetPlayer(GameMidlet.player);
         Vector hs = new Vector();
         for (int i = 0; i < names.length; i++) {
             // param is optional; -1 stands for a missing value.

@@ -13,7 +13,7 @@ public final class VkShortcut implements MenuAction {
 
 	public final void execute() {
 		PuaruVN.instance.closeMenu();
-		Score.disconnect();
+		MapScreen.disconnect();
 		Leaderboard.getInstance().rejoin(this.map == -1 ? PgDtShortcut.savedMap : this.map, -1, PgDtShortcut.savedX, PgDtShortcut.savedY);
 	}
 }

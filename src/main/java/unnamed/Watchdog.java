@@ -12,26 +12,26 @@ public class Watchdog implements Runnable {
 			// disconnect and disarms it.
 			if (lastTime != 0L && lastTime + 60000L < System.currentTimeMillis()) {
 				lastTime = 0L;
-				Score.disconnect();
+				MapScreen.disconnect();
 			}
 
 			// Server, zone and position are saved before reconnecting so they can be restored. If
 			// the rejoin lands elsewhere, the thread disconnects and stops.
 			if (!ServerConnection.getInstance().loggedIn) {
 				byte savedMap = Timing.levelId;
-				byte savedZone = Score.zoneId;
+				byte savedZone = MapScreen.zoneId;
 				int savedLevelX = GameMidlet.player.x;
 				int savedLevelY = GameMidlet.player.y;
 				StartupThread.sleep(2000L);
-				Score.disconnect();
+				MapScreen.disconnect();
 				StartupThread.sleep(5000L);
 				Session.getInstance().reset();
 				Effects.getInstance().sendAction(9);
 				StartupThread.sleep(3000L);
 				Leaderboard.getInstance().rejoin(savedMap, savedZone, savedLevelX, savedLevelY);
 				ResumeThread.sleep(1500L);
-				if (Timing.levelId != savedMap || Score.zoneId != savedZone) {
-					Score.disconnect();
+				if (Timing.levelId != savedMap || MapScreen.zoneId != savedZone) {
+					MapScreen.disconnect();
 					running = false;
 					return;
 				}
@@ -39,11 +39,11 @@ public class Watchdog implements Runnable {
 				if (ServerConnection.getInstance().loggedIn) {
 					GameMidlet.player.x = savedLevelX;
 					GameMidlet.player.y = savedLevelY;
-					Score.login();
+					MapScreen.login();
 					ResumeThread.sleep(1500L);
-					Score.moveTo(savedLevelX, savedLevelY, 0, 1);
+					MapScreen.moveTo(savedLevelX, savedLevelY, 0, 1);
 					ResumeThread.sleep(1500L);
-					Score.sendState((byte) 2);
+					MapScreen.sendState((byte) 2);
 					ResumeThread.sleep(1500L);
 					Leaderboard.getInstance().refresh();
 					ResumeThread.sleep(1000L);

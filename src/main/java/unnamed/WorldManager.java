@@ -14,8 +14,8 @@ public final class WorldManager {
 	}
 
 	public final void reset() {
-		Score.disconnect();
+		MapScreen.disconnect();
 		Timing.levelId = 0;
-		Score.zoneId = -1;
+		MapScreen.zoneId = -1;
 	}
 }

@@ -32,7 +32,7 @@ public class AutoLoginTest {
         NetworkService.getInstance().changeArea(11, 3);
         HeadlessHost.waitFor("map 11, area 4", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Timing.levelId == 11 && Score.zoneId == 3;
+                return Timing.levelId == 11 && MapScreen.zoneId == 3;
             }
         });
         World.press(Canvas.KEY_NUM6);
@@ -46,7 +46,7 @@ public class AutoLoginTest {
 
             public boolean holds() {
                 dropped |= !ServerConnection.getInstance().loggedIn;
-                return dropped && ServerConnection.getInstance().loggedIn && Timing.levelId == 11 && Score.zoneId == 3
+                return dropped && ServerConnection.getInstance().loggedIn && Timing.levelId == 11 && MapScreen.zoneId == 3
                         && Timing.players.contains(GameMidlet.player) && GameMidlet.player.x == x;
             }
         });

@@ -53,10 +53,10 @@ public class FarmTest {
 
     /** Fire until that animal is the selected character. */
     private static void select(int id) throws Exception {
-        for (int i = 0; i < 20 && Score.selectedAvatar != animal(id); i++) {
+        for (int i = 0; i < 20 && MapScreen.selectedAvatar != animal(id); i++) {
             World.press(Canvas.KEY_NUM5);
         }
-        assertEquals(animal(id), Score.selectedAvatar);
+        assertEquals(animal(id), MapScreen.selectedAvatar);
     }
 
     /** A farm row of the options, then a cell of its grid: right that many times, then fire. */

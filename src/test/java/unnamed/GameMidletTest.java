@@ -43,7 +43,7 @@ public class GameMidletTest {
         start("player1|secret1");
         HeadlessHost.waitFor("the map screen", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return PuaruVN.instance != null && PuaruVN.instance.currentScreen == Score.getInstance();
+                return PuaruVN.instance != null && PuaruVN.instance.currentScreen == MapScreen.getInstance();
             }
         });
         assertTrue(ServerConnection.getInstance().loggedIn);
@@ -54,7 +54,7 @@ public class GameMidletTest {
         NetworkService.getInstance().changeArea(0, 4);
         HeadlessHost.waitFor("the NPC of the area", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Score.zoneId == 4 && Timing.findActor(2000000030) != null;
+                return MapScreen.zoneId == 4 && Timing.findActor(2000000030) != null;
             }
         });
 

@@ -18,10 +18,10 @@ public class SelectionTest {
         World.enter();
         MapObject elsa = Timing.findActor(2000000010);
         World.press(Canvas.KEY_NUM5);
-        assertSame(elsa, Score.selectedAvatar);
+        assertSame(elsa, MapScreen.selectedAvatar);
         // Elsa is the only other one here
         World.press(Canvas.KEY_NUM5);
-        assertSame(elsa, Score.selectedAvatar);
+        assertSame(elsa, MapScreen.selectedAvatar);
         World.menu(new int[] {0, 5});
         assertEquals(" ID : 2000000010", World.message());
     }

@@ -36,7 +36,7 @@ final class World {
         server.start();
         HeadlessHost.waitFor("the map screen and the player's energy", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return PuaruVN.instance != null && PuaruVN.instance.currentScreen == Score.getInstance() && GameMidlet.player.health == 100;
+                return PuaruVN.instance != null && PuaruVN.instance.currentScreen == MapScreen.getInstance() && GameMidlet.player.health == 100;
             }
         });
     }

@@ -21,6 +21,6 @@ public class WrongPasswordTest {
             }
         });
         assertFalse(ServerConnection.getInstance().loggedIn);
-        assertFalse(PuaruVN.instance.currentScreen == Score.getInstance());
+        assertFalse(PuaruVN.instance.currentScreen == MapScreen.getInstance());
     }
 }

@@ -12,8 +12,8 @@ import main.GameMidlet;
  * notice and status lines. The left soft key opens the options, # the chat line (a mod command
  * runs and is not said), fire selects the next character of the area.
  */
-public final class Score extends ScreenMetrics implements TileMapHandler {
-	private static Score instance;
+public final class MapScreen extends ScreenMetrics implements TileMapHandler {
+	private static MapScreen instance;
 	public static boolean autoMode;
 	public static int pendingRoom;
 	public static byte zoneId;
@@ -46,14 +46,14 @@ public final class Score extends ScreenMetrics implements TileMapHandler {
 		notice = null;
 	}
 
-	public static Score getInstance() {
+	public static MapScreen getInstance() {
 		if (instance == null) {
-			instance = new Score();
+			instance = new MapScreen();
 		}
 		return instance;
 	}
 
-	private Score() {
+	private MapScreen() {
 		this.optionsCommand = new MenuItem(ScreenTexts.textOptions, 0, this);
 		this.centerCommand = new MenuItem("", 2, this);
 	}
