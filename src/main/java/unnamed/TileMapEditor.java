@@ -692,8 +692,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
 
         // item tanpa posisi ditaruh di tile kosong pertama
-        int tempLayer = 0;
-        int tempMisc = 0;
+        int freeX = 0;
+        int freeY = 0;
         for (int i = 0; i < this.placedItems.size(); i++) {
             PlacedItem m = (PlacedItem) this.placedItems.elementAt(i);
 
@@ -703,8 +703,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     if (Timing.collision[j] == 80) {
                         m.x = j % Timing.mapWidth * 24;
                         m.y = j / Timing.mapWidth * 24;
-                        tempLayer = m.x;
-                        tempMisc = m.y;
+                        freeX = m.x;
+                        freeY = m.y;
                         ok = true;
 
                         stampFootprint(m);
@@ -714,8 +714,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     }
                 }
                 if (!ok) {
-                    m.x = tempLayer;
-                    m.y = tempMisc;
+                    m.x = freeX;
+                    m.y = freeY;
                     Effects.getInstance().sendMoveItem(m.templateId, 0, 0, m.x / 24, m.y / 24, m.direction);
                 }
             }
@@ -1048,19 +1048,19 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void stampFootprint(PlacedItem m) {
         ItemTemplate d = ItemCatalog.findTemplate(m.templateId);
 
-        int targetMisc = 88;
+        int collisionCode = 88;
         if (d.id == solidTileType) {
-            targetMisc = 112;
+            collisionCode = 112;
         } else if (d.id == blockTileType) {
-            targetMisc = 111;
+            collisionCode = 111;
         } else if (d.collisionType == 1) {
-            targetMisc = 79;
+            collisionCode = 79;
         } else if (d.collisionType == 2) {
-            targetMisc = 67;
+            collisionCode = 67;
         }
         for (int i = 0; i < d.footprint.size(); i++) {
             Level pos = (Level) d.footprint.elementAt(i);
-            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = (short) targetMisc;
+            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = (short) collisionCode;
         }
     }
 
