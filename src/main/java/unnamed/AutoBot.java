@@ -138,7 +138,7 @@ public final class AutoBot implements Runnable {
    }
 
    public static String prefixCorrectCount(String msg) {
-      if (autoReplyEnabled && msg.indexOf("mừng bạn đã") != -1 && Timing.levelId == 58) {
+      if (autoReplyEnabled && msg.indexOf("mừng bạn đã") != -1 && GameMap.levelId == 58) {
          msg = "Đã trả lời đúng " + ++replyCount + " câu phù thủy bóng đêm.\n" + msg;
       }
 
@@ -199,7 +199,7 @@ public final class AutoBot implements Runnable {
       }
 
       while (true) {
-         if (autoHeal && Timing.levelId != 17 && GameMidlet.player.health < healThreshold) {
+         if (autoHeal && GameMap.levelId != 17 && GameMidlet.player.health < healThreshold) {
             GameMidlet.player.health = (byte)(GameMidlet.player.health + 25);
             NetworkService.getInstance().sendAction((short)5);
             ResumeThread.sleep(300);
@@ -224,7 +224,7 @@ public final class AutoBot implements Runnable {
             }
          }
 
-         if (autoReplyEnabled && gameStarted && Timing.levelId == 58) {
+         if (autoReplyEnabled && gameStarted && GameMap.levelId == 58) {
             int i;
             for (i = 4; i < 10; i++) {
                Effects.getInstance().sendRequest((short)i);
@@ -234,16 +234,16 @@ public final class AutoBot implements Runnable {
          }
 
          if (autoRestart) {
-            if (Timing.levelId != 0 && Timing.levelId != 11) {
+            if (GameMap.levelId != 0 && GameMap.levelId != 11) {
                restartFight(11);
                ResumeThread.sleep(2000);
             } else {
-               if (Timing.levelId == 11) {
+               if (GameMap.levelId == 11) {
                   restartFight(0);
                   ResumeThread.sleep(1000);
                }
 
-               if (Timing.levelId == 0) {
+               if (GameMap.levelId == 0) {
                   NetworkService.getInstance().sendChat("avatar");
                   ResumeThread.sleep(1000);
                   autoRestart = false;
@@ -254,8 +254,8 @@ public final class AutoBot implements Runnable {
          farm:
          if (autoFarm && autoFarm) {
             if (isReady()) {
-               for (int i = 0; i < Timing.players.size(); i++) {
-                  MapObject d = (MapObject)Timing.players.elementAt(i);
+               for (int i = 0; i < GameMap.players.size(); i++) {
+                  MapObject d = (MapObject)GameMap.players.elementAt(i);
                   if (d.objectType == 0) {
                      MapCharacter npc = (NpcCharacter)d;
                      boolean found = false;
@@ -291,7 +291,7 @@ public final class AutoBot implements Runnable {
 
                   retryCount = restartIndex;
                } else {
-                  NetworkService.getInstance().changeArea(Timing.levelId, retryCount++);
+                  NetworkService.getInstance().changeArea(GameMap.levelId, retryCount++);
                   lastNpcNotice = System.currentTimeMillis() - 29000L;
                }
             } else {

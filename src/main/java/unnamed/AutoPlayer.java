@@ -61,7 +61,7 @@ public class AutoPlayer implements Runnable {
    */
   public void run() {
     // Saved before the sequence begins so the final rejoin can return to them.
-    byte savedMap = Timing.levelId;
+    byte savedMap = GameMap.levelId;
     byte savedZone = MapScreen.zoneId;
     int savedX = GameMidlet.player.x;
     int savedY = GameMidlet.player.y;

@@ -44,7 +44,7 @@ public final class Bouncer {
 		int bonus = 0;
 		if (PuaruVN.instance.bonusActive != 0)
 			bonus = PuaruVN.instance.bonusValue;
-		this.posY = Timing.tileSize * Timing.mapHeight + bonus / ScreenMetrics.scale + 20 * ScreenMetrics.scale;
+		this.posY = GameMap.tileSize * GameMap.mapHeight + bonus / ScreenMetrics.scale + 20 * ScreenMetrics.scale;
 		this.posX = level.length + 300;
 		
 		speed = 15;
@@ -90,16 +90,16 @@ public final class Bouncer {
 				Camera.frozen = false;
 				GameMidlet.player.paused = false;
 				if ((PuaruVN.instance.hintsEnabled) && ServerConnection.getInstance().enabled) {
-					if (Timing.levelId == 9) {
+					if (GameMap.levelId == 9) {
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showTutorial();
-					} else if (side == 1 && Timing.levelId == 25){
+					} else if (side == 1 && GameMap.levelId == 25){
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showScore(MapScreen.score);
-					} else if (Timing.levelId == 13 && Hint.count < 8){
+					} else if (GameMap.levelId == 13 && Hint.count < 8){
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showCombo();
-					} else if (side == 1 && Timing.levelId == 23){
+					} else if (side == 1 && GameMap.levelId == 23){
 						PuaruVN.instance.hint = new Hint();
 						PuaruVN.instance.hint.showFinal();
 					}

@@ -52,8 +52,8 @@ public final class Camera {
 	}
 
 	private void clamp() {
-		int maxX = Timing.mapWidth * Timing.tileSize * ScreenMetrics.scale - PuaruVN.instance.screenWidth;
-		int maxY = Timing.mapHeight * Timing.tileSize * ScreenMetrics.scale - PuaruVN.instance.screenHeight;
+		int maxX = GameMap.mapWidth * GameMap.tileSize * ScreenMetrics.scale - PuaruVN.instance.screenWidth;
+		int maxY = GameMap.mapHeight * GameMap.tileSize * ScreenMetrics.scale - PuaruVN.instance.screenHeight;
 		this.targetX = Math.max(0, Math.min(this.targetX, maxX));
 		this.targetY = Math.max(0, Math.min(this.targetY, maxY));
 	}

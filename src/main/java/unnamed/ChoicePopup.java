@@ -29,7 +29,7 @@ import javax.microedition.lcdui.Image;
  *       showing the prompt text</li>
  *   <li>List area: right-aligned 120-px-wide scrollable list
  *       (rows 30px tall, 3 rows visible at a time)</li>
- *   <li>Left side: item preview drawn via {@link Timing}</li>
+ *   <li>Left side: item preview drawn via {@link GameMap}</li>
  *   <li>List border drawn with {@code TileSet tiles}</li>
  * </ul>
  *
@@ -38,7 +38,7 @@ import javax.microedition.lcdui.Image;
  *
  * @see BaseWidget
  * @see MenuItem
- * @see Timing
+ * @see GameMap
  * @see MapObject
  */
 public final class ChoicePopup extends BaseWidget {
@@ -52,7 +52,7 @@ public final class ChoicePopup extends BaseWidget {
   /** List of MenuItem entries available for selection. */
   private Vector items = new Vector();
 
-  /** Menu type identifier, used with Timing to create the preview. */
+  /** Menu type identifier, used with GameMap to create the preview. */
   private int menuType;
 
   /** Title string displayed above the item preview. */
@@ -239,7 +239,7 @@ public final class ChoicePopup extends BaseWidget {
    * Opens the popup with the given parameters.
    *
    * @param items        the list of MenuItem entries to display
-   * @param menuType     menu type identifier for the preview via Timing
+   * @param menuType     menu type identifier for the preview via GameMap
    * @param title        the title text displayed above the preview
    * @param text         the prompt text (word-wrapped internally)
    * @param enabled      per-item enable/disable flags
@@ -562,7 +562,7 @@ public final class ChoicePopup extends BaseWidget {
    *       {@code (originX, originY, width, height)}</li>
    *   <li>Title bar with the wrapped description lines</li>
    *   <li>Left side: the title and the item preview created by
-   *       {@link Timing}</li>
+   *       {@link GameMap}</li>
    *   <li>List panel: tiled border, inner fill and the rows, the
    *       selected row highlighted</li>
    *   <li>Base widget contents via {@code super.paint(graphics)}</li>
@@ -614,7 +614,7 @@ public final class ChoicePopup extends BaseWidget {
     }
 
     // -- Left side: item preview and title --
-    MapObject itemDraw = Timing.findActor(this.menuType);
+    MapObject itemDraw = GameMap.findActor(this.menuType);
 
     // Title above the preview, anchor 2
     PuaruVN.game.font.drawText(graphics, this.title,

@@ -89,7 +89,7 @@ public final class Farm {
 	 * leaving the farm comes when the next map stands, and is left.
 	 */
 	public static void enter() {
-		if (Timing.players.contains(GameMidlet.player) && Timing.levelId != 25) {
+		if (GameMap.players.contains(GameMidlet.player) && GameMap.levelId != 25) {
 			return;
 		}
 		if (GameData.plants.isEmpty()) {
@@ -188,8 +188,8 @@ public final class Farm {
 			short type = in.readByte();
 			in.skipBytes(3);
 			FarmObject animal = null;
-			for (int i = 0; i < Timing.players.size(); i++) {
-				Object d = Timing.players.elementAt(i);
+			for (int i = 0; i < GameMap.players.size(); i++) {
+				Object d = GameMap.players.elementAt(i);
 				if (d instanceof FarmObject && ((FarmObject) d).id == id) {
 					animal = (FarmObject) d;
 				}
@@ -202,13 +202,13 @@ public final class Farm {
 			animal.waiting = (in.readByte() & 4) != 0;
 			animals.addElement(animal);
 		}
-		for (int i = Timing.players.size() - 1; i >= 0; i--) {
-			if (Timing.players.elementAt(i) instanceof FarmObject) {
-				Timing.removeActor((MapObject) Timing.players.elementAt(i));
+		for (int i = GameMap.players.size() - 1; i >= 0; i--) {
+			if (GameMap.players.elementAt(i) instanceof FarmObject) {
+				GameMap.removeActor((MapObject) GameMap.players.elementAt(i));
 			}
 		}
-		for (int i = 0; i < animals.size() && Timing.levelId == 25; i++) {
-			Timing.addActor((MapObject) animals.elementAt(i));
+		for (int i = 0; i < animals.size() && GameMap.levelId == 25; i++) {
+			GameMap.addActor((MapObject) animals.elementAt(i));
 		}
 		items = readRecords(in);
 		in.skipBytes(4);
@@ -292,9 +292,9 @@ public final class Farm {
 
 	/** The plots, under all that stands on the farm: the soil, and the plant at its stage. */
 	public static void paint(Graphics g) {
-		int size = Timing.tileSize * ScreenMetrics.scale;
+		int size = GameMap.tileSize * ScreenMetrics.scale;
 		Camera camera = Camera.getInstance();
-		for (int i = 0; i < plots.size() && Timing.levelId == 25; i++) {
+		for (int i = 0; i < plots.size() && GameMap.levelId == 25; i++) {
 			int[] plot = (int[]) plots.elementAt(i);
 			int x = plot[0] * size - camera.x;
 			int y = plot[1] * size - camera.y;

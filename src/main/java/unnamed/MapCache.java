@@ -22,8 +22,8 @@ public final class MapCache {
 
 	/** Moves everyone on the map one step toward where they are going, the player aside. */
 	public final void update() {
-		for (int i = 0; i < Timing.players.size(); i++) {
-			MapObject d = (MapObject) Timing.players.elementAt(i);
+		for (int i = 0; i < GameMap.players.size(); i++) {
+			MapObject d = (MapObject) GameMap.players.elementAt(i);
 			if (d != main.GameMidlet.player) {
 				d.move();
 			}
@@ -41,31 +41,31 @@ public final class MapCache {
 	/** Everything on the map, the lowest last. */
 	public final void paintFront(Graphics g) {
 		Camera camera = Camera.getInstance();
-		for (int i = 0; i < Timing.drawables.size(); i++) {
-			MapObject d = (MapObject) Timing.drawables.elementAt(i);
+		for (int i = 0; i < GameMap.drawables.size(); i++) {
+			MapObject d = (MapObject) GameMap.drawables.elementAt(i);
 			int y = d instanceof Actor ? ((Actor) d).y : 0;
 			d.draw(g, d.x * ScreenMetrics.scale - camera.x, y * ScreenMetrics.scale - camera.y, false);
 		}
 	}
 
 	private Image drawGround() {
-		int size = Timing.tileSize * ScreenMetrics.scale;
-		Image image = Image.createImage(Timing.mapWidth * size, Timing.mapHeight * size);
+		int size = GameMap.tileSize * ScreenMetrics.scale;
+		Image image = Image.createImage(GameMap.mapWidth * size, GameMap.mapHeight * size);
 		Graphics g = image.getGraphics();
-		for (int row = 0; row < Timing.mapHeight; row++) {
-			for (int col = 0; col < Timing.mapWidth; col++) {
-				int i = row * Timing.mapWidth + col;
-				if (Timing.tiles != null && Timing.tileSet != null && i < Timing.tiles.length && Timing.tiles[i] >= 0) {
-					Timing.tileSet.drawTile(Timing.tiles[i], col * size, row * size, 0, 0, g);
+		for (int row = 0; row < GameMap.mapHeight; row++) {
+			for (int col = 0; col < GameMap.mapWidth; col++) {
+				int i = row * GameMap.mapWidth + col;
+				if (GameMap.tiles != null && GameMap.tileSet != null && i < GameMap.tiles.length && GameMap.tiles[i] >= 0) {
+					GameMap.tileSet.drawTile(GameMap.tiles[i], col * size, row * size, 0, 0, g);
 				} else {
 					g.setColor((row + col) % 2 == 0 ? 0x5fa84a : 0x58a043);
 					g.fillRect(col * size, row * size, size, size);
 				}
 			}
 		}
-		if (Timing.tiles == null) {
+		if (GameMap.tiles == null) {
 			g.setColor(0xc8b078);
-			g.fillRect(0, Timing.mapHeight * size / 2 - size / 2, Timing.mapWidth * size, size);
+			g.fillRect(0, GameMap.mapHeight * size / 2 - size / 2, GameMap.mapWidth * size, size);
 		}
 		return image;
 	}

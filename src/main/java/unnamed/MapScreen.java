@@ -8,7 +8,7 @@ import main.GameMidlet;
 
 /**
  * The map screen and the state of the game around it: the area the player stands in (map id in
- * Timing.levelId, area in zoneId), the player who walks with the keys 2, 4, 6 and 8, the
+ * GameMap.levelId, area in zoneId), the player who walks with the keys 2, 4, 6 and 8, the
  * notice and status lines. The left soft key opens the options, # the chat line (a mod command
  * runs and is not said), fire selects the next character of the area.
  */
@@ -60,9 +60,9 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 
 	/** Clears the area: nobody stands on the map until the next area arrives. */
 	public static void disconnect() {
-		Timing.players.removeAllElements();
-		Timing.drawables.removeAllElements();
-		Timing.focusIndex = -1;
+		GameMap.players.removeAllElements();
+		GameMap.drawables.removeAllElements();
+		GameMap.focusIndex = -1;
 		selectedAvatar = null;
 	}
 
@@ -106,8 +106,8 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 
 	/** Feeds every animal on the farm that waits for food. */
 	public static void doAutoFeed() {
-		for (int i = 0; i < Timing.players.size(); i++) {
-			Object d = Timing.players.elementAt(i);
+		for (int i = 0; i < GameMap.players.size(); i++) {
+			Object d = GameMap.players.elementAt(i);
 			if (d instanceof FarmObject && ((FarmObject) d).waiting) {
 				new FeedTask(Farm.getInstance(), (FarmObject) d).execute();
 			}
@@ -154,7 +154,7 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 
 	public final void openMenu() {
 		Vector items = new Vector();
-		if (Timing.levelId == 25) {
+		if (GameMap.levelId == 25) {
 			items.addElement(new MenuItem(GameTexts.menuLabels[0][1], 3));
 			items.addElement(new MenuItem(GameTexts.menuLabels[1][0], 4));
 			items.addElement(new MenuItem(GameTexts.menuLabels[1][1], 5));
@@ -206,9 +206,9 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 			return;
 		}
 		if (action == 2) {
-			int start = Timing.players.indexOf(selectedAvatar);
-			for (int i = 1; i <= Timing.players.size(); i++) {
-				Object d = Timing.players.elementAt((start + i) % Timing.players.size());
+			int start = GameMap.players.indexOf(selectedAvatar);
+			for (int i = 1; i <= GameMap.players.size(); i++) {
+				Object d = GameMap.players.elementAt((start + i) % GameMap.players.size());
 				if (d != GameMidlet.player) {
 					selectedAvatar = (MapObject) d;
 					return;
@@ -240,10 +240,10 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 		if (walking) {
 			int nx = p.x + dx * 4;
 			int ny = ((Actor) p).y + dy * 4;
-			if (Timing.isWalkable(nx, ny)) {
+			if (GameMap.isWalkable(nx, ny)) {
 				p.x = p.targetX = nx;
 				((Actor) p).y = p.targetY = ny;
-				Timing.sortByDepth(Timing.drawables);
+				GameMap.sortByDepth(GameMap.drawables);
 			}
 			if (dx != 0) {
 				p.facing = dx < 0 ? MapCharacter.leftFacing : 0;
@@ -288,8 +288,8 @@ public final class MapScreen extends ScreenMetrics implements TileMapHandler {
 					((Actor) selectedAvatar).y * ScreenMetrics.scale - Camera.getInstance().y - 4, 20, 8, 0, 360);
 		}
 		canvas.scene.paintFront(g);
-		Timing.paintOverlay(g);
-		canvas.font.drawText(g, "Map " + Timing.levelId + " - Khu " + (zoneId + 1), canvas.screenWidth - 2, 2, 1);
+		GameMap.paintOverlay(g);
+		canvas.font.drawText(g, "Map " + GameMap.levelId + " - Khu " + (zoneId + 1), canvas.screenWidth - 2, 2, 1);
 		if (notice != null && System.currentTimeMillis() - noticeTime < 3000L) {
 			canvas.alertFont.drawText(g, notice, canvas.screenWidth / 2, canvas.screenHeight / 2 - 40, 2);
 		}

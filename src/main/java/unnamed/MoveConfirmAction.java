@@ -27,7 +27,7 @@ public final class MoveConfirmAction implements MenuAction {
 			this.item.y++;
 		}
 		this.editor.stampFootprint(this.item);
-		Timing.sortByDepth(Timing.drawables);
+		GameMap.sortByDepth(GameMap.drawables);
 		TileMapEditor.exitEditModeOf(this.editor);
 	}
 }

@@ -34,7 +34,7 @@ public class MovingEntity extends Entity {
 	/** A walkable place at most 48 pixels from the start. */
 	public void chooseTarget() {
 		this.target = new Level(this.startX - 48 + MathUtil.random(97), this.startY - 48 + MathUtil.random(97));
-		if (!Timing.isWalkable(this.target.x, this.target.y)) {
+		if (!GameMap.isWalkable(this.target.x, this.target.y)) {
 			this.target = new Level(this.startX, this.startY);
 		}
 	}

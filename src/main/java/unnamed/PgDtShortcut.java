@@ -20,7 +20,7 @@ public final class PgDtShortcut implements MenuAction {
 		PuaruVN.instance.closeMenu();
 		savedX = GameMidlet.player.x;
 		savedY = GameMidlet.player.y;
-		savedMap = Timing.levelId;
+		savedMap = GameMap.levelId;
 		if (this.mode == 1) {
 			Effects.getInstance().requestMode((short) 4);
 		} else if (this.mode == 2) {

@@ -18,7 +18,7 @@ public final class PositionedObject extends MovingEntity {
          posY = startY = this.target.y = 72 + (MathUtil.random(24) << 2);
       } else {
          chooseTarget();
-         if (!Timing.isWalkable(posX, posY)) {
+         if (!GameMap.isWalkable(posX, posY)) {
             this.target = new Level((Farm.leftMargin + 3) * 24 + randomOffset(), 72 + (MathUtil.random(24) << 2));
          }
 
@@ -29,7 +29,7 @@ public final class PositionedObject extends MovingEntity {
    }
 
    private static int randomOffset() {
-      return MathUtil.random((Timing.mapWidth - Farm.rightMargin - Farm.leftMargin - 5) * 6) << 2;
+      return MathUtil.random((GameMap.mapWidth - Farm.rightMargin - Farm.leftMargin - 5) * 6) << 2;
    }
 
    public final void setPosition(Level pos) {

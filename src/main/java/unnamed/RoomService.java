@@ -95,8 +95,8 @@ public final class RoomService extends MessageWriter {
 				}
 				// the area left: only the player stays; the home's codes are made from its tiles
 				MapScreen.disconnect();
-				Timing.addActor(GameMidlet.player);
-				Timing.collision = new short[tiles.length];
+				GameMap.addActor(GameMidlet.player);
+				GameMap.collision = new short[tiles.length];
 				home.loadMap(mode, owner, tiles, width, items, players);
 				break;
 			}

@@ -192,7 +192,7 @@ public final class ServerConnection implements Runnable {
 				if (service == 3) {
 					LoginService.getInstance().login();
 				} else if (service == 9) {
-					NetworkService.getInstance().changeArea(Timing.levelId, -1);
+					NetworkService.getInstance().changeArea(GameMap.levelId, -1);
 				} else if (service == 11) {
 					NetworkService.getInstance().changeArea(21, 0);
 				} else if (service == 10) {
@@ -207,7 +207,7 @@ public final class ServerConnection implements Runnable {
 				String name = data.readUTF();
 				if (GameMidlet.player == null || GameMidlet.player.id != id) {
 					GameMidlet.player = new PlayerCharacter(id, name);
-					GameMidlet.player.spawn(Timing.mapWidth * Timing.tileSize / 2, Timing.mapHeight * Timing.tileSize / 2);
+					GameMidlet.player.spawn(GameMap.mapWidth * GameMap.tileSize / 2, GameMap.mapHeight * GameMap.tileSize / 2);
 				}
 				this.loggedIn = true;
 				if (!Watchdog.running) {
@@ -256,22 +256,22 @@ public final class ServerConnection implements Runnable {
 				break;
 			}
 			case 50: {
-				Timing.levelId = data.readByte();
+				GameMap.levelId = data.readByte();
 				MapScreen.zoneId = data.readByte();
-				if (Timing.tiles != null) {
+				if (GameMap.tiles != null) {
 					// a world area after a home: the home's map goes
-					Timing.tiles = null;
-					Timing.collision = null;
-					Timing.tileSet = null;
-					Timing.cinitclone();
+					GameMap.tiles = null;
+					GameMap.collision = null;
+					GameMap.tileSet = null;
+					GameMap.cinitclone();
 					MapCache.invalidate();
 				}
 				MapScreen.disconnect();
 				GameMidlet.player.spawn(data.readShort(), data.readShort());
 				for (int n = data.readShort(); n > 0; n--) {
-					Timing.addActor(readObject(data));
+					GameMap.addActor(readObject(data));
 				}
-				Timing.addActor(GameMidlet.player);
+				GameMap.addActor(GameMidlet.player);
 				boolean first = PuaruVN.instance.currentScreen != MapScreen.getInstance();
 				MapScreen.login();
 				if (first) {
@@ -291,17 +291,17 @@ public final class ServerConnection implements Runnable {
 				break;
 			}
 			case 52:
-				Timing.addActor(readObject(data));
+				GameMap.addActor(readObject(data));
 				break;
 			case 53: {
-				MapObject gone = Timing.findActor(data.readInt());
+				MapObject gone = GameMap.findActor(data.readInt());
 				if (gone != null) {
-					Timing.removeActor(gone);
+					GameMap.removeActor(gone);
 				}
 				break;
 			}
 			case 54: {
-				MapObject walker = Timing.findActor(data.readInt());
+				MapObject walker = GameMap.findActor(data.readInt());
 				if (walker != null) {
 					walker.targetX = data.readShort();
 					walker.targetY = data.readShort();

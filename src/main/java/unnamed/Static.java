@@ -91,7 +91,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 13:
-				Timing.cinitclone();
+				GameMap.cinitclone();
 				break;
 
 			case 14:
@@ -573,7 +573,7 @@ public final class Static extends ClassRegistry {
 				break;
 
 			case 13:
-				Timing.clears();
+				GameMap.clears();
 				break;
 
 			case 14:

@@ -12,7 +12,7 @@ public final class TileListEntry extends MenuItem {
 	}
 
 	public final void draw(Graphics g, int x, int y) {
-		Timing.tileSet.drawTile(this.value, x + 2, y + 2, 0, 0, g);
+		GameMap.tileSet.drawTile(this.value, x + 2, y + 2, 0, 0, g);
 	}
 
 	public final void onSelect() {

@@ -97,7 +97,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
      */
     private void moveToSpawn() {
         // posisi player kembali ke spawn
-        Timing.addActor(GameMidlet.player);
+        GameMap.addActor(GameMidlet.player);
         GameMidlet.player.x = spawnPoint.x;
         GameMidlet.player.y = spawnPoint.y;
         GameMidlet.player.actionState = 0;
@@ -137,7 +137,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         editMode = true;
         cursorX = GameMidlet.player.x / 24;
         cursorY = GameMidlet.player.y / 24;
-        Timing.removeActor(GameMidlet.player);
+        GameMap.removeActor(GameMidlet.player);
     }
 
     /**
@@ -147,17 +147,17 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         PuaruVN.app.clearKeys();
         cursorX = GameMidlet.player.x / 24;
         cursorY = GameMidlet.player.y / 24;
-        Timing.removeActor(GameMidlet.player);
+        GameMap.removeActor(GameMidlet.player);
     }
 
     /**
-     * Each entry carries its index in Timing.players for op 16. The local player and players with
+     * Each entry carries its index in GameMap.players for op 16. The local player and players with
      * non-zero status are left out.
      */
     private static void showPlayerList() {
         Vector ms = new Vector();
-        for (int i = 0; i < Timing.players.size(); i++) {
-            MapCharacter k = (MapCharacter) Timing.players.elementAt(i);
+        for (int i = 0; i < GameMap.players.size(); i++) {
+            MapCharacter k = (MapCharacter) GameMap.players.elementAt(i);
             if (k.status == 0 && k.id != GameMidlet.player.id) {
                 ms.addElement(new MenuItem(k.name, 16, i));
             }
@@ -176,9 +176,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private void showPlacedList() {
         resetCursor();
         if (originalTiles == null) {
-            originalTiles = new short[Timing.tiles.length];
-            for (int i = 0; i < Timing.tiles.length; i++) {
-                originalTiles[i] = Timing.tiles[i];
+            originalTiles = new short[GameMap.tiles.length];
+            for (int i = 0; i < GameMap.tiles.length; i++) {
+                originalTiles[i] = GameMap.tiles[i];
             }
         }
         dragging = false;
@@ -209,7 +209,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         centerCommand = null;
         // The player is re-added only when it is not already an actor, so it is never added twice.
-        if (Timing.findActor(GameMidlet.player.id) == null) {
+        if (GameMap.findActor(GameMidlet.player.id) == null) {
             moveToSpawn();
         }
     }
@@ -315,13 +315,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     /** true kalau item tidak bisa dipasang di posisi cursor */
     private boolean cannotPlace(ItemTemplate item) {
         if (item.kind != 2 && item.kind != 4) {
-            if (Timing.collision[cursorY * Timing.mapWidth + cursorX] != 80) {
+            if (GameMap.collision[cursorY * GameMap.mapWidth + cursorX] != 80) {
                 PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                 return true;
             }
             for (int i = 0; i < item.footprint.size(); i++) {
                 Level pos = (Level) item.footprint.elementAt(i);
-                if (Timing.collision[(cursorY + pos.y) * Timing.mapWidth + cursorX + pos.x] != 80) {
+                if (GameMap.collision[(cursorY + pos.y) * GameMap.mapWidth + cursorX + pos.x] != 80) {
                     PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                     return true;
                 }
@@ -343,8 +343,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
         if (item.kind == 2 || item.kind == 4) {
             // item dinding: tile atas harus tembok, tile cursor harus lantai
-            int tileAbove = (cursorY - 1) * Timing.mapWidth + cursorX;
-            if (Timing.tiles[tileAbove] < blockedLimit || Timing.tiles[cursorY * Timing.mapWidth + cursorX] >= blockedLimit) {
+            int tileAbove = (cursorY - 1) * GameMap.mapWidth + cursorX;
+            if (GameMap.tiles[tileAbove] < blockedLimit || GameMap.tiles[cursorY * GameMap.mapWidth + cursorX] >= blockedLimit) {
                 PuaruVN.app.showMessage(ScreenTexts.errorWallOnly);
                 return true;
             }
@@ -362,9 +362,9 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             m.y++;
         }
         placedItems.addElement(m);
-        Timing.drawables.addElement(m);
+        GameMap.drawables.addElement(m);
         stampFootprint(m);
-        Timing.sortByDepth(Timing.drawables);
+        GameMap.sortByDepth(GameMap.drawables);
     }
 
     public final void update() {
@@ -402,8 +402,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             if (!isFreeTile(cursorX + 1, cursorY)) {
                 cursorX++;
             }
-            if (cursorX >= Timing.mapWidth) {
-                cursorX = Timing.mapWidth - 1;
+            if (cursorX >= GameMap.mapWidth) {
+                cursorX = GameMap.mapWidth - 1;
             }
             moved = true;
 
@@ -412,16 +412,16 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             if (!isFreeTile(cursorX, cursorY + 1)) {
                 cursorY++;
             }
-            if (cursorY >= Timing.mapHeight) {
-                cursorY = Timing.mapHeight - 1;
+            if (cursorY >= GameMap.mapHeight) {
+                cursorY = GameMap.mapHeight - 1;
             }
             moved = true;
         }
         if (PuaruVN.app.touchReleased) {
             // Screen to tile: the camera offset plus the pointer position, divided by the scaled
             // tile size.
-            int x = (Camera.getInstance().x + PuaruVN.app.touchX) / (Timing.tileSize * ScreenMetrics.scale);
-            int y = (Camera.getInstance().y + PuaruVN.app.touchY) / (Timing.tileSize * ScreenMetrics.scale);
+            int x = (Camera.getInstance().x + PuaruVN.app.touchX) / (GameMap.tileSize * ScreenMetrics.scale);
+            int y = (Camera.getInstance().y + PuaruVN.app.touchY) / (GameMap.tileSize * ScreenMetrics.scale);
 
             // tap kedua di tile yang sama menjalankan command kiri
             if (x == cursorX && y == cursorY && leftCommand != null) {
@@ -444,7 +444,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 Actor m = (PlacedItem) placedItems.elementAt(selectedPlaced);
                 m.x = cursorX * 24;
                 m.y = cursorY * 24;
-                Timing.sortByDepth(Timing.drawables);
+                GameMap.sortByDepth(GameMap.drawables);
             }
         }
     }
@@ -454,11 +454,11 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
      * the map. The cursor keys never step onto such a cell.
      */
     private static boolean isFreeTile(int x, int y) {
-        if (x < 0 || y < 0 || x >= Timing.mapWidth || y >= Timing.mapHeight) {
+        if (x < 0 || y < 0 || x >= GameMap.mapWidth || y >= GameMap.mapHeight) {
             return true;
         }
-        if (Timing.tiles[y * Timing.mapWidth + x] != Timing.tileSet.tileCount - 2
-                && Timing.tiles[y * Timing.mapWidth + x] != -1) {
+        if (GameMap.tiles[y * GameMap.mapWidth + x] != GameMap.tileSet.tileCount - 2
+                && GameMap.tiles[y * GameMap.mapWidth + x] != -1) {
             return false;
         }
         return true;
@@ -499,29 +499,29 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 if (selectedItem != -1) {
                     ItemTemplate d = (ItemTemplate) ItemCatalog.templates.elementAt(selectedItem);
                     if (d.kind != 2 && d.kind != 4) {
-                        for (int i = 0; i < Timing.collision.length; i++) {
-                            if (Timing.collision[i] == 80) {
+                        for (int i = 0; i < GameMap.collision.length; i++) {
+                            if (GameMap.collision[i] == 80) {
                                 // The cursor cell is skipped here because it gets its own outline
                                 // below.
-                                if (i % Timing.mapWidth != cursorX || i / Timing.mapWidth != cursorY) {
+                                if (i % GameMap.mapWidth != cursorX || i / GameMap.mapWidth != cursorY) {
                                     drawCursor(
                                             g,
-                                            2 + (i % Timing.mapWidth) * 24,
-                                            2 + (i / Timing.mapWidth) * 24,
+                                            2 + (i % GameMap.mapWidth) * 24,
+                                            2 + (i / GameMap.mapWidth) * 24,
                                             0,
                                             20);
                                 }
                             }
                         }
                     } else {
-                        for (int i = 0; i < Timing.tiles.length; i++) {
+                        for (int i = 0; i < GameMap.tiles.length; i++) {
                             // Wall-item candidates are floor tiles with a wall tile directly
                             // above, the same test cannotPlace applies.
-                            if (i >= Timing.mapWidth && Timing.tiles[i] < blockedLimit && Timing.tiles[i - Timing.mapWidth] >= blockedLimit) {
+                            if (i >= GameMap.mapWidth && GameMap.tiles[i] < blockedLimit && GameMap.tiles[i - GameMap.mapWidth] >= blockedLimit) {
                                 drawCursor(
                                         g,
-                                        2 + (i % Timing.mapWidth) * 24,
-                                        2 + (i / Timing.mapWidth) * 24,
+                                        2 + (i % GameMap.mapWidth) * 24,
+                                        2 + (i / GameMap.mapWidth) * 24,
                                         0,
                                         20);
                             }
@@ -530,27 +530,27 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 }
             } else {
                 if (selectedItem != -1) { // pick mode
-                    for (int i = 0; i < Timing.collision.length; i++) {
+                    for (int i = 0; i < GameMap.collision.length; i++) {
                         // Because && binds tighter than ||, these are two alternatives. For an
                         // upper tile (pickMode 0), priced tiles at or above blockedLimit are
                         // marked. For a lower tile (pickMode 1), every tile below blockedLimit is
                         // marked.
                         if (pickMode == 0
-                                && Timing.tiles[i] >= blockedLimit
-                                && Timing.tiles[i] < objects.length
-                                && (objects[Timing.tiles[i]].priceAlt != -1 || objects[Timing.tiles[i]].price != -1)
-                                || pickMode == 1 && Timing.tiles[i] < blockedLimit) {
+                                && GameMap.tiles[i] >= blockedLimit
+                                && GameMap.tiles[i] < objects.length
+                                && (objects[GameMap.tiles[i]].priceAlt != -1 || objects[GameMap.tiles[i]].price != -1)
+                                || pickMode == 1 && GameMap.tiles[i] < blockedLimit) {
                             drawCursor(
                                     g,
-                                    2 + (i % Timing.mapWidth) * 24,
-                                    2 + (i / Timing.mapWidth) * 24,
+                                    2 + (i % GameMap.mapWidth) * 24,
+                                    2 + (i / GameMap.mapWidth) * 24,
                                     0,
                                     20);
                         }
                     }
 
                     // drawTile takes scaled coordinates, whereas drawCursor scales its own.
-                    Timing.tileSet.drawTile(
+                    GameMap.tileSet.drawTile(
                             selectedItem,
                             cursorX * 24 * ScreenMetrics.scale,
                             cursorY * 24 * ScreenMetrics.scale,
@@ -606,7 +606,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
 
         PuaruVN.app.paintDialogs(g);
-        Timing.paintOverlay(g);
+        GameMap.paintOverlay(g);
     }
 
     private void drawCursor(Graphics g, int x, int y, int c, int size) {
@@ -621,10 +621,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         this.ownerId = id;
         this.placedItems = placedItems;
 
-        Timing.mapWidth = width;
+        GameMap.mapWidth = width;
         // Height comes from the tile count, e.g. 120 tiles at width 12 give 10 rows.
-        Timing.mapHeight = (short) (tiles.length / width);
-        Timing.tiles = tiles;
+        GameMap.mapHeight = (short) (tiles.length / width);
+        GameMap.tiles = tiles;
 
         if (this.mode == 4) {
             PuaruVN.app.scene.load(111);
@@ -632,24 +632,24 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             PuaruVN.app.scene.load(68 + this.mode);
         }
 
-        Timing.focusIndex = -1;
+        GameMap.focusIndex = -1;
         int token = -1;
         int spawnCount = 0;
         for (int x = 0; x < width; x++) {
-            for (int y = 0; y < Timing.mapHeight; y++) {
+            for (int y = 0; y < GameMap.mapHeight; y++) {
                 // Collision is rebuilt from the tiles. Tiles below blockedLimit become 80 (floor)
                 // and all others become 88. blockedLimit and tileMap must already be loaded,
                 // because the spawn test below reads the sheet image height.
-                if (Timing.tiles[y * width + x] < blockedLimit) {
-                    Timing.collision[y * width + x] = 80;
+                if (GameMap.tiles[y * width + x] < blockedLimit) {
+                    GameMap.collision[y * width + x] = 80;
                 } else {
-                    Timing.collision[y * width + x] = 88;
+                    GameMap.collision[y * width + x] = 88;
                 }
             }
             // tile terakhir di baris bawah menandai titik spawn
-            if (Timing.tiles[(Timing.mapHeight - 1) * width + x] == tileMap.image.getHeight() / (24 * ScreenMetrics.scale) - 1) {
-                Timing.tiles[(Timing.mapHeight - 1) * width + x] = Timing.tiles[(Timing.mapHeight - 2) * width + x];
-                Timing.collision[(Timing.mapHeight - 1) * width + x] = 21;
+            if (GameMap.tiles[(GameMap.mapHeight - 1) * width + x] == tileMap.image.getHeight() / (24 * ScreenMetrics.scale) - 1) {
+                GameMap.tiles[(GameMap.mapHeight - 1) * width + x] = GameMap.tiles[(GameMap.mapHeight - 2) * width + x];
+                GameMap.collision[(GameMap.mapHeight - 1) * width + x] = 21;
                 spawnCount++;
                 if (token == -1) {
                     token = x * 24;
@@ -662,10 +662,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         // is 30 px above the map bottom, so 10 rows give 210, which is inside row 8.
         spawnPoint = new Level(
                 token + spawnCount * 24 / 2,
-                Timing.mapHeight * 24 - 30);
+                GameMap.mapHeight * 24 - 30);
         GameMidlet.player.x = spawnPoint.x;
         GameMidlet.player.y = spawnPoint.y;
-        Follower b = Timing.findFollower(GameMidlet.player.id);
+        Follower b = GameMap.findFollower(GameMidlet.player.id);
         if (b != null) {
             b.setPosition(GameMidlet.player.x, GameMidlet.player.y);
             b.reset();
@@ -674,7 +674,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         Camera.getInstance().setMode(70 + this.mode);
 
         // The tile set is rebuilt from the current sheet, and isFreeTile reads its tileCount.
-        Timing.tileSet = new TileSet(
+        GameMap.tileSet = new TileSet(
                 tileMap.image,
                 24 * ScreenMetrics.scale,
                 24 * ScreenMetrics.scale);
@@ -687,7 +687,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             p.targetX = p.x;
             p.targetY = ((Actor) p).y;
             if (((MapCharacter) p).id != GameMidlet.player.id) {
-                Timing.addActor(p);
+                GameMap.addActor(p);
             }
         }
 
@@ -699,10 +699,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
             if (m.x == 0 && m.y == 0) {
                 boolean ok = false;
-                for (int j = 0; j < Timing.tiles.length; j++) {
-                    if (Timing.collision[j] == 80) {
-                        m.x = j % Timing.mapWidth * 24;
-                        m.y = j / Timing.mapWidth * 24;
+                for (int j = 0; j < GameMap.tiles.length; j++) {
+                    if (GameMap.collision[j] == 80) {
+                        m.x = j % GameMap.mapWidth * 24;
+                        m.y = j / GameMap.mapWidth * 24;
                         freeX = m.x;
                         freeY = m.y;
                         ok = true;
@@ -731,10 +731,10 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         // the same values.
         for (int i = 0; i < this.placedItems.size(); i++) {
             PlacedItem m = (PlacedItem) this.placedItems.elementAt(i);
-            Timing.drawables.addElement(m);
+            GameMap.drawables.addElement(m);
             stampFootprint(m);
         }
-        Timing.sortByDepth(Timing.drawables);
+        GameMap.sortByDepth(GameMap.drawables);
 
         // update ui
         onShow();
@@ -747,8 +747,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     private static boolean shouldDropItem(PlacedItem m) {
         boolean shouldDrop = false;
         if (ItemCatalog.findTemplate(m.templateId).kind != 2 && ItemCatalog.findTemplate(m.templateId).kind != 4) {
-            int tileAbove = (((m.y / 24) - 1) * Timing.mapWidth) + (m.x / 24);
-            if (Timing.tiles[tileAbove] >= blockedLimit && Timing.tiles[((m.y / 24) * Timing.mapWidth) + (m.x / 24)] < blockedLimit) {
+            int tileAbove = (((m.y / 24) - 1) * GameMap.mapWidth) + (m.x / 24);
+            if (GameMap.tiles[tileAbove] >= blockedLimit && GameMap.tiles[((m.y / 24) * GameMap.mapWidth) + (m.x / 24)] < blockedLimit) {
                 shouldDrop = true;
             }
         }
@@ -822,16 +822,16 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 if (selectedItem != -1) {
                     // A tile is placed only over a priced tile and only within its own layer. With
                     // blockedLimit 20, tile 5 may replace 12 but not 25.
-                    int i = cursorY * Timing.mapWidth + cursorX;
-                    if (Timing.tiles[i] < 0 || Timing.tiles[i] >= objects.length
-                            || objects[Timing.tiles[i]].priceAlt == -1
-                            && objects[Timing.tiles[i]].price == -1) {
+                    int i = cursorY * GameMap.mapWidth + cursorX;
+                    if (GameMap.tiles[i] < 0 || GameMap.tiles[i] >= objects.length
+                            || objects[GameMap.tiles[i]].priceAlt == -1
+                            && objects[GameMap.tiles[i]].price == -1) {
                         PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                         return;
                     }
 
-                    if (selectedItem < blockedLimit && Timing.tiles[i] >= blockedLimit
-                            || selectedItem >= blockedLimit && Timing.tiles[i] < blockedLimit) {
+                    if (selectedItem < blockedLimit && GameMap.tiles[i] >= blockedLimit
+                            || selectedItem >= blockedLimit && GameMap.tiles[i] < blockedLimit) {
                         PuaruVN.app.showMessage(ScreenTexts.errorCannotPlace);
                         return;
                     }
@@ -839,7 +839,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     // Remembered for op 17, which returns the cursor here.
                     lastX = cursorX;
                     lastY = cursorY;
-                    Timing.tiles[cursorY * Timing.mapWidth + cursorX] = (short) selectedItem;
+                    GameMap.tiles[cursorY * GameMap.mapWidth + cursorX] = (short) selectedItem;
                     MapCache.invalidate();
                 }
                 break;
@@ -853,13 +853,13 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                 // which must have run first. Loading stays up until onResult.
                 boolean diff = false;
                 for (int i = 0; i < originalTiles.length; i++) {
-                    if (originalTiles[i] != Timing.tiles[i]) {
+                    if (originalTiles[i] != GameMap.tiles[i]) {
                         diff = true;
                         break;
                     }
                 }
                 if (diff) {
-                    Effects.getInstance().sendTiles(Timing.tiles, 0);
+                    Effects.getInstance().sendTiles(GameMap.tiles, 0);
                     PuaruVN.app.showLoading();
                 }
 
@@ -878,8 +878,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
                     ms.addElement(new MenuItem(ScreenTexts.textEdit, 2));
 
                     int others = 0;
-                    for (int i = 0; i < Timing.players.size(); i++) {
-                        if (((Actor) Timing.players.elementAt(i)).status == 0) {
+                    for (int i = 0; i < GameMap.players.size(); i++) {
+                        if (((Actor) GameMap.players.elementAt(i)).status == 0) {
                             others++;
                         }
                     }
@@ -928,11 +928,11 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             // Ops 50 and 51 are the yes/no answers from onResult. 50 resends the tiles with flag
             // 1, and 51 restores the snapshot.
             case 50:
-                Effects.getInstance().sendTiles(Timing.tiles, 1);
+                Effects.getInstance().sendTiles(GameMap.tiles, 1);
                 PuaruVN.app.showLoading();
                 break;
             case 51:
-                Timing.tiles = originalTiles;
+                GameMap.tiles = originalTiles;
                 originalTiles = null;
                 MapCache.invalidate();
                 break;
@@ -975,7 +975,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
 
         // revert ke map lama
         if (result == 2) {
-            Timing.tiles = originalTiles;
+            GameMap.tiles = originalTiles;
         }
 
         originalTiles = null;
@@ -1018,7 +1018,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         ItemTemplate d = ItemCatalog.findTemplate(m.templateId);
         for (int i = 0; i < d.footprint.size(); i++) {
             Level pos = (Level) d.footprint.elementAt(i);
-            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = 80;
+            GameMap.collision[(m.y / 24 + pos.y) * GameMap.mapWidth + m.x / 24 + pos.x] = 80;
         }
     }
 
@@ -1033,7 +1033,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             }
         }
         clearFootprint(om);
-        Timing.drawables.removeElement(om);
+        GameMap.drawables.removeElement(om);
         placedItems.removeElement(om);
 
         MapCache.invalidate();
@@ -1060,7 +1060,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
         }
         for (int i = 0; i < d.footprint.size(); i++) {
             Level pos = (Level) d.footprint.elementAt(i);
-            Timing.collision[(m.y / 24 + pos.y) * Timing.mapWidth + m.x / 24 + pos.x] = (short) collisionCode;
+            GameMap.collision[(m.y / 24 + pos.y) * GameMap.mapWidth + m.x / 24 + pos.x] = (short) collisionCode;
         }
     }
 
@@ -1308,8 +1308,8 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
             }
             case 16:
                 // The player list may change between showing the menu and choosing an entry.
-                if (param < Timing.players.size()) {
-                    MapCharacter k = (MapCharacter) Timing.players.elementAt(param);
+                if (param < GameMap.players.size()) {
+                    MapCharacter k = (MapCharacter) GameMap.players.elementAt(param);
                     Effects.getInstance().sendPlayerAction(k.id);
                     return;
                 }
@@ -1371,7 +1371,7 @@ public final class TileMapEditor extends ScreenMetrics implements TileMapHandler
     public final void closeTransfer() {
         rightList = null;
         leftList = null;
-        Timing.focusIndex = -1;
+        GameMap.focusIndex = -1;
     }
 
     /**

@@ -18,7 +18,7 @@ public class Watchdog implements Runnable {
 			// Server, zone and position are saved before reconnecting so they can be restored. If
 			// the rejoin lands elsewhere, the thread disconnects and stops.
 			if (!ServerConnection.getInstance().loggedIn) {
-				byte savedMap = Timing.levelId;
+				byte savedMap = GameMap.levelId;
 				byte savedZone = MapScreen.zoneId;
 				int savedLevelX = GameMidlet.player.x;
 				int savedLevelY = GameMidlet.player.y;
@@ -30,7 +30,7 @@ public class Watchdog implements Runnable {
 				StartupThread.sleep(3000L);
 				Leaderboard.getInstance().rejoin(savedMap, savedZone, savedLevelX, savedLevelY);
 				ResumeThread.sleep(1500L);
-				if (Timing.levelId != savedMap || MapScreen.zoneId != savedZone) {
+				if (GameMap.levelId != savedMap || MapScreen.zoneId != savedZone) {
 					MapScreen.disconnect();
 					running = false;
 					return;

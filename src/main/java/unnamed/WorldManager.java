@@ -15,7 +15,7 @@ public final class WorldManager {
 
 	public final void reset() {
 		MapScreen.disconnect();
-		Timing.levelId = 0;
+		GameMap.levelId = 0;
 		MapScreen.zoneId = -1;
 	}
 }

@@ -36,7 +36,7 @@ public class AutoBaitTest {
         World.waitForMap(13);
         HeadlessHost.waitFor("a fish caught back in map 14", 20000, new HeadlessHost.Condition() {
             public boolean holds() throws Exception {
-                return Timing.levelId == 14 && held("fish") == 1;
+                return GameMap.levelId == 14 && held("fish") == 1;
             }
         });
         assertEquals(4900, held("coins"));

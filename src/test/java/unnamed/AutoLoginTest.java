@@ -32,7 +32,7 @@ public class AutoLoginTest {
         NetworkService.getInstance().changeArea(11, 3);
         HeadlessHost.waitFor("map 11, area 4", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Timing.levelId == 11 && MapScreen.zoneId == 3;
+                return GameMap.levelId == 11 && MapScreen.zoneId == 3;
             }
         });
         World.press(Canvas.KEY_NUM6);
@@ -46,8 +46,8 @@ public class AutoLoginTest {
 
             public boolean holds() {
                 dropped |= !ServerConnection.getInstance().loggedIn;
-                return dropped && ServerConnection.getInstance().loggedIn && Timing.levelId == 11 && MapScreen.zoneId == 3
-                        && Timing.players.contains(GameMidlet.player) && GameMidlet.player.x == x;
+                return dropped && ServerConnection.getInstance().loggedIn && GameMap.levelId == 11 && MapScreen.zoneId == 3
+                        && GameMap.players.contains(GameMidlet.player) && GameMidlet.player.x == x;
             }
         });
         assertTrue(Watchdog.running);

@@ -26,12 +26,12 @@ public class CheckinTravelTest {
         final boolean[] seen11 = new boolean[1];
         HeadlessHost.waitFor("the travel over", 20000, new HeadlessHost.Condition() {
             public boolean holds() {
-                seen11[0] |= Timing.levelId == 11;
+                seen11[0] |= GameMap.levelId == 11;
                 return !AutoBot.autoRestart;
             }
         });
         assertTrue(seen11[0]);
-        assertEquals(0, Timing.levelId);
+        assertEquals(0, GameMap.levelId);
         HeadlessHost.waitFor("the check-in taken", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return AutoJobsState.checkedIn(World.server, "player1");

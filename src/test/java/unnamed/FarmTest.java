@@ -42,8 +42,8 @@ public class FarmTest {
     }
 
     private static FarmObject animal(int id) {
-        for (int i = 0; i < Timing.players.size(); i++) {
-            Object d = Timing.players.elementAt(i);
+        for (int i = 0; i < GameMap.players.size(); i++) {
+            Object d = GameMap.players.elementAt(i);
             if (d instanceof FarmObject && ((FarmObject) d).id == id) {
                 return (FarmObject) d;
             }
@@ -85,7 +85,7 @@ public class FarmTest {
         assertEquals(5, Farm.getItemType((short) 118).kind);
         assertEquals(3, GameData.recipes.size());
         assertEquals("Heo", animal(4).name);
-        assertTrue(Timing.players.contains(GameMidlet.player));
+        assertTrue(GameMap.players.contains(GameMidlet.player));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class FarmTest {
         World.waitForMap(0);
         // the farm service that follows leaving has come by now, and is left
         Thread.sleep(2000);
-        assertEquals(0, Timing.levelId);
+        assertEquals(0, GameMap.levelId);
         World.type("m25");
         waitForFarm();
     }

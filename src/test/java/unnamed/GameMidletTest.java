@@ -48,13 +48,13 @@ public class GameMidletTest {
         });
         assertTrue(ServerConnection.getInstance().loggedIn);
         assertEquals("Minh", GameMidlet.player.name);
-        assertTrue(Timing.players.contains(GameMidlet.player));
+        assertTrue(GameMap.players.contains(GameMidlet.player));
 
         // area 5 of map 0 holds the NPC "tuan loc"
         NetworkService.getInstance().changeArea(0, 4);
         HeadlessHost.waitFor("the NPC of the area", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return MapScreen.zoneId == 4 && Timing.findActor(2000000030) != null;
+                return MapScreen.zoneId == 4 && GameMap.findActor(2000000030) != null;
             }
         });
 
@@ -67,11 +67,11 @@ public class GameMidletTest {
         });
         // asked again (86), the server sends the area with the player where it walked to
         Thread.sleep(500);
-        final MapObject npc = Timing.findActor(2000000030);
+        final MapObject npc = GameMap.findActor(2000000030);
         Leaderboard.getInstance().refresh();
         HeadlessHost.waitFor("the area again", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Timing.findActor(2000000030) != npc;
+                return GameMap.findActor(2000000030) != npc;
             }
         });
         assertEquals(x + 4, GameMidlet.player.x);

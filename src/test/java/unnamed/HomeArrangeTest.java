@@ -42,7 +42,7 @@ public class HomeArrangeTest {
         assertEquals(0, HomeSteps.pieces().size());
         assertTrue(((List) HomeSteps.field(HomeSteps.home(), "storage")).contains("Bàn tròn"));
         assertEquals(0, ((Vector) HomeSteps.field(home, "placedItems")).size());
-        assertEquals(80, Timing.collision[4 * 10 + 6]);
+        assertEquals(80, GameMap.collision[4 * 10 + 6]);
     }
 
     /** Sắp xếp, the cursor from the player's cell (5, 10) up that many rows of column 6, Tùy chọn. */

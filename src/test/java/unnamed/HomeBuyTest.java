@@ -31,7 +31,7 @@ public class HomeBuyTest {
         assertArrayEquals(new int[] {2, 5, 9, 0}, (int[]) HomeSteps.pieces().get(1));
         assertEquals(8, HomeSteps.field(HomeSteps.account(), "gold"));
         assertEquals(2, ((Vector) HomeSteps.field(home, "placedItems")).size());
-        assertEquals(88, Timing.collision[9 * 10 + 5]);
-        assertEquals(88, Timing.collision[9 * 10 + 6]);
+        assertEquals(88, GameMap.collision[9 * 10 + 5]);
+        assertEquals(88, GameMap.collision[9 * 10 + 6]);
     }
 }

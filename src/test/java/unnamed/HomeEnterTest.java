@@ -21,8 +21,8 @@ public class HomeEnterTest {
     public void ownHomeThenAnothersThenTheWorld() throws Exception {
         final TileMapEditor home = HomeSteps.enter();
         assertEquals(GameMidlet.player.id, HomeSteps.field(home, "ownerId"));
-        assertEquals(120, Timing.tiles.length);
-        assertEquals(2, Timing.players.size());
+        assertEquals(120, GameMap.tiles.length);
+        assertEquals(2, GameMap.players.size());
         assertEquals(258, GameMidlet.player.y);
         World.press(Canvas.KEY_NUM2);
         assertEquals(254, GameMidlet.player.y);
@@ -44,7 +44,7 @@ public class HomeEnterTest {
 
         World.menu(new int[] {5});
         World.waitForMap(21);
-        assertNull(Timing.tiles);
-        assertNull(Timing.collision);
+        assertNull(GameMap.tiles);
+        assertNull(GameMap.collision);
     }
 }

@@ -19,7 +19,7 @@ public class HomePaintTest {
         lay();
         World.press(Canvas.KEY_NUM8);
         World.press(Canvas.KEY_NUM5);
-        assertEquals(0, Timing.tiles[cell]);
+        assertEquals(0, GameMap.tiles[cell]);
 
         lay();
         World.press(Canvas.KEY_NUM5);

@@ -26,7 +26,7 @@ final class HomeSteps {
     static void waitForHome() throws Exception {
         HeadlessHost.waitFor("the home", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return PuaruVN.instance.currentScreen == TileMapEditor.instance && Timing.tiles != null;
+                return PuaruVN.instance.currentScreen == TileMapEditor.instance && GameMap.tiles != null;
             }
         });
     }

@@ -26,8 +26,8 @@ public class LogoutTest {
         World.pick(0);
         HeadlessHost.waitFor("logged in again, on the map, auto login on", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return ServerConnection.getInstance().loggedIn && Timing.levelId == 0 && Watchdog.running
-                        && Timing.players.contains(main.GameMidlet.player);
+                return ServerConnection.getInstance().loggedIn && GameMap.levelId == 0 && Watchdog.running
+                        && GameMap.players.contains(main.GameMidlet.player);
             }
         });
     }

@@ -28,6 +28,6 @@ public class NpcHuntTest {
                 return AutoJobsState.defeated(World.server, "player1") == 1;
             }
         });
-        assertEquals(11, Timing.levelId);
+        assertEquals(11, GameMap.levelId);
     }
 }

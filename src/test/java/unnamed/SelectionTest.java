@@ -16,7 +16,7 @@ public class SelectionTest {
     @Test
     public void fireSelectsElsaAndInfoShowsHerId() throws Exception {
         World.enter();
-        MapObject elsa = Timing.findActor(2000000010);
+        MapObject elsa = GameMap.findActor(2000000010);
         World.press(Canvas.KEY_NUM5);
         assertSame(elsa, MapScreen.selectedAvatar);
         // Elsa is the only other one here

@@ -94,7 +94,7 @@ final class World {
     static void waitForMap(final int map) throws Exception {
         HeadlessHost.waitFor("map " + map, 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Timing.levelId == map && Timing.players.contains(GameMidlet.player);
+                return GameMap.levelId == map && GameMap.players.contains(GameMidlet.player);
             }
         });
     }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * has them, and the things on it. players holds the characters, drawables everything that is
  * drawn (characters and placed items), ordered by depth.
  */
-public final class Timing {
+public final class GameMap {
 	public static byte levelId;
 	public static int mapWidth;
 	public static short mapHeight;
