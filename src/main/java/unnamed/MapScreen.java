@@ -12,7 +12,7 @@ import main.GameMidlet;
  * notice and status lines. The left soft key opens the options, # the chat line (a mod command
  * runs and is not said), fire selects the next character of the area.
  */
-public final class MapScreen extends ScreenMetrics implements TileMapHandler {
+public final class MapScreen extends ScreenMetrics implements ChatHandler {
 	private static MapScreen instance;
 	public static boolean autoMode;
 	public static int pendingRoom;

@@ -22,7 +22,7 @@ public final class SubMenuScreen implements CommandListener {
 	private OptionField target;
 	private TextBox box;
 	private int op;
-	private TileMapHandler chatScreen;
+	private ChatHandler chatScreen;
 	private final Command okCommand = new Command(ScreenTexts.LABEL_OK, Command.OK, 1);
 	private final Command cancelCommand = new Command(ScreenTexts.LABEL_CANCEL, Command.CANCEL, 1);
 
@@ -43,7 +43,7 @@ public final class SubMenuScreen implements CommandListener {
 	}
 
 	/** The # key on the home map starts a chat line. */
-	public final void dispatch(int keyCode, TileMapHandler screen) {
+	public final void dispatch(int keyCode, ChatHandler screen) {
 		if (keyCode == Canvas.KEY_POUND) {
 			this.chatScreen = screen;
 			this.show(this.textField, ScreenTexts.textMenu, -2, 0);

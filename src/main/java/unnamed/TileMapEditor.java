@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 import main.GameMidlet;
 
-public final class TileMapEditor extends ScreenMetrics implements TileMapHandler {
+public final class TileMapEditor extends ScreenMetrics implements ChatHandler {
 
     public static TileMapEditor instance;
 

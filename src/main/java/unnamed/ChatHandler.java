@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A screen that takes the chat line typed on it.
  */
-public interface TileMapHandler {
+public interface ChatHandler {
 	void sendChat(String text);
 }
