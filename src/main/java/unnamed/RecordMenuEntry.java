@@ -2,14 +2,14 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class LevelMenuEntry extends MenuItem {
-	private  int level = 0;
+public final class RecordMenuEntry extends MenuItem {
+	private  int slot = 0;
     private ItemRecord item;
     
-    public LevelMenuEntry(String labelText, MenuAction onSelect, int level2, ItemRecord parcel) {
+    public RecordMenuEntry(String labelText, MenuAction onSelect, int index, ItemRecord record) {
         super(labelText, onSelect);
-        level = level2;
-        item = parcel;
+        slot = index;
+        item = record;
     }
     
     /**
@@ -24,8 +24,8 @@ public final class LevelMenuEntry extends MenuItem {
     }
     
     public void onSelect() {
-        // level is compared with the selected index, so it serves as this entry's slot.
-        if (this.level == MenuPanel.selectedIndex) {
+        // The slot is compared with the selected index.
+        if (this.slot == MenuPanel.selectedIndex) {
             MenuPanel.clearInfo();
             MenuPanel.addInfoLine(item.description);
             MenuPanel.addInfoLine(String.valueOf(ScreenTexts.quantityLabel) + item.count);
