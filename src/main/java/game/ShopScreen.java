@@ -27,9 +27,9 @@ public final class ShopScreen extends AbstractScreen {
     private int scrollDir; // -1 scroll left, 1 scroll right
     private int left;
     private int top;
-    MenuItem itemA;
-    private MenuItem itemB;
-    private MenuItem itemC;
+    MenuItem menuButton;
+    private MenuItem optionButton;
+    private MenuItem cancelButton;
     private Image coinIcon;
 
     public static ShopScreen getInstance() {
@@ -163,14 +163,14 @@ public final class ShopScreen extends AbstractScreen {
     }
 
     public void onHide() {
-        itemA = new MenuItem(Texts.menuLabels[0], 1);
-        this.leftButton = itemA;
+        menuButton = new MenuItem(Texts.menuLabels[0], 1);
+        this.leftButton = menuButton;
 
-        itemB = new MenuItem(Texts.optionLabel, 2);
-        this.rightButton = itemB;
+        optionButton = new MenuItem(Texts.optionLabel, 2);
+        this.rightButton = optionButton;
 
-        itemC = new MenuItem(Texts.cancelLabel, 0);
-        this.centerButton = itemC;
+        cancelButton = new MenuItem(Texts.cancelLabel, 0);
+        this.centerButton = cancelButton;
     }
 
     // ---------------------------------------------------------------------
@@ -352,11 +352,11 @@ public final class ShopScreen extends AbstractScreen {
         // Button visibility based on expansion & phase
         if (expanded == 0) {
             if (MapManager.mapId != 25) {
-                this.leftButton = itemA;
+                this.leftButton = menuButton;
                 this.rightButton = null;
             } else {
                 this.leftButton = null;
-                this.rightButton = itemB;
+                this.rightButton = optionButton;
             }
         } else {
             this.leftButton = null;

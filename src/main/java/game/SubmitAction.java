@@ -28,7 +28,7 @@ public final class SubmitAction implements MenuAction {
 			return;
 		}
 		ChatService.getInstance().register(target, cardSerial, pin);
-		screen.onCommand(screen.itemA.category, screen.itemA.param);
+		screen.onCommand(screen.menuButton.category, screen.menuButton.param);
 		game.PuaruVN.app.closeDialog();
 	}
 }
