@@ -15,11 +15,8 @@ public final class SubmitAction implements MenuAction {
 	public final void execute() {
 		String serial = fields[0].getText();
 		String pin = fields[1].getText();
-		String cardSerial = serial;
-		String target = account;
-		ShopScreen screen = shop;
 
-		if (cardSerial.equals("")) {
+		if (serial.equals("")) {
 			game.PuaruVN.app.showMessage(Texts.validationErrors[0]);
 			return;
 		}
@@ -27,8 +24,8 @@ public final class SubmitAction implements MenuAction {
 			game.PuaruVN.app.showMessage(Texts.validationErrors[1]);
 			return;
 		}
-		ChatService.getInstance().register(target, cardSerial, pin);
-		screen.onCommand(screen.menuButton.category, screen.menuButton.param);
+		ChatService.getInstance().register(account, serial, pin);
+		shop.onCommand(shop.menuButton.category, shop.menuButton.param);
 		game.PuaruVN.app.closeDialog();
 	}
 }
