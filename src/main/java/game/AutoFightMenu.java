@@ -3,7 +3,7 @@ package game;
 import java.util.Vector;
 
 /**
- * Auto fight: type 0 switches AutoSupport.autoTalk, with which the NPC hunt attacks the NPC it
+ * Auto fight: type 0 switches AutoSupport.attackNpc, with which the NPC hunt attacks the NPC it
  * finds; any other type shows the menu.
  */
 public final class AutoFightMenu implements MenuAction {
@@ -15,11 +15,11 @@ public final class AutoFightMenu implements MenuAction {
 
    public void execute() {
       if (this.type == 0) {
-         AutoSupport.autoTalk = !AutoSupport.autoTalk;
-         AutoSupport.logMessage(AutoSupport.statusText(AutoSupport.autoTalk) + "auto đánh NPC.");
+         AutoSupport.attackNpc = !AutoSupport.attackNpc;
+         AutoSupport.logMessage(AutoSupport.statusText(AutoSupport.attackNpc) + "auto đánh NPC.");
       } else {
          Vector menu = new Vector();
-         menu.addElement(new MenuItem((AutoSupport.autoTalk ? "Tắt" : "Bật") + " auto", new AutoFightMenu(0)));
+         menu.addElement(new MenuItem((AutoSupport.attackNpc ? "Tắt" : "Bật") + " auto", new AutoFightMenu(0)));
          ItemMenu.getInstance().showList(menu, 1);
       }
    }

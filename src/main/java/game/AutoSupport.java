@@ -35,17 +35,17 @@ public final class AutoSupport implements Runnable {
     public static boolean autoSkip;
     public static boolean autoTravel;
     public static boolean npcScanEnabled;
-    public static int loopDelay;
+    public static int areaChangeDelay;
     private static long lastNpcNotifyTime;
-    public static int loopCountBase;
-    public static int maxLoops;
-    public static boolean autoTalk;
+    public static int startArea;
+    public static int endArea;
+    public static boolean attackNpc;
     public static int interactDelay;
-    public static int skipFight;
-    public static int cycleCount;
+    public static int huntScope;
+    public static int nextArea;
 
     private static int[] actionIds;
-    public static String botName;
+    public static String npcNameList;
     public static String[] npcNames;
 
     private static String[] blockKeywords;
@@ -67,16 +67,16 @@ public final class AutoSupport implements Runnable {
         multiplier = 5;
         autoAttack = true;
         autoSkip = true;
-        loopDelay = 2500;
-        maxLoops = 20;
-        autoTalk = false;
+        areaChangeDelay = 2500;
+        endArea = 20;
+        attackNpc = false;
         interactDelay = 100;
-        skipFight = 0;
+        huntScope = 0;
         // Random targets for resetSession and joinMap are drawn from this table at the end of a
         // scan cycle and after a reconnect.
         actionIds = new int[] { 1, 15, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14 };
-        botName = "santa";
-        npcNames = AutoSupport.split(botName, ";");
+        npcNameList = "santa";
+        npcNames = AutoSupport.split(npcNameList, ";");
         blockKeywords = AutoSupport.split("www;. pro", ";");
         allowKeywords = AutoSupport.split("gh;updates.example", ";");
     }
@@ -362,7 +362,7 @@ public final class AutoSupport implements Runnable {
                                     lastNpcNotifyTime = System.currentTimeMillis();
                                     System.currentTimeMillis();
                                 }
-                                if (autoTalk) {
+                                if (attackNpc) {
                                     ChatService.getInstance().sendInteract(state.id, (byte) 0, 0);
                                     ThreadUtil.sleep(interactDelay);
                                 }
@@ -371,19 +371,19 @@ public final class AutoSupport implements Runnable {
                         }
                     }
 
-                    // Areas cycleCount..maxLoops inclusive are visited in the current map. After
-                    // that the count restarts at loopCountBase, and the zone changes at random
-                    // unless skipFight is non-zero.
-                    if (cycleCount <= maxLoops) {
-                        Clipboard.getInstance().joinMap(MapManager.mapId, cycleCount++);
+                    // Areas nextArea..endArea inclusive are visited in the current map. After
+                    // that the count restarts at startArea, and the zone changes at random
+                    // unless huntScope is non-zero.
+                    if (nextArea <= endArea) {
+                        Clipboard.getInstance().joinMap(MapManager.mapId, nextArea++);
                         // Backdating by 29 s lets a notice appear about 1 s after the area change
                         // (30000 - 29000 = 1000 ms) instead of 30 s.
                         lastNpcNotifyTime = System.currentTimeMillis() - 29000L;
                     } else {
-                        if (skipFight == 0) {
+                        if (huntScope == 0) {
                             resetSession(actionIds[MathUtil.random(actionIds.length)]);
                         }
-                        cycleCount = loopCountBase;
+                        nextArea = startArea;
                     }
                 } else {
                     // This retries until logged in, with about 10 s of sleeps per attempt.
@@ -400,7 +400,7 @@ public final class AutoSupport implements Runnable {
                     }
                 }
                 // The scan delay is reached only when no NPC was found.
-                ThreadUtil.sleep(loopDelay);
+                ThreadUtil.sleep(areaChangeDelay);
             }
 
             ThreadUtil.sleep(100);
@@ -526,16 +526,16 @@ public final class AutoSupport implements Runnable {
         autoSkip = false;
         autoTravel = false;
         npcScanEnabled = false;
-        loopDelay = 0;
+        areaChangeDelay = 0;
         lastNpcNotifyTime = 0L;
-        loopCountBase = 0;
-        maxLoops = 0;
-        autoTalk = false;
+        startArea = 0;
+        endArea = 0;
+        attackNpc = false;
         interactDelay = 0;
-        skipFight = 0;
-        cycleCount = 0;
+        huntScope = 0;
+        nextArea = 0;
         actionIds = null;
-        botName = null;
+        npcNameList = null;
         npcNames = null;
         blockKeywords = null;
         allowKeywords = null;

@@ -25,13 +25,13 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
   public NpcFarmSettings() {
     this.display = Display.getDisplay(GameMidlet.instance);
     this.form = new Form("Auto Săn NPC Event");
-    this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.botName, 1000, 0));
+    this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.npcNameList, 1000, 0));
     this.form.append(this.attackModeGroup = new ChoiceGroup("• Đánh NPC:", 1, new String[]{"Tắt", "Đánh nhanh", "Đánh trung bình",
         "Đánh chậm"}, new Image[4]));
-    this.form.append(this.changeMapTimeField = new TextField("Thời gian chuyển khu:", "" + AutoSupport.loopDelay, 100,
+    this.form.append(this.changeMapTimeField = new TextField("Thời gian chuyển khu:", "" + AutoSupport.areaChangeDelay, 100,
         2));
-    this.form.append(this.startMapField = new TextField("Khu bắt đầu:", "" + AutoSupport.loopCountBase, 100, 2));
-    this.form.append(this.endMapField = new TextField("Khu kết thúc:", "" + AutoSupport.maxLoops, 100, 2));
+    this.form.append(this.startMapField = new TextField("Khu bắt đầu:", "" + AutoSupport.startArea, 100, 2));
+    this.form.append(this.endMapField = new TextField("Khu kết thúc:", "" + AutoSupport.endArea, 100, 2));
     this.form.append(this.scopeGroup = new ChoiceGroup("• Phạm vi:", 1, new String[]{"Tất cả các Map", "Map hiện tại"}, new Image[2]));
     this.form.addCommand(this.saveCommand = new Command("Lưu", 4, 1));
     this.form.addCommand(new Command("Quay lại", 2, 2));
@@ -39,7 +39,7 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
   }
 
   public final void execute() {
-    if (!AutoSupport.autoTalk) {
+    if (!AutoSupport.attackNpc) {
       this.attackModeGroup.setSelectedIndex(0, true);
     } else if (AutoSupport.interactDelay == 1L) {
       this.attackModeGroup.setSelectedIndex(1, true);
@@ -48,10 +48,10 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
     } else if (AutoSupport.interactDelay == 500L) {
       this.attackModeGroup.setSelectedIndex(3, true);
     }
-    if (AutoSupport.skipFight == 0) {
+    if (AutoSupport.huntScope == 0) {
       this.scopeGroup.setSelectedIndex(0, true);
     }
-    if (AutoSupport.skipFight == 1) {
+    if (AutoSupport.huntScope == 1) {
       this.scopeGroup.setSelectedIndex(1, true);
     }
     this.display.setCurrent(this.form);
@@ -59,9 +59,9 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
 
   public final void commandAction(Command command, Displayable displayable) {
     if (command == saveCommand) {
-      int loopDelay, startMap, endMap;
+      int areaChangeDelay, startMap, endMap;
       try {
-        loopDelay = Integer.parseInt(changeMapTimeField.getString());
+        areaChangeDelay = Integer.parseInt(changeMapTimeField.getString());
         startMap = Integer.parseInt(startMapField.getString());
         endMap = Integer.parseInt(endMapField.getString());
       } catch (NumberFormatException e) {
@@ -69,14 +69,14 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
         return;
       }
       if (scopeGroup.isSelected(0)) {
-        AutoSupport.skipFight = 0;
+        AutoSupport.huntScope = 0;
       } else {
-        AutoSupport.skipFight = 1;
+        AutoSupport.huntScope = 1;
       }
       if (attackModeGroup.isSelected(0)) {
-        AutoSupport.autoTalk = false;
+        AutoSupport.attackNpc = false;
       } else {
-        AutoSupport.autoTalk = true;
+        AutoSupport.attackNpc = true;
         if (attackModeGroup.isSelected(1)) {
           AutoSupport.interactDelay = 1;
         } else if (attackModeGroup.isSelected(2)) {
@@ -85,12 +85,12 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
           AutoSupport.interactDelay = 500;
         }
       }
-      AutoSupport.loopDelay = loopDelay;
-      AutoSupport.botName = npcListField.getString();
-      AutoSupport.npcNames = AutoSupport.split(AutoSupport.botName, ";");
-      AutoSupport.loopCountBase = startMap;
-      AutoSupport.cycleCount = AutoSupport.loopCountBase;
-      AutoSupport.maxLoops = endMap;
+      AutoSupport.areaChangeDelay = areaChangeDelay;
+      AutoSupport.npcNameList = npcListField.getString();
+      AutoSupport.npcNames = AutoSupport.split(AutoSupport.npcNameList, ";");
+      AutoSupport.startArea = startMap;
+      AutoSupport.nextArea = AutoSupport.startArea;
+      AutoSupport.endArea = endMap;
     }
     display.setCurrent(PuaruVN.Game.view);
   }

@@ -34,7 +34,7 @@ public class NpcHuntTest {
         ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
         ((TextField) form.get(3)).setString("");
         AutoJobs.command("Lưu");
-        assertFalse(AutoSupport.autoTalk);
+        assertFalse(AutoSupport.attackNpc);
         assertSame(form, HeadlessHost.current());
         ((TextField) form.get(0)).setString("santa");
         ((ChoiceGroup) form.get(1)).setSelectedIndex(1, true);
@@ -43,10 +43,10 @@ public class NpcHuntTest {
         ((TextField) form.get(4)).setString("4");
         ((ChoiceGroup) form.get(5)).setSelectedIndex(1, true);
         AutoJobs.command("Lưu");
-        assertTrue(AutoSupport.autoTalk);
+        assertTrue(AutoSupport.attackNpc);
         assertEquals(1, AutoSupport.interactDelay);
-        assertEquals(4, AutoSupport.maxLoops);
-        assertEquals(1, AutoSupport.skipFight);
+        assertEquals(4, AutoSupport.endArea);
+        assertEquals(1, AutoSupport.huntScope);
         // NPC Event, Săn NPC, "Bật Săn NPC"
         AutoJobs.menu(new int[] {11, 0, 0});
         assertTrue(AutoSupport.npcScanEnabled);

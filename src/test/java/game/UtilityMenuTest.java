@@ -36,7 +36,7 @@ public class UtilityMenuTest {
         // its menu's one item: "Bật auto"
         CashierSteps.press(-5);
         CashierSteps.waitForMessage("auto đánh NPC");
-        assertTrue(AutoSupport.autoTalk);
+        assertTrue(AutoSupport.attackNpc);
         CashierSteps.press(-5);
     }
 
