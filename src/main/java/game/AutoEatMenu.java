@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Auto eat (bread): type 0 switches AutoSupport.autoHarvest, with which the loop eats when the
+ * Auto eat (bread): type 0 switches AutoSupport.autoEat, with which the loop eats when the
  * energy falls under its threshold; type 1 shows SettingsForm's form, which sets that threshold;
  * any other type shows the menu.
  */
@@ -22,8 +22,8 @@ public final class AutoEatMenu implements MenuAction {
 
    public void execute() {
       if (this.type == 0) {
-         AutoSupport.autoHarvest = !AutoSupport.autoHarvest;
-         AutoSupport.logMessage(AutoSupport.statusText(AutoSupport.autoHarvest) + "auto ăn bánh mì.");
+         AutoSupport.autoEat = !AutoSupport.autoEat;
+         AutoSupport.logMessage(AutoSupport.statusText(AutoSupport.autoEat) + "auto ăn bánh mì.");
       } else if (this.type == 1) {
          SettingsForm.form = new Form("Auto ăn bánh mì");
          SettingsForm.valueField = new TextField("Ăn khi năng lượng dưới:", String.valueOf(AutoSupport.energyThreshold), 3, TextField.NUMERIC);
@@ -34,7 +34,7 @@ public final class AutoEatMenu implements MenuAction {
          Display.getDisplay(GameMidlet.instance).setCurrent(SettingsForm.form);
       } else {
          Vector menu = new Vector();
-         menu.addElement(new MenuItem((AutoSupport.autoHarvest ? "Tắt" : "Bật") + " auto", new AutoEatMenu(0)));
+         menu.addElement(new MenuItem((AutoSupport.autoEat ? "Tắt" : "Bật") + " auto", new AutoEatMenu(0)));
          menu.addElement(new MenuItem("Năng lượng < " + AutoSupport.energyThreshold, new AutoEatMenu(1)));
          ItemMenu.getInstance().showList(menu, 1);
       }

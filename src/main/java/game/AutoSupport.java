@@ -16,7 +16,7 @@ public final class AutoSupport implements Runnable {
 
     private static AutoSupport instance;
 
-    public static boolean autoHarvest;
+    public static boolean autoEat;
     public static byte energyThreshold;
 
     public static boolean autoRestock;
@@ -278,7 +278,7 @@ public final class AutoSupport implements Runnable {
         }
 
         while (true) {
-            if (autoHarvest && MapManager.mapId != 17) {
+            if (autoEat && MapManager.mapId != 17) {
                 // Raising the local energy first keeps the next pass from sending command 5 again
                 // at once.
                 if (GameMidlet.player.energy < energyThreshold) {
@@ -511,7 +511,7 @@ public final class AutoSupport implements Runnable {
      */
     public static void clears() {
         instance = null;
-        autoHarvest = false;
+        autoEat = false;
         energyThreshold = 0;
         autoRestock = false;
         autoPet = false;

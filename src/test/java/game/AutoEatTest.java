@@ -30,7 +30,7 @@ public class AutoEatTest {
         assertSame(PuaruVN.Game.view, HeadlessHost.current());
         // Tiện ích, Auto ăn bánh mì, "Bật auto"
         AutoJobs.menu(new int[] {5, 0, 0});
-        assertEquals(true, AutoSupport.autoHarvest);
+        assertEquals(true, AutoSupport.autoEat);
         AutoJobs.closeMessage();
         AutoJobs.press(-4);
         HeadlessHost.waitFor("a meal after the walk", 10000, new HeadlessHost.Condition() {
