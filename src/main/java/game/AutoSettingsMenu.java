@@ -72,37 +72,37 @@ public final class AutoSettingsMenu implements MenuAction {
             AutoSupport.multiplier = 9;
             break;
          case 11:
-            AutoSupport.buyPrice = 100;
+            AutoSupport.betAmount = 100;
             break;
          case 12:
-            AutoSupport.buyPrice = 500;
+            AutoSupport.betAmount = 500;
             break;
          case 13:
-            AutoSupport.buyPrice = 1000;
+            AutoSupport.betAmount = 1000;
             break;
          case 14:
-            AutoSupport.buyPrice = 2000;
+            AutoSupport.betAmount = 2000;
             break;
          case 15:
-            AutoSupport.buyPrice = 5000;
+            AutoSupport.betAmount = 5000;
             break;
          case 16:
-            AutoSupport.buyPrice = 10000;
+            AutoSupport.betAmount = 10000;
             break;
          case 17:
-            AutoSupport.buyPrice = 20000;
+            AutoSupport.betAmount = 20000;
             break;
          case 18:
-            AutoSupport.buyPrice = 30000;
+            AutoSupport.betAmount = 30000;
             break;
          case 19:
-            AutoSupport.buyPrice = 50000;
+            AutoSupport.betAmount = 50000;
             break;
          default:
             Vector mainMenu;
             (mainMenu = new Vector()).addElement(new MenuItem((AutoSupport.autoPet ? "Tắt" : "Bật") + " auto", new AutoSettingsMenu(0)));
             mainMenu.addElement(new MenuItem("Tỉ lệ: X" + AutoSupport.multiplier, new AutoSettingsMenu(1)));
-            mainMenu.addElement(new MenuItem("Đặt cược: " + AutoSupport.buyPrice, new AutoSettingsMenu(2)));
+            mainMenu.addElement(new MenuItem("Đặt cược: " + AutoSupport.betAmount, new AutoSettingsMenu(2)));
             ItemMenu.getInstance().showList(mainMenu, 1);
       }
 

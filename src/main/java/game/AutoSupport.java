@@ -22,7 +22,7 @@ public final class AutoSupport implements Runnable {
     public static boolean autoRestock;
 
     public static boolean autoPet;
-    public static int buyPrice;
+    public static int betAmount;
     public static int multiplier;
 
     public static boolean autoReplyEnabled;
@@ -63,7 +63,7 @@ public final class AutoSupport implements Runnable {
     public static void cinitclone() {
         instance = new AutoSupport();
         energyThreshold = 5;
-        buyPrice = 2000;
+        betAmount = 2000;
         multiplier = 5;
         autoAttack = true;
         autoSkip = true;
@@ -301,8 +301,8 @@ public final class AutoSupport implements Runnable {
                     for (int i = 0; i < 6; i++) {
                         RacePet pet = PetRace.getInstance().pets[i];
                         if (pet != null && pet.bet <= 0 && pet.odds >= multiplier) {
-                            PetRace.getInstance().pets[i].bet = buyPrice;
-                            ChatService.getInstance().sendBet(pet.id, buyPrice);
+                            PetRace.getInstance().pets[i].bet = betAmount;
+                            ChatService.getInstance().sendBet(pet.id, betAmount);
                             ThreadUtil.sleep(800);
                         }
                     }
@@ -515,7 +515,7 @@ public final class AutoSupport implements Runnable {
         energyThreshold = 0;
         autoRestock = false;
         autoPet = false;
-        buyPrice = 0;
+        betAmount = 0;
         multiplier = 0;
         autoReplyEnabled = false;
         pendingStart = false;

@@ -25,7 +25,7 @@ public class PetRaceTest {
         assertEquals(7, AutoSupport.multiplier);
         // Đặt cược, "500 xu"
         AutoJobs.menu(new int[] {RACE, 2, 1});
-        assertEquals(500, AutoSupport.buyPrice);
+        assertEquals(500, AutoSupport.betAmount);
         // "Bật auto"
         AutoJobs.menu(new int[] {RACE, 0});
         AutoJobs.closeMessage();
