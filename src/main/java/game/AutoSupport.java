@@ -44,7 +44,7 @@ public final class AutoSupport implements Runnable {
     public static int huntScope;
     public static int nextArea;
 
-    private static int[] actionIds;
+    private static int[] randomMapIds;
     public static String npcNameList;
     public static String[] npcNames;
 
@@ -74,7 +74,7 @@ public final class AutoSupport implements Runnable {
         huntScope = 0;
         // Random targets for resetSession and joinMap are drawn from this table at the end of a
         // scan cycle and after a reconnect.
-        actionIds = new int[] { 1, 15, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14 };
+        randomMapIds = new int[] { 1, 15, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14 };
         npcNameList = "santa";
         npcNames = AutoSupport.split(npcNameList, ";");
         blockKeywords = AutoSupport.split("www;. pro", ";");
@@ -381,7 +381,7 @@ public final class AutoSupport implements Runnable {
                         lastNpcNotifyTime = System.currentTimeMillis() - 29000L;
                     } else {
                         if (huntScope == 0) {
-                            resetSession(actionIds[MathUtil.random(actionIds.length)]);
+                            resetSession(randomMapIds[MathUtil.random(randomMapIds.length)]);
                         }
                         nextArea = startArea;
                     }
@@ -396,7 +396,7 @@ public final class AutoSupport implements Runnable {
                         String waitMsg = "Xin chờ giây lát...";
                         GameUi.showMessage(waitMsg);
                         ThreadUtil.sleep(3000);
-                        Clipboard.getInstance().joinMap(actionIds[MathUtil.random(actionIds.length)], -1);
+                        Clipboard.getInstance().joinMap(randomMapIds[MathUtil.random(randomMapIds.length)], -1);
                     }
                 }
                 // The scan delay is reached only when no NPC was found.
@@ -534,7 +534,7 @@ public final class AutoSupport implements Runnable {
         interactDelay = 0;
         huntScope = 0;
         nextArea = 0;
-        actionIds = null;
+        randomMapIds = null;
         npcNameList = null;
         npcNames = null;
         blockKeywords = null;
