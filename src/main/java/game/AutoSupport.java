@@ -448,7 +448,7 @@ public final class AutoSupport implements Runnable {
             // Accepts 0..100 inclusive; a missing number (-1) shows the range hint.
             if (num >= 0 && num <= 100) {
                 GameUi.showMessage("Tốc độ game " + num);
-                BrightnessForm.saveBrightness(num);
+                BrightnessForm.saveFrameDelay(num);
             } else {
                 GameUi.showMessage("Tốc độ game thuộc 0->100");
             }

@@ -26,10 +26,10 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
     private final Form form = new Form(BotStrings.speedTexts[1]);
     private final Command okCommand = new Command(BotStrings.dialogButtons[1], 4, 1);
     private final Command cancelCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
-    private Gauge overallGauge;
+    private Gauge speedGauge;
     private Gauge level1Gauge;
     private Gauge level2Gauge;
-    private int currentPercent = (int) (100 - ThreadUtil.brightnessValue);
+    private int currentPercent = (int) (100 - ThreadUtil.frameDelay);
     private static int brightness;
 
     public static void cinitclone() {
@@ -37,10 +37,10 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
     }
 
     public BrightnessForm() {
-        this.overallGauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[2])).append(" (").append(this.currentPercent).append("%)").toString(), true, 100, this.currentPercent);
+        this.speedGauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[2])).append(" (").append(this.currentPercent).append("%)").toString(), true, 100, this.currentPercent);
         this.level1Gauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[3])).append(" level 1").toString(), true, 10, brightness / 10);
         this.level2Gauge = new Gauge(new StringBuffer(String.valueOf(BotStrings.speedTexts[3])).append(" level 2").toString(), true, 100, brightness);
-        this.form.append(this.overallGauge);
+        this.form.append(this.speedGauge);
         this.form.append(this.level1Gauge);
         this.form.append(this.level2Gauge);
         this.form.addCommand(this.okCommand);
@@ -51,11 +51,11 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
 
     public final void commandAction(Command command, Displayable screen) {
         if (screen == this.form && command == this.okCommand) {
-            int value = this.overallGauge.getValue();
+            int value = this.speedGauge.getValue();
             String platform = System.getProperty("microedition.platform");
             if (this.currentPercent == value || platform.equals("MicroEmulator") || platform.equals("j2me_SUN")) {
-                ThreadUtil.brightnessValue = 100 - value;
-                MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.brightnessValue));
+                ThreadUtil.frameDelay = 100 - value;
+                MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.frameDelay));
             }
         }
         Display.getDisplay(GameMidlet.instance).setCurrent(Game.view);
@@ -67,8 +67,8 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
     }
 
     public final void itemStateChanged(Item item) {
-        if (item == this.overallGauge) {
-            this.currentPercent = this.overallGauge.getValue();
+        if (item == this.speedGauge) {
+            this.currentPercent = this.speedGauge.getValue();
         } else if (item == this.level1Gauge || item == this.level2Gauge) {
             try {
                 Class.forName("com.nokia.mid.ui.DeviceControl");
@@ -91,9 +91,9 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
         }
     }
 
-    public static void saveBrightness(long value) {
-        ThreadUtil.brightnessValue = value;
-        MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.brightnessValue));
+    public static void saveFrameDelay(long value) {
+        ThreadUtil.frameDelay = value;
+        MathUtil.put(BotStrings.speedTexts[0], Long.toString(ThreadUtil.frameDelay));
     }
 
     public static void clears() {

@@ -174,7 +174,7 @@ public final class PuaruVN {
                 repaint();
                 serviceRepaints();
                 // the mod's game speed setting slows each frame by its milliseconds
-                long wait = interval + ThreadUtil.brightnessValue - (System.currentTimeMillis() - frameStart);
+                long wait = interval + ThreadUtil.frameDelay - (System.currentTimeMillis() - frameStart);
                 try {
                     Thread.sleep(wait > 1 ? wait : 1);
                 } catch (InterruptedException e) {

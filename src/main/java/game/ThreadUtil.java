@@ -1,15 +1,16 @@
 package game;
 
 /**
- * Sleeping and the titled confirm dialog. brightnessValue holds the game speed setting.
+ * Sleeping and the titled confirm dialog. frameDelay holds the game speed setting, the
+ * milliseconds added to each frame.
  */
 public final class ThreadUtil {
-    public static long brightnessValue;
+    public static long frameDelay;
 
     static { Static.regClass(100); cinitclone(); }
 
     public static void cinitclone() {
-        brightnessValue = 0L;
+        frameDelay = 0L;
     }
 
     public static void sleep(int millis) {
@@ -41,6 +42,6 @@ public final class ThreadUtil {
     }
 
     public static void clears() {
-        brightnessValue = 0L;
+        frameDelay = 0L;
     }
 }

@@ -77,7 +77,7 @@ public class SpeedAndLightTest {
 
     @After
     public void forgetSpeed() throws Exception {
-        ThreadUtil.brightnessValue = 0;
+        ThreadUtil.frameDelay = 0;
         try {
             RecordStore.deleteRecordStore("Chỉnh tốc độ");
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public final class GameMidlet extends MIDlet {
         if (canvas == null) {
             // the game speed set in Speed vs Light
             String speed = MathUtil.get(BotStrings.speedTexts[0]);
-            ThreadUtil.brightnessValue = speed == null ? 0L : Long.parseLong(speed);
+            ThreadUtil.frameDelay = speed == null ? 0L : Long.parseLong(speed);
             canvas = new PuaruVN.Game();
             Display.getDisplay(this).setCurrent(canvas);
             SplashScreen.getInstance().show();
