@@ -14,8 +14,8 @@ public final class GameFlow
         cinitclone();
     }
     
-    public static void showNotice(final String s) {
-        PuaruVN.canvas.showMessage(s);
+    public static void showNotice(final String text) {
+        PuaruVN.canvas.showMessage(text);
     }
     
     /**
@@ -37,25 +37,25 @@ public final class GameFlow
     }
     
     /**
-     * Accept runs a LoginCallback with s, and cancel does nothing. busy stays set until
+     * Accept runs a LoginCallback with text, and cancel does nothing. busy stays set until
      * handleEvent runs while handlerId is 9.
      */
-    public final void showConfirm(final String value, final String s) {
+    public final void showConfirm(final String title, final String text) {
         final LoginCallback action;
         final Vector vector;
-        (vector = new Vector()).addElement(new MenuItem(Texts.accept, action = new LoginCallback(s)));
+        (vector = new Vector()).addElement(new MenuItem(Texts.accept, action = new LoginCallback(text)));
         vector.addElement(new MenuItem(Texts.cancel, new EmptyCallback()));
         TextInputScreen.getInstance().textBox.setVisible(false);
-        PuaruVN.canvas.showChoices(value, vector);
+        PuaruVN.canvas.showChoices(title, vector);
         GameFlow.busy = true;
     }
     
-    public final void showPrompt(final String s, final boolean b) {
-        if (b) {
-            PuaruVN.canvas.showDialog(s, new MessageCallback());
+    public final void showPrompt(final String text, final boolean withCallback) {
+        if (withCallback) {
+            PuaruVN.canvas.showDialog(text, new MessageCallback());
         }
         else {
-            PuaruVN.canvas.showMessage(s);
+            PuaruVN.canvas.showMessage(text);
         }
     }
     
@@ -63,16 +63,16 @@ public final class GameFlow
      * Without an account handler the event is only recorded in handlerId. Otherwise handlerId is
      * overwritten last, so the branches below can still read the previous value.
      */
-    public static void handleEvent(final byte b) {
+    public static void handleEvent(final byte handler) {
         if (GameMidlet.handlerId == 9) {
             GameFlow.busy = false;
         }
-        System.out.println("doGetHandler: " + b + "    " + GameState.homeMapIndex);
+        System.out.println("doGetHandler: " + handler + "    " + GameState.homeMapIndex);
         if (Account.getInstance().handler == null) {
-            GameMidlet.handlerId = b;
+            GameMidlet.handlerId = handler;
             return;
         }
-        switch (b) {
+        switch (handler) {
             case 3: {
                 LoginHandlers.register();
                 GameState.getInstance().openLogin();
@@ -201,24 +201,24 @@ public final class GameFlow
                 break;
             }
         }
-        GameMidlet.handlerId = b;
+        GameMidlet.handlerId = handler;
     }
     
     /**
-     * Each option's callback carries its index with n and b. A non-null title s opens the choice
+     * Each option's callback carries its index with menuId and kind. A non-null title opens the choice
      * popup; otherwise the plain item menu is shown.
      */
-    public final void showMenu(final int n, final byte b, final String[] array, final String s, final String s2, final boolean[] array2) {
+    public final void showMenu(final int menuId, final byte kind, final String[] options, final String title, final String hint, final boolean[] enabled) {
         if (PuaruVN.canvas.activePopup != null) {
             PuaruVN.canvas.activePopup = null;
         }
         PuaruVN.canvas.closeDialog();
         final Vector vector = new Vector();
-        for (int i = 0; i < array.length; ++i) {
-            vector.addElement(new MenuItem(array[i], new MenuOptionCallback(i, n, b)));
+        for (int i = 0; i < options.length; ++i) {
+            vector.addElement(new MenuItem(options[i], new MenuOptionCallback(i, menuId, kind)));
         }
-        if (s != null) {
-            ChoiceListPopup.getInstance().open(vector, n, s, s2, array2);
+        if (title != null) {
+            ChoiceListPopup.getInstance().open(vector, menuId, title, hint, enabled);
         }
         else {
             ItemMenu.getInstance().showList(vector, 0);
@@ -226,14 +226,14 @@ public final class GameFlow
     }
     
     /**
-     * b2 == 0 asks yes/no with a callback for b; any other value shows a plain message.
+     * kind == 0 asks yes/no with a callback for id; any other value shows a plain message.
      */
-    public final void showDialog(final byte b, final byte b2, final String s) {
-        if (b2 == 0) {
-            PuaruVN.canvas.showDialog(s, new DialogCallback(b));
+    public final void showDialog(final byte id, final byte kind, final String text) {
+        if (kind == 0) {
+            PuaruVN.canvas.showDialog(text, new DialogCallback(id));
         }
         else {
-            PuaruVN.canvas.showMessage(s);
+            PuaruVN.canvas.showMessage(text);
         }
     }
     
