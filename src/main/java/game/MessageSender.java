@@ -40,13 +40,13 @@ public class MessageSender extends Service
     /**
      * The first two values go out as bytes and the last two as shorts, in argument order.
      */
-    public final void sendMove(final int n, final int n2, final int n3, final int n4) {
+    public final void sendMove(final int mapId, final int area, final int x, final int y) {
         this.startMessage((byte)50);
         try {
-            this.message.writer().writeByte(n);
-            this.message.writer().writeByte(n2);
-            this.message.writer().writeShort(n3);
-            this.message.writer().writeShort(n4);
+            this.message.writer().writeByte(mapId);
+            this.message.writer().writeByte(area);
+            this.message.writer().writeShort(x);
+            this.message.writer().writeShort(y);
         }
         catch (IOException ex) {
             System.out.println("Error Chuyen Khu: " + ex);
