@@ -137,13 +137,13 @@ public final class Camera
     }
     
     /**
-     * Targets (n, n2) at the screen centre, clamped to the map, using tileScale from the last
+     * Targets (x, y) at the screen centre, clamped to the map, using tileScale from the last
      * updateBounds call. Setting lastTime to 0 lets follow() retarget immediately.
      */
-    public final void centerOn(final int n, final int n2) {
+    public final void centerOn(final int x, final int y) {
         this.lastTime = 0L;
-        this.targetX = n - PuaruVN.canvas.centerX;
-        this.targetY = n2 - PuaruVN.canvas.halfHeight;
+        this.targetX = x - PuaruVN.canvas.centerX;
+        this.targetY = y - PuaruVN.canvas.halfHeight;
         if (this.targetX < 0) {
             this.targetX = 0;
         }
