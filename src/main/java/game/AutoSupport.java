@@ -475,7 +475,7 @@ public final class AutoSupport implements Runnable {
         }
         if (name.equals("cp")) {
             if (GameState.selectedObject != null) {
-                GameUi.showMessage("Copy " + ((GameObject) GameState.selectedObject).name);
+                GameUi.showMessage("Copy " + GameState.selectedObject.name);
                 try {
                     GameMidlet.player.parts = GameState.selectedObject.parts;
                 } catch (Exception e) {

@@ -179,7 +179,7 @@ public final class Camera
             this.targetX -= PuaruVN.canvas.centerX;
             // Puts the target one tile below the screen middle. For example, on a 320-tall screen
             // with 48-pixel tiles it is drawn at y 208.
-            this.targetY = (((PlayerObject)this.target).y + this.target.yOffset) * BaseScreen.scale - (PuaruVN.canvas.height - (PuaruVN.canvas.halfHeight - Camera.tileScale));
+            this.targetY = (this.target.y + this.target.yOffset) * BaseScreen.scale - (PuaruVN.canvas.height - (PuaruVN.canvas.halfHeight - Camera.tileScale));
             if (this.target.direction == GameObject.leftDirection) {
                 if (this.target.x * BaseScreen.scale < PuaruVN.canvas.centerX) {
                     this.targetX = 0;

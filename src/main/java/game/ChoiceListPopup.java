@@ -364,7 +364,7 @@ public final class ChoiceListPopup extends BaseScreen
      - BaseScreen.lineHeight - 20 * BaseScreen.scale, 2);
         entry.draw
             (g, this.listLeft / 2, this.listTop + this.listHeight
-             / 2 + ((PlayerObject) entry).offsetY, true);
+             / 2 + entry.offsetY, true);
         // Frame around the list, built from the nine-slice tile set.
         final ActionHandler tiles = ChoiceListPopup.tileSet;
         final int rectHeight = this.listHeight;

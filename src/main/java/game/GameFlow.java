@@ -31,7 +31,7 @@ public final class GameFlow
         else {
             GameState.getInstance().restoreView();
         }
-        CharacterService.getInstance().selectCharacter(((GameObject)GameMidlet.player).id);
+        CharacterService.getInstance().selectCharacter(GameMidlet.player.id);
         Catalog.imageCache = new Hashtable();
         Catalog.templateCache = new Hashtable();
     }
@@ -174,7 +174,7 @@ public final class GameFlow
                 }
                 Clipboard.getInstance().open(25, 0);
                 Inventory.prepare();
-                Inventory.getInstance().open(((GameObject)GameMidlet.player).id, false);
+                Inventory.getInstance().open(GameMidlet.player.id, false);
                 break;
             }
             case 11: {

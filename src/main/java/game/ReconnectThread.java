@@ -30,7 +30,7 @@ public class ReconnectThread implements Runnable {
             // Reconnect
             if (!Network.getInstance().connected) {
                 byte mapId = GameState.stage, mapType = GameState.level;
-                int mapPointer = GameMidlet.player.x, subPointer = ((PlayerObject) GameMidlet.player).y;
+                int mapPointer = GameMidlet.player.x, subPointer = GameMidlet.player.y;
                 TimeUtil.sleep(2000);
                 GameState.resetState();
                 TimeUtil.sleep(5000);
@@ -49,7 +49,7 @@ public class ReconnectThread implements Runnable {
                 }
                 if (Network.getInstance().connected) {
                     GameMidlet.player.x = mapPointer;
-                    ((PlayerObject) GameMidlet.player).y = subPointer;
+                    GameMidlet.player.y = subPointer;
                     GameState.refresh();
                     Background.sleep(1500);
                     GameState.moveTo(mapPointer, subPointer, 0, 1);

@@ -14,7 +14,7 @@ public class StateRestoreTask implements Runnable
         final byte savedLevel = GameState.level;
         final int savedX = GameMidlet.player.x;
         final int savedY =
-            ((PlayerObject) GameMidlet.player).y;
+            GameMidlet.player.y;
         MessageSender.getInstance().sendConfirm();
         Background.sleep(1500L);
         MessageSender.getInstance().sendMove(13, -1, 100, 100);
@@ -31,7 +31,7 @@ public class StateRestoreTask implements Runnable
         MessageSender.getInstance().sendMove(savedStage, savedLevel, savedX, savedY);
         Background.sleep(1500L);
         GameMidlet.player.x = savedX;
-        ((PlayerObject) GameMidlet.player).y = savedY;
+        GameMidlet.player.y = savedY;
         GameState.refresh();
         Background.sleep(1500L);
         GameState.moveTo(savedX, savedY, 0, 1);

@@ -27,7 +27,7 @@ public final class TrollCodeInput implements MenuAction {
                 if (GameState.selectedObject == null) {
                     ChatService.getInstance().sendTarget(this.parsedId, 25512);
                 } else {
-                    ChatService.getInstance().sendTarget(this.parsedId, ((GameObject) GameState.selectedObject).id);
+                    ChatService.getInstance().sendTarget(this.parsedId, GameState.selectedObject.id);
                 }
                 break;
         }

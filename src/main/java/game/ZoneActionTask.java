@@ -15,7 +15,7 @@ public final class ZoneActionTask implements MenuAction {
         switch (this.actionCode) {
             case 1:
                 MapManager.savedX = GameMidlet.player.x;
-                MapManager.savedY = ((PlayerObject) GameMidlet.player).y;
+                MapManager.savedY = GameMidlet.player.y;
                 Controller.closeDialog();
                 GameState.pendingAction = 1;
                 ChatService.getInstance().requestMode((short) 4);

@@ -32,7 +32,7 @@ public final class ZoneChangeInput implements MenuAction {
                 Controller.closeDialog();
                 Clipboard.getInstance().changeZone(this.parsedId, -1);
                 GameMidlet.player.x = 24;
-                ((PlayerObject) GameMidlet.player).y = 24;
+                GameMidlet.player.y = 24;
                 break;
         }
 
