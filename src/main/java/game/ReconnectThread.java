@@ -29,8 +29,8 @@ public class ReconnectThread implements Runnable {
             }
             // Reconnect
             if (!Network.getInstance().connected) {
-                byte mapId = GameState.stage, mapType = GameState.level;
-                int mapPointer = GameMidlet.player.x, subPointer = GameMidlet.player.y;
+                byte mapId = GameState.stage, area = GameState.level;
+                int x = GameMidlet.player.x, y = GameMidlet.player.y;
                 TimeUtil.sleep(2000);
                 GameState.resetState();
                 TimeUtil.sleep(5000);
@@ -40,19 +40,19 @@ public class ReconnectThread implements Runnable {
                 ChatService.getInstance().enterGame(3);
                 Navigator.getInstance().refresh();
                 TimeUtil.sleep(3000);
-                MessageSender.getInstance().sendMove(mapId, mapType, mapPointer, subPointer);
+                MessageSender.getInstance().sendMove(mapId, area, x, y);
                 Background.sleep(1500);
-                if (GameState.stage != mapId || GameState.level != mapType) {
+                if (GameState.stage != mapId || GameState.level != area) {
                     GameState.resetState();
                     running = false;
                     return;
                 }
                 if (Network.getInstance().connected) {
-                    GameMidlet.player.x = mapPointer;
-                    GameMidlet.player.y = subPointer;
+                    GameMidlet.player.x = x;
+                    GameMidlet.player.y = y;
                     GameState.refresh();
                     Background.sleep(1500);
-                    GameState.moveTo(mapPointer, subPointer, 0, 1);
+                    GameState.moveTo(x, y, 0, 1);
                     Background.sleep(1500);
                     GameState.setPhase((byte) 2);
                     Background.sleep(1500);
