@@ -1,7 +1,7 @@
 package game;
 
 public final class NpcActionTask implements MenuAction, Runnable {
-  private final int actionType;
+  private final int itemId;
 
   private static boolean running = false;
 
@@ -14,8 +14,8 @@ public final class NpcActionTask implements MenuAction, Runnable {
     running = false;
   }
 
-  public NpcActionTask(int actionType) {
-    this.actionType = actionType;
+  public NpcActionTask(int itemId) {
+    this.itemId = itemId;
   }
 
   public final void execute() {
@@ -31,25 +31,25 @@ public final class NpcActionTask implements MenuAction, Runnable {
     boolean completed = false;
     int ownerId = Inventory.ownerId;
     int animalCount = Inventory.animals.size();
-    int[] cycleCount = new int[animalCount];
-    boolean hasStarted;
+    int[] levels = new int[animalCount];
+    boolean lastCycle;
     boolean hasPending;
     // repeat until no hunger value changes; after a pass that sent tasks, stop if the limit check fails
     do {
-      hasStarted = true;
+      lastCycle = true;
       hasPending = false;
-      Quest.updateProgress(actionType, animalCount, 1);
+      Quest.updateProgress(itemId, animalCount, 1);
       for (int i = 0; i < animalCount; i++) {
         Animal animal = (Animal) Inventory.animals.elementAt(i);
         if (animal.kind != -1 && animal.status < 6 && (animal.status != 5
             || animal.ageMinutes <= Sprites.animalInfo(animal.kind).maturityHours * 60 + 15)) {
-          if (actionType <= 112) {
-            if (animal.hunger > 0 && animal.hunger < 100 && cycleCount[i] != animal.hunger) {
-              cycleCount[i] = animal.hunger;
+          if (itemId <= 112) {
+            if (animal.hunger > 0 && animal.hunger < 100 && levels[i] != animal.hunger) {
+              levels[i] = animal.hunger;
               hasPending = true;
-              hasStarted = false;
+              lastCycle = false;
               completed = true;
-              Server.getInstance().sendTask(ownerId, i, actionType);
+              Server.getInstance().sendTask(ownerId, i, itemId);
             }
           } else {
             long durationMs = (Sprites.animalInfo(animal.kind).maturityHours * 60 * 60) - animal.lastSeen;
@@ -58,21 +58,21 @@ public final class NpcActionTask implements MenuAction, Runnable {
                 && durationMs > 0 && durationMs < ((Sprites.animalInfo(animal.kind).maturityHours * 60 * 60) / 2)) {
               hasPending = true;
               completed = true;
-              Server.getInstance().sendTask(ownerId, i, actionType);
+              Server.getInstance().sendTask(ownerId, i, itemId);
             }
           }
         }
       }
-    } while ((!hasPending || Limits.hasRoom()) && !hasStarted);
+    } while ((!hasPending || Limits.hasRoom()) && !lastCycle);
     running = false;
-    if (hasStarted) {
+    if (lastCycle) {
       if (completed) {
         PuaruVN.canvas.showMessage(BotStrings.farmProgressMessages[1][5]);
       } else {
         PuaruVN.canvas.showMessage(BotStrings.harvestMessages[1]);
       }
     } else {
-      ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcActionTask(actionType));
+      ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcActionTask(itemId));
     }
   }
 
