@@ -15,8 +15,8 @@ public class BaseScreen {
     public MenuItem leftButton;
     public MenuItem rightButton;
     public MenuItem centerButton;
-    public static byte layoutMode;
-    public static byte screenMode;
+    public static byte textLineHeight;
+    public static byte barLineHeight;
     public static byte lineHeight;
     public static byte flagsByte;
     public boolean paused;
@@ -191,8 +191,8 @@ public class BaseScreen {
         scale = 0;
         auxCounter = 0;
         auxIndex = 0;
-        layoutMode = 0;
-        screenMode = 0;
+        textLineHeight = 0;
+        barLineHeight = 0;
         lineHeight = 0;
         flagsByte = 0;
         wasMuted = false;

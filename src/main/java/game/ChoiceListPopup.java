@@ -355,7 +355,7 @@ public final class ChoiceListPopup extends BaseScreen
             PuaruVN.game.textRenderer.drawText
                 (g, this.textLines[i], 20 * BaseScreen.scale,
                  12 * BaseScreen.scale + 25 * BaseScreen.scale
-         - this.textLines.length * BaseScreen.layoutMode / 2 + i * BaseScreen.layoutMode, 0);
+         - this.textLines.length * BaseScreen.textLineHeight / 2 + i * BaseScreen.textLineHeight, 0);
         }
         final PlayState entry = MapManager.getState(iconId);
         PuaruVN.game.textRenderer.drawText

@@ -139,7 +139,7 @@ public final class LevelSelectScreen extends AbstractScreen {
         // restoreLayout calls this again after leaving full screen.
         PuaruVN.app.topBarHeight = AbstractScreen.topMargin;
         if (PuaruVN.app.mode == 0) {
-            PuaruVN.app.topBarHeight = BaseScreen.screenMode + 5;
+            PuaruVN.app.topBarHeight = BaseScreen.barLineHeight + 5;
         }
 
         PuaruVN.app.areaHeight = ((Displayable)PuaruVN.app.view).getHeight() - PuaruVN.app.topBarHeight;

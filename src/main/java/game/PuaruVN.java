@@ -113,8 +113,8 @@ public final class PuaruVN {
             inputDialog = new MessagePopup();
             int fontHeight = textRenderer.getLineHeight();
             BaseScreen.lineHeight = (byte) fontHeight;
-            BaseScreen.layoutMode = (byte) fontHeight;
-            BaseScreen.screenMode = (byte) fontHeight;
+            BaseScreen.textLineHeight = (byte) fontHeight;
+            BaseScreen.barLineHeight = (byte) fontHeight;
             AbstractScreen.topMargin = fontHeight + 10;
             setFullScreenMode(true);
             relayout();

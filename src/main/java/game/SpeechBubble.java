@@ -86,7 +86,7 @@ public final class SpeechBubble
     public final void setText(final int timer, final String s) {
         this.width = 80 * BaseScreen.scale;
         this.lines = PuaruVN.canvas.textRenderer.wrapText(s, this.width - 25);
-        this.height = BaseScreen.layoutMode * this.lines.length + 4 + 4;
+        this.height = BaseScreen.textLineHeight * this.lines.length + 4 + 4;
         if (this.height < SpeechBubble.border << 1) {
             this.height = SpeechBubble.border << 1;
         }
@@ -111,7 +111,7 @@ public final class SpeechBubble
         // style also selects the corner set and the tail image, so it must be 0 or 1.
         drawFrame(graphics, this.x * n - this.width / 2, this.y * n - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
         graphics.drawImage(SpeechBubble.skins[this.style], this.x * n, this.y * n - 1, 17);
-        final byte lineHeight = BaseScreen.layoutMode;
+        final byte lineHeight = BaseScreen.textLineHeight;
         for (int i = 0; i < this.lines.length; ++i) {
             // The x expression reduces to the bubble centre, and the lines are stacked around the
             // bubble's vertical middle.
