@@ -17,19 +17,19 @@ public final class NameInputScreen implements MenuAction, CommandListener {
     private final Command okCommand;
 
     private final Command backCommand;
-    private String nameText;
+    private String message;
 
     public NameInputScreen() {
 
         this.inputBox = new TextBox(BotStrings.autoChatTexts[0][1], null, 1024, 524288);
         this.okCommand = new Command(BotStrings.dialogButtons[0], 4, 1);
         this.backCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
-        this.nameText = MathUtil.get(SettingsKeys.messageKey);
-        if (this.nameText == null || this.nameText.length() == 0) {
-            this.nameText = BotStrings.autoChatTexts[0][5];
+        this.message = MathUtil.get(SettingsKeys.messageKey);
+        if (this.message == null || this.message.length() == 0) {
+            this.message = BotStrings.autoChatTexts[0][5];
         }
         this.inputBox.setTicker(new Ticker("portal.example"));
-        this.inputBox.setString(this.nameText);
+        this.inputBox.setString(this.message);
         this.inputBox.addCommand(this.okCommand);
         this.inputBox.addCommand(this.backCommand);
         this.inputBox.setCommandListener(this);
@@ -39,11 +39,11 @@ public final class NameInputScreen implements MenuAction, CommandListener {
     @Override
     public void commandAction(Command command, Displayable displayable) {
         if (displayable == this.inputBox && command == this.okCommand) {
-            this.nameText = this.inputBox.getString().trim();
-            if (this.nameText.length() > 0) {
+            this.message = this.inputBox.getString().trim();
+            if (this.message.length() > 0) {
                 // line breaks are stored as "/n"
-                this.nameText = ThreadUtil.replaceAll(this.nameText, "\n", "/n");
-                MathUtil.put(SettingsKeys.messageKey, this.nameText);
+                this.message = ThreadUtil.replaceAll(this.message, "\n", "/n");
+                MathUtil.put(SettingsKeys.messageKey, this.message);
                 Display.getDisplay(GameMidlet.instance).setCurrent(Controller.view);
                 Controller.inputDialog.showWithCallback(BotStrings.autoChatTexts[0][8], new AutoRunInput((byte) 3), 1);
                 Controller.inputDialog.box.setText(Integer.toString(SettingsKeys.interval));
