@@ -123,20 +123,20 @@ public final class SpeechBubble
      * Draws four corner tiles, fills between them, then draws a 1-pixel outline along each
      * straight edge. Width and height must be at least two borders, or the fill sizes go negative.
      */
-    public static void drawFrame(final Graphics graphics, final int n, final int n2, final int n3, final int n4, final int color, final int color2, final byte b) {
-        SpeechBubble.corners[b].drawTile(0, n, n2, 0, graphics);
-        SpeechBubble.corners[b].drawTile(1, n + n3 - SpeechBubble.border, n2, 0, graphics);
-        SpeechBubble.corners[b].drawTile(3, n, n2 + n4 - SpeechBubble.border, 0, graphics);
-        SpeechBubble.corners[b].drawTile(2, n + n3 - SpeechBubble.border, n2 + n4 - SpeechBubble.border, 0, graphics);
-        graphics.setColor(color);
-        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), SpeechBubble.border);
-        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - SpeechBubble.border, n3 - (SpeechBubble.border << 1), SpeechBubble.border - 1);
-        graphics.fillRect(n, n2 + SpeechBubble.border, n3, n4 - (SpeechBubble.border << 1));
-        graphics.setColor(color2);
-        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), 1);
-        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - 1, n3 - (SpeechBubble.border << 1), 1);
-        graphics.fillRect(n, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
-        graphics.fillRect(n + n3 - 1, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
+    public static void drawFrame(final Graphics graphics, final int x, final int y, final int width, final int height, final int fillColor, final int lineColor, final byte style) {
+        SpeechBubble.corners[style].drawTile(0, x, y, 0, graphics);
+        SpeechBubble.corners[style].drawTile(1, x + width - SpeechBubble.border, y, 0, graphics);
+        SpeechBubble.corners[style].drawTile(3, x, y + height - SpeechBubble.border, 0, graphics);
+        SpeechBubble.corners[style].drawTile(2, x + width - SpeechBubble.border, y + height - SpeechBubble.border, 0, graphics);
+        graphics.setColor(fillColor);
+        graphics.fillRect(x + SpeechBubble.border, y, width - (SpeechBubble.border << 1), SpeechBubble.border);
+        graphics.fillRect(x + SpeechBubble.border, y + height - SpeechBubble.border, width - (SpeechBubble.border << 1), SpeechBubble.border - 1);
+        graphics.fillRect(x, y + SpeechBubble.border, width, height - (SpeechBubble.border << 1));
+        graphics.setColor(lineColor);
+        graphics.fillRect(x + SpeechBubble.border, y, width - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(x + SpeechBubble.border, y + height - 1, width - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(x, y + SpeechBubble.border, 1, height - (SpeechBubble.border << 1));
+        graphics.fillRect(x + width - 1, y + SpeechBubble.border, 1, height - (SpeechBubble.border << 1));
     }
     
     public static void clears() {
