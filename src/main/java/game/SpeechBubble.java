@@ -41,10 +41,10 @@ public final class SpeechBubble
         this.style = 0;
     }
     
-    public SpeechBubble(final int n, final String s, final byte style) {
+    public SpeechBubble(final int timer, final String text, final byte style) {
         this.style = 0;
         this.style = style;
-        this.setText(n, s);
+        this.setText(timer, text);
     }
     
     public final void setPosition(final int x, final int y) {
@@ -83,9 +83,9 @@ public final class SpeechBubble
      * plus 20, but never below 30 units. The height is lines × line height + 8, and at least two
      * borders (16).
      */
-    public final void setText(final int timer, final String s) {
+    public final void setText(final int timer, final String text) {
         this.width = 80 * BaseScreen.scale;
-        this.lines = PuaruVN.canvas.textRenderer.wrapText(s, this.width - 25);
+        this.lines = PuaruVN.canvas.textRenderer.wrapText(text, this.width - 25);
         this.height = BaseScreen.textLineHeight * this.lines.length + 4 + 4;
         if (this.height < SpeechBubble.border << 1) {
             this.height = SpeechBubble.border << 1;
@@ -104,18 +104,18 @@ public final class SpeechBubble
      * BaseScreen.scale.
      */
     public final void render(final Graphics graphics) {
-        int n = BaseScreen.scale;
+        int scale = BaseScreen.scale;
         if (PuaruVN.canvas.currentScreen == WorldScreen.instance) {
-            n = 1;
+            scale = 1;
         }
         // style also selects the corner set and the tail image, so it must be 0 or 1.
-        drawFrame(graphics, this.x * n - this.width / 2, this.y * n - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
-        graphics.drawImage(SpeechBubble.skins[this.style], this.x * n, this.y * n - 1, 17);
+        drawFrame(graphics, this.x * scale - this.width / 2, this.y * scale - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
+        graphics.drawImage(SpeechBubble.skins[this.style], this.x * scale, this.y * scale - 1, 17);
         final byte lineHeight = BaseScreen.textLineHeight;
         for (int i = 0; i < this.lines.length; ++i) {
             // The x expression reduces to the bubble centre, and the lines are stacked around the
             // bubble's vertical middle.
-            PuaruVN.canvas.textRenderer.drawText(graphics, this.lines[i], this.x * n - this.width / 2 + this.width / 2, this.y * n - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
+            PuaruVN.canvas.textRenderer.drawText(graphics, this.lines[i], this.x * scale - this.width / 2 + this.width / 2, this.y * scale - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
         }
     }
     
