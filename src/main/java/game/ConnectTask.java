@@ -21,8 +21,7 @@ public final class ConnectTask implements Runnable {
 		client.connecting = true;
 		client.connected = true;
 		try {
-			String host = this.address;
-			Network.setConnection(client, (SocketConnection) Connector.open(host));
+			Network.setConnection(client, (SocketConnection) Connector.open(this.address));
 			Network.setOutput(client, ((OutputConnection) Network.getConnection(client)).openDataOutputStream());
 			client.input = ((InputConnection) Network.getConnection(client)).openDataInputStream();
 			new Thread(Network.newWriter(client)).start();
