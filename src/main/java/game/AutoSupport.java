@@ -455,10 +455,9 @@ public final class AutoSupport implements Runnable {
             return true;
         }
         if (name.equals("h")) {
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, fixed to GMT+7 and not
-            // zero-padded, as in "Time 9:5:3".
+            // The time in GMT+7, not zero-padded, as in "Time 9:5:3".
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-            GameUi.showMessage("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
+            GameUi.showMessage("Time " + cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND));
             return true;
         }
         if (name.equals("pg")) {
