@@ -24,8 +24,8 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
     }
 
     private final Form form = new Form(BotStrings.speedTexts[1]);
-    private final Command okCommand = new Command(BotStrings.dialogButtons[1], 4, 1);
-    private final Command cancelCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
+    private final Command okCommand = new Command(BotStrings.dialogButtons[1], Command.OK, 1);
+    private final Command cancelCommand = new Command(BotStrings.dialogButtons[4], Command.BACK, 1);
     private Gauge speedGauge;
     private Gauge level1Gauge;
     private Gauge level2Gauge;
@@ -74,7 +74,7 @@ public final class BrightnessForm implements MenuAction, CommandListener, ItemSt
                 Class.forName("com.nokia.mid.ui.DeviceControl");
             } catch (ClassNotFoundException e) {
                 Alert alert = new Alert("Lỗi!", "Chức năng chỉnh ánh sáng màn hình chỉ áp dụng cho điện thoại Nokia!", null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 Display display = Display.getDisplay(GameMidlet.instance);
                 display.setCurrent(alert);
                 return;

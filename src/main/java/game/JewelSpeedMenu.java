@@ -5,6 +5,7 @@ import game.main.GameMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -32,11 +33,11 @@ public final class JewelSpeedMenu implements MenuAction, CommandListener {
 
     public JewelSpeedMenu(int id) {
         this.menuAction = id;
-        this.saveCommand = new Command("Lưu", 4, 1);
-        this.cancelCommand = new Command("Hủy", 7, 1);
+        this.saveCommand = new Command("Lưu", Command.OK, 1);
+        this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
         this.speedForm.addCommand(this.saveCommand);
         this.speedForm.addCommand(this.cancelCommand);
-        this.speedChoice = new ChoiceGroup("• Tốc độ:", 1, new String[]{"Gốc", "x1", "x1.5", "x2", "x2.5", "x3", "x3.5", "x4", "x4.5", "x5", "x5.5", "x6", "x6.5", "x7", "x7.5", "x8", "x8.5", "x9", "x9.5", "x10"}, new Image[20]);
+        this.speedChoice = new ChoiceGroup("• Tốc độ:", Choice.EXCLUSIVE, new String[]{"Gốc", "x1", "x1.5", "x2", "x2.5", "x3", "x3.5", "x4", "x4.5", "x5", "x5.5", "x6", "x6.5", "x7", "x7.5", "x8", "x8.5", "x9", "x9.5", "x10"}, new Image[20]);
         this.speedForm.append(this.speedChoice);
         this.speedForm.setCommandListener(this);
     }

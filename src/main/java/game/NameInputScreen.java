@@ -8,6 +8,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Ticker;
 
 public final class NameInputScreen implements MenuAction, CommandListener {
@@ -21,9 +22,9 @@ public final class NameInputScreen implements MenuAction, CommandListener {
 
     public NameInputScreen() {
 
-        this.inputBox = new TextBox(BotStrings.autoChatTexts[0][1], null, 1024, 524288);
-        this.okCommand = new Command(BotStrings.dialogButtons[0], 4, 1);
-        this.backCommand = new Command(BotStrings.dialogButtons[4], 2, 1);
+        this.inputBox = new TextBox(BotStrings.autoChatTexts[0][1], null, 1024, TextField.NON_PREDICTIVE);
+        this.okCommand = new Command(BotStrings.dialogButtons[0], Command.OK, 1);
+        this.backCommand = new Command(BotStrings.dialogButtons[4], Command.BACK, 1);
         this.message = MathUtil.get(SettingsKeys.messageKey);
         if (this.message == null || this.message.length() == 0) {
             this.message = BotStrings.autoChatTexts[0][5];

@@ -2,6 +2,7 @@ package game;
 
 import game.main.GameMidlet;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -25,16 +26,16 @@ public final class NpcFarmSettings implements MenuAction, CommandListener {
   public NpcFarmSettings() {
     this.display = Display.getDisplay(GameMidlet.instance);
     this.form = new Form("Auto Săn NPC Event");
-    this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.npcNameList, 1000, 0));
-    this.form.append(this.attackModeGroup = new ChoiceGroup("• Đánh NPC:", 1, new String[]{"Tắt", "Đánh nhanh", "Đánh trung bình",
+    this.form.append(this.npcListField = new TextField("Danh sách tên NPC:", AutoSupport.npcNameList, 1000, TextField.ANY));
+    this.form.append(this.attackModeGroup = new ChoiceGroup("• Đánh NPC:", Choice.EXCLUSIVE, new String[]{"Tắt", "Đánh nhanh", "Đánh trung bình",
         "Đánh chậm"}, new Image[4]));
     this.form.append(this.changeMapTimeField = new TextField("Thời gian chuyển khu:", "" + AutoSupport.areaChangeDelay, 100,
-        2));
-    this.form.append(this.startMapField = new TextField("Khu bắt đầu:", "" + AutoSupport.startArea, 100, 2));
-    this.form.append(this.endMapField = new TextField("Khu kết thúc:", "" + AutoSupport.endArea, 100, 2));
-    this.form.append(this.scopeGroup = new ChoiceGroup("• Phạm vi:", 1, new String[]{"Tất cả các Map", "Map hiện tại"}, new Image[2]));
-    this.form.addCommand(this.saveCommand = new Command("Lưu", 4, 1));
-    this.form.addCommand(new Command("Quay lại", 2, 2));
+        TextField.NUMERIC));
+    this.form.append(this.startMapField = new TextField("Khu bắt đầu:", "" + AutoSupport.startArea, 100, TextField.NUMERIC));
+    this.form.append(this.endMapField = new TextField("Khu kết thúc:", "" + AutoSupport.endArea, 100, TextField.NUMERIC));
+    this.form.append(this.scopeGroup = new ChoiceGroup("• Phạm vi:", Choice.EXCLUSIVE, new String[]{"Tất cả các Map", "Map hiện tại"}, new Image[2]));
+    this.form.addCommand(this.saveCommand = new Command("Lưu", Command.OK, 1));
+    this.form.addCommand(new Command("Quay lại", Command.BACK, 2));
     this.form.setCommandListener(this);
   }
 

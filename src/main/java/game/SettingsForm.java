@@ -30,8 +30,8 @@ public final class SettingsForm extends Thread implements CommandListener {
    }
 
    private SettingsForm() {
-      saveCommand = new Command("Lưu", 4, 1);
-      cancelCommand = new Command("Hủy", 7, 1);
+      saveCommand = new Command("Lưu", Command.OK, 1);
+      cancelCommand = new Command("Hủy", Command.EXIT, 1);
    }
 
    public static SettingsForm getInstance() {
