@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class LevelSelectScreen extends AbstractScreen {
     public static LevelSelectScreen instance;
-    private MenuItem exitButton;
+    private MenuItem selectButton;
     private int selectedIndex = 0;
     private int gridX;
     private int gridY;
@@ -191,17 +191,17 @@ public final class LevelSelectScreen extends AbstractScreen {
                 PuaruVN.app.startLoading();
                 return;
             case 3:
-                this.requestExit();
+                this.fireSelection();
             default:
         }
     }
 
     /**
      * Commands: centre 1 (same as back), left 2, and in mode 0 only a right button with command 3,
-     * which calls requestExit.
+     * which calls fireSelection.
      */
     public LevelSelectScreen() {
-        this.exitButton = new MenuItem(Texts.selectLabel, 0);
+        this.selectButton = new MenuItem(Texts.selectLabel, 0);
         this.centerButton = new MenuItem(Texts.exitLabel, 1);
         this.leftButton = new MenuItem("Top", 2);
         if (PuaruVN.app.mode == 0) {
@@ -215,12 +215,12 @@ public final class LevelSelectScreen extends AbstractScreen {
     }
 
     /**
-     * exitButton carries command 0, so activating it runs the case 0 selection for selectedIndex,
+     * selectButton carries command 0, so activating it runs the case 0 selection for selectedIndex,
      * unless activate routes it elsewhere first.
      */
-    private void requestExit() {
+    private void fireSelection() {
         scrollEnabled = true;
-        this.exitButton.activate();
+        this.selectButton.activate();
     }
 
     public final void update() {
@@ -229,7 +229,7 @@ public final class LevelSelectScreen extends AbstractScreen {
         if (this.snapTimer > 0) {
             --this.snapTimer;
             if (this.snapTimer == 0 && PuaruVN.app.currentScreen != Panel.instance) {
-                this.requestExit();
+                this.fireSelection();
             }
         }
 
@@ -388,7 +388,7 @@ public final class LevelSelectScreen extends AbstractScreen {
                         this.snapTimer = 5;
                         scrollEnabled = false;
                     } else if (!scrollEnabled) {
-                        this.requestExit();
+                        this.fireSelection();
                     }
                 }
 
