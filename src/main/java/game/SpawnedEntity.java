@@ -31,10 +31,9 @@ public final class SpawnedEntity extends Entity {
       this.destination = new Level();
       if (this.targetId == this.id) {
          this.destination.x = this.homeX = this.x = (Inventory.leftMargin + 3) * 24 + randomOffset();
-         Level target = this.destination;
          // y is 72 plus a multiple of 4.
          int startY = 72 + (MathUtil.random(24) << 2);
-         target.y = startY;
+         this.destination.y = startY;
          this.homeY = this.y = startY;
       } else {
          this.moveNext();
