@@ -3,7 +3,7 @@ package game;
 import java.util.Vector;
 
 public final class NpcAttackTask implements MenuAction, Runnable {
-  private final int npcType;
+  private final int animalType;
 
   private static boolean running = false;
 
@@ -16,8 +16,8 @@ public final class NpcAttackTask implements MenuAction, Runnable {
     running = false;
   }
 
-  public NpcAttackTask(int npcType) {
-    this.npcType = npcType;
+  public NpcAttackTask(int animalType) {
+    this.animalType = animalType;
   }
 
   public final void execute() {
@@ -35,7 +35,7 @@ public final class NpcAttackTask implements MenuAction, Runnable {
     for (int i = 0; i < Inventory.sessions.size(); i++) {
       Session session = (Session) Inventory.sessions.elementAt(i);
       if (session.type == 50 || session.type == 52 || session.type == 54 || session.type == 56 || session.type == 58) {
-        if (npcType == session.type || npcType == -1) {
+        if (animalType == session.type || animalType == -1) {
           if (session.age <= Sprites.npcInfo(session.type).durationHours * 60) {
             session.bubble = new SpeechBubble(25, BotStrings.sellMessages[3], (byte) 0);
             session.bubble.setPosition(session.x, session.y - 45);
@@ -56,7 +56,7 @@ public final class NpcAttackTask implements MenuAction, Runnable {
         Server.getInstance().sendAttack(ownerId, (byte) session.id);
       }
       if (!Limits.isFull()) {
-        ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcAttackTask(npcType));
+        ThreadUtil.showDialog(BotStrings.dialogButtons[2], BotStrings.copyErrors[1], new NpcAttackTask(animalType));
       } else if (ownerId > 0) {
         PuaruVN.canvas.showMessage(BotStrings.sellMessages[1]);
         new NpcRefreshTask().execute();
