@@ -26,8 +26,6 @@ public abstract class AbstractScreen extends BaseScreen {
         barHeight = 20;
         tickCount = 0;
         defaultPadding = 20;
-        int[] unused1 = new int[]{4802889, 3092271};
-        int[] unused2 = new int[]{14400144, 12689526};
     }
 
     /**
