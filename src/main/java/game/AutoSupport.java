@@ -120,8 +120,7 @@ public final class AutoSupport implements Runnable {
      * True only while Network reports a login.
      */
     private static boolean isReady() {
-        Network net = Network.getInstance();
-        return net.loggedIn;
+        return Network.getInstance().loggedIn;
     }
 
     /**
@@ -171,11 +170,10 @@ public final class AutoSupport implements Runnable {
         }
         int start = 0;
         int end = str.indexOf(separator);
-        String sep = separator;
         while (end != -1) {
             parts.addElement(str.substring(start, end));
-            start = end + sep.length();
-            end = str.indexOf(sep, start);
+            start = end + separator.length();
+            end = str.indexOf(separator, start);
         }
         String[] result = new String[parts.size()];
         parts.copyInto(result);
@@ -393,8 +391,7 @@ public final class AutoSupport implements Runnable {
                         ThreadUtil.sleep(5000);
                         Navigator.getInstance().refresh();
                         ChatService.getInstance().sendRequest(9);
-                        String waitMsg = "Xin chờ giây lát...";
-                        GameUi.showMessage(waitMsg);
+                        GameUi.showMessage("Xin chờ giây lát...");
                         ThreadUtil.sleep(3000);
                         Clipboard.getInstance().joinMap(randomMapIds[MathUtil.random(randomMapIds.length)], -1);
                     }
