@@ -337,7 +337,7 @@ public final class AutoSupport implements Runnable {
 
             // Finding an NPC skips the area change and the scan delay for this round.
             npcScan:
-            if (npcScanEnabled && npcScanEnabled) {
+            if (npcScanEnabled) {
                 if (isReady()) {
                     for (int i = 0; i < MapManager.objects.size(); i++) {
                         PlayerObject obj = (PlayerObject) MapManager.objects.elementAt(i);
@@ -358,7 +358,6 @@ public final class AutoSupport implements Runnable {
                                 if (System.currentTimeMillis() - lastNpcNotifyTime > 30000L) {
                                     GameUi.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                     lastNpcNotifyTime = System.currentTimeMillis();
-                                    System.currentTimeMillis();
                                 }
                                 if (attackNpc) {
                                     ChatService.getInstance().sendInteract(state.id, (byte) 0, 0);
