@@ -42,7 +42,6 @@ public final class SpeechBubble
     }
     
     public SpeechBubble(final int timer, final String text, final byte style) {
-        this.style = 0;
         this.style = style;
         this.setText(timer, text);
     }
