@@ -111,11 +111,11 @@ public final class Mover extends GameObject
     }
     
     /**
-     * If object n is found, the mover glides to it and is removed (state 1). Otherwise it rises
+     * If objectId is found, the mover glides to it and is removed (state 1). Otherwise it rises
      * and vanishes (state 3).
      */
-    public final void moveTo(final int n) {
-        final PlayerObject found = MapManager.findObject(n);
+    public final void moveTo(final int objectId) {
+        final PlayerObject found = MapManager.findObject(objectId);
         if (found != null) {
             this.targetX = found.x;
             this.targetY = found.y;
@@ -130,17 +130,17 @@ public final class Mover extends GameObject
     }
     
     /**
-     * n == -2 places the mover directly at (n2, n3). Otherwise it glides there from object n, or
-     * drops in from height 100 if n is not found.
+     * objectId == -2 places the mover directly at (x, y). Otherwise it glides there from that
+     * object, or drops in from height 100 if objectId is not found.
      */
-    public final void launch(final int n, final short n2, final short n3) {
-        if (n == -2) {
-            super.x = n2;
-            super.y = n3;
+    public final void launch(final int objectId, final short x, final short y) {
+        if (objectId == -2) {
+            super.x = x;
+            super.y = y;
             this.state = 2;
         }
         else {
-            final PlayerObject found = MapManager.findObject(n);
+            final PlayerObject found = MapManager.findObject(objectId);
             if (found != null) {
                 super.x = found.x;
                 super.y = found.y;
@@ -150,13 +150,13 @@ public final class Mover extends GameObject
             }
             else {
                 this.state = 4;
-                super.x = n2;
-                super.y = n3;
+                super.x = x;
+                super.y = y;
                 this.life = 100;
                 this.accel = 0;
             }
         }
-        this.targetX = n2;
-        this.targetY = n3;
+        this.targetX = x;
+        this.targetY = y;
     }
 }
