@@ -16,13 +16,13 @@ public final class AutoSupport implements Runnable {
 
     private static AutoSupport instance;
 
-    public static boolean autoHarvest;
+    public static boolean autoEat;
     public static byte energyThreshold;
 
     public static boolean autoRestock;
 
     public static boolean autoPet;
-    public static int buyPrice;
+    public static int betAmount;
     public static int multiplier;
 
     public static boolean autoReplyEnabled;
@@ -35,17 +35,17 @@ public final class AutoSupport implements Runnable {
     public static boolean autoSkip;
     public static boolean autoTravel;
     public static boolean npcScanEnabled;
-    public static int loopDelay;
+    public static int areaChangeDelay;
     private static long lastNpcNotifyTime;
-    public static int loopCountBase;
-    public static int maxLoops;
-    public static boolean autoTalk;
+    public static int startArea;
+    public static int endArea;
+    public static boolean attackNpc;
     public static int interactDelay;
-    public static int skipFight;
-    public static int cycleCount;
+    public static int huntScope;
+    public static int nextArea;
 
-    private static int[] actionIds;
-    public static String botName;
+    private static int[] randomMapIds;
+    public static String npcNameList;
     public static String[] npcNames;
 
     private static String[] blockKeywords;
@@ -63,20 +63,20 @@ public final class AutoSupport implements Runnable {
     public static void cinitclone() {
         instance = new AutoSupport();
         energyThreshold = 5;
-        buyPrice = 2000;
+        betAmount = 2000;
         multiplier = 5;
         autoAttack = true;
         autoSkip = true;
-        loopDelay = 2500;
-        maxLoops = 20;
-        autoTalk = false;
+        areaChangeDelay = 2500;
+        endArea = 20;
+        attackNpc = false;
         interactDelay = 100;
-        skipFight = 0;
+        huntScope = 0;
         // Random targets for resetSession and joinMap are drawn from this table at the end of a
         // scan cycle and after a reconnect.
-        actionIds = new int[] { 1, 15, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14 };
-        botName = "santa";
-        npcNames = AutoSupport.split(botName, ";");
+        randomMapIds = new int[] { 1, 15, 2, 3, 5, 7, 8, 9, 11, 12, 13, 14 };
+        npcNameList = "santa";
+        npcNames = AutoSupport.split(npcNameList, ";");
         blockKeywords = AutoSupport.split("www;. pro", ";");
         allowKeywords = AutoSupport.split("gh;updates.example", ";");
     }
@@ -120,8 +120,7 @@ public final class AutoSupport implements Runnable {
      * True only while Network reports a login.
      */
     private static boolean isReady() {
-        Network net = Network.getInstance();
-        return net.loggedIn;
+        return Network.getInstance().loggedIn;
     }
 
     /**
@@ -171,11 +170,10 @@ public final class AutoSupport implements Runnable {
         }
         int start = 0;
         int end = str.indexOf(separator);
-        String sep = separator;
         while (end != -1) {
             parts.addElement(str.substring(start, end));
-            start = end + sep.length();
-            end = str.indexOf(sep, start);
+            start = end + separator.length();
+            end = str.indexOf(separator, start);
         }
         String[] result = new String[parts.size()];
         parts.copyInto(result);
@@ -278,7 +276,7 @@ public final class AutoSupport implements Runnable {
         }
 
         while (true) {
-            if (autoHarvest && MapManager.mapId != 17) {
+            if (autoEat && MapManager.mapId != 17) {
                 // Raising the local energy first keeps the next pass from sending command 5 again
                 // at once.
                 if (GameMidlet.player.energy < energyThreshold) {
@@ -301,8 +299,8 @@ public final class AutoSupport implements Runnable {
                     for (int i = 0; i < 6; i++) {
                         RacePet pet = PetRace.getInstance().pets[i];
                         if (pet != null && pet.bet <= 0 && pet.odds >= multiplier) {
-                            PetRace.getInstance().pets[i].bet = buyPrice;
-                            ChatService.getInstance().sendBet(pet.id, buyPrice);
+                            PetRace.getInstance().pets[i].bet = betAmount;
+                            ChatService.getInstance().sendBet(pet.id, betAmount);
                             ThreadUtil.sleep(800);
                         }
                     }
@@ -339,7 +337,7 @@ public final class AutoSupport implements Runnable {
 
             // Finding an NPC skips the area change and the scan delay for this round.
             npcScan:
-            if (npcScanEnabled && npcScanEnabled) {
+            if (npcScanEnabled) {
                 if (isReady()) {
                     for (int i = 0; i < MapManager.objects.size(); i++) {
                         PlayerObject obj = (PlayerObject) MapManager.objects.elementAt(i);
@@ -360,9 +358,8 @@ public final class AutoSupport implements Runnable {
                                 if (System.currentTimeMillis() - lastNpcNotifyTime > 30000L) {
                                     GameUi.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                     lastNpcNotifyTime = System.currentTimeMillis();
-                                    System.currentTimeMillis();
                                 }
-                                if (autoTalk) {
+                                if (attackNpc) {
                                     ChatService.getInstance().sendInteract(state.id, (byte) 0, 0);
                                     ThreadUtil.sleep(interactDelay);
                                 }
@@ -371,19 +368,19 @@ public final class AutoSupport implements Runnable {
                         }
                     }
 
-                    // Areas cycleCount..maxLoops inclusive are visited in the current map. After
-                    // that the count restarts at loopCountBase, and the zone changes at random
-                    // unless skipFight is non-zero.
-                    if (cycleCount <= maxLoops) {
-                        Clipboard.getInstance().joinMap(MapManager.mapId, cycleCount++);
+                    // Areas nextArea..endArea inclusive are visited in the current map. After
+                    // that the count restarts at startArea, and the zone changes at random
+                    // unless huntScope is non-zero.
+                    if (nextArea <= endArea) {
+                        Clipboard.getInstance().joinMap(MapManager.mapId, nextArea++);
                         // Backdating by 29 s lets a notice appear about 1 s after the area change
                         // (30000 - 29000 = 1000 ms) instead of 30 s.
                         lastNpcNotifyTime = System.currentTimeMillis() - 29000L;
                     } else {
-                        if (skipFight == 0) {
-                            resetSession(actionIds[MathUtil.random(actionIds.length)]);
+                        if (huntScope == 0) {
+                            resetSession(randomMapIds[MathUtil.random(randomMapIds.length)]);
                         }
-                        cycleCount = loopCountBase;
+                        nextArea = startArea;
                     }
                 } else {
                     // This retries until logged in, with about 10 s of sleeps per attempt.
@@ -393,14 +390,13 @@ public final class AutoSupport implements Runnable {
                         ThreadUtil.sleep(5000);
                         Navigator.getInstance().refresh();
                         ChatService.getInstance().sendRequest(9);
-                        String waitMsg = "Xin chờ giây lát...";
-                        GameUi.showMessage(waitMsg);
+                        GameUi.showMessage("Xin chờ giây lát...");
                         ThreadUtil.sleep(3000);
-                        Clipboard.getInstance().joinMap(actionIds[MathUtil.random(actionIds.length)], -1);
+                        Clipboard.getInstance().joinMap(randomMapIds[MathUtil.random(randomMapIds.length)], -1);
                     }
                 }
                 // The scan delay is reached only when no NPC was found.
-                ThreadUtil.sleep(loopDelay);
+                ThreadUtil.sleep(areaChangeDelay);
             }
 
             ThreadUtil.sleep(100);
@@ -448,17 +444,16 @@ public final class AutoSupport implements Runnable {
             // Accepts 0..100 inclusive; a missing number (-1) shows the range hint.
             if (num >= 0 && num <= 100) {
                 GameUi.showMessage("Tốc độ game " + num);
-                BrightnessForm.saveBrightness(num);
+                BrightnessForm.saveFrameDelay(num);
             } else {
                 GameUi.showMessage("Tốc độ game thuộc 0->100");
             }
             return true;
         }
         if (name.equals("h")) {
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, fixed to GMT+7 and not
-            // zero-padded, as in "Time 9:5:3".
+            // The time in GMT+7, not zero-padded, as in "Time 9:5:3".
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
-            GameUi.showMessage("Time " + cal.get(11) + ":" + cal.get(12) + ":" + cal.get(13));
+            GameUi.showMessage("Time " + cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND));
             return true;
         }
         if (name.equals("pg")) {
@@ -475,7 +470,7 @@ public final class AutoSupport implements Runnable {
         }
         if (name.equals("cp")) {
             if (GameState.selectedObject != null) {
-                GameUi.showMessage("Copy " + ((GameObject) GameState.selectedObject).name);
+                GameUi.showMessage("Copy " + GameState.selectedObject.name);
                 try {
                     GameMidlet.player.parts = GameState.selectedObject.parts;
                 } catch (Exception e) {
@@ -511,11 +506,11 @@ public final class AutoSupport implements Runnable {
      */
     public static void clears() {
         instance = null;
-        autoHarvest = false;
+        autoEat = false;
         energyThreshold = 0;
         autoRestock = false;
         autoPet = false;
-        buyPrice = 0;
+        betAmount = 0;
         multiplier = 0;
         autoReplyEnabled = false;
         pendingStart = false;
@@ -526,16 +521,16 @@ public final class AutoSupport implements Runnable {
         autoSkip = false;
         autoTravel = false;
         npcScanEnabled = false;
-        loopDelay = 0;
+        areaChangeDelay = 0;
         lastNpcNotifyTime = 0L;
-        loopCountBase = 0;
-        maxLoops = 0;
-        autoTalk = false;
+        startArea = 0;
+        endArea = 0;
+        attackNpc = false;
         interactDelay = 0;
-        skipFight = 0;
-        cycleCount = 0;
-        actionIds = null;
-        botName = null;
+        huntScope = 0;
+        nextArea = 0;
+        randomMapIds = null;
+        npcNameList = null;
         npcNames = null;
         blockKeywords = null;
         allowKeywords = null;

@@ -137,13 +137,13 @@ public final class Camera
     }
     
     /**
-     * Targets (n, n2) at the screen centre, clamped to the map, using tileScale from the last
+     * Targets (x, y) at the screen centre, clamped to the map, using tileScale from the last
      * updateBounds call. Setting lastTime to 0 lets follow() retarget immediately.
      */
-    public final void centerOn(final int n, final int n2) {
+    public final void centerOn(final int x, final int y) {
         this.lastTime = 0L;
-        this.targetX = n - PuaruVN.canvas.centerX;
-        this.targetY = n2 - PuaruVN.canvas.halfHeight;
+        this.targetX = x - PuaruVN.canvas.centerX;
+        this.targetY = y - PuaruVN.canvas.halfHeight;
         if (this.targetX < 0) {
             this.targetX = 0;
         }
@@ -179,7 +179,7 @@ public final class Camera
             this.targetX -= PuaruVN.canvas.centerX;
             // Puts the target one tile below the screen middle. For example, on a 320-tall screen
             // with 48-pixel tiles it is drawn at y 208.
-            this.targetY = (((PlayerObject)this.target).y + this.target.yOffset) * BaseScreen.scale - (PuaruVN.canvas.height - (PuaruVN.canvas.halfHeight - Camera.tileScale));
+            this.targetY = (this.target.y + this.target.yOffset) * BaseScreen.scale - (PuaruVN.canvas.height - (PuaruVN.canvas.halfHeight - Camera.tileScale));
             if (this.target.direction == GameObject.leftDirection) {
                 if (this.target.x * BaseScreen.scale < PuaruVN.canvas.centerX) {
                     this.targetX = 0;

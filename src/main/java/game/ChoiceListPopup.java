@@ -355,7 +355,7 @@ public final class ChoiceListPopup extends BaseScreen
             PuaruVN.game.textRenderer.drawText
                 (g, this.textLines[i], 20 * BaseScreen.scale,
                  12 * BaseScreen.scale + 25 * BaseScreen.scale
-         - this.textLines.length * BaseScreen.layoutMode / 2 + i * BaseScreen.layoutMode, 0);
+         - this.textLines.length * BaseScreen.textLineHeight / 2 + i * BaseScreen.textLineHeight, 0);
         }
         final PlayState entry = MapManager.getState(iconId);
         PuaruVN.game.textRenderer.drawText
@@ -364,7 +364,7 @@ public final class ChoiceListPopup extends BaseScreen
      - BaseScreen.lineHeight - 20 * BaseScreen.scale, 2);
         entry.draw
             (g, this.listLeft / 2, this.listTop + this.listHeight
-             / 2 + ((PlayerObject) entry).offsetY, true);
+             / 2 + entry.offsetY, true);
         // Frame around the list, built from the nine-slice tile set.
         final ActionHandler tiles = ChoiceListPopup.tileSet;
         final int rectHeight = this.listHeight;

@@ -113,8 +113,8 @@ public final class PuaruVN {
             inputDialog = new MessagePopup();
             int fontHeight = textRenderer.getLineHeight();
             BaseScreen.lineHeight = (byte) fontHeight;
-            BaseScreen.layoutMode = (byte) fontHeight;
-            BaseScreen.screenMode = (byte) fontHeight;
+            BaseScreen.textLineHeight = (byte) fontHeight;
+            BaseScreen.barLineHeight = (byte) fontHeight;
             AbstractScreen.topMargin = fontHeight + 10;
             setFullScreenMode(true);
             relayout();
@@ -174,7 +174,7 @@ public final class PuaruVN {
                 repaint();
                 serviceRepaints();
                 // the mod's game speed setting slows each frame by its milliseconds
-                long wait = interval + ThreadUtil.brightnessValue - (System.currentTimeMillis() - frameStart);
+                long wait = interval + ThreadUtil.frameDelay - (System.currentTimeMillis() - frameStart);
                 try {
                     Thread.sleep(wait > 1 ? wait : 1);
                 } catch (InterruptedException e) {

@@ -41,10 +41,9 @@ public final class SpeechBubble
         this.style = 0;
     }
     
-    public SpeechBubble(final int n, final String s, final byte style) {
-        this.style = 0;
+    public SpeechBubble(final int timer, final String text, final byte style) {
         this.style = style;
-        this.setText(n, s);
+        this.setText(timer, text);
     }
     
     public final void setPosition(final int x, final int y) {
@@ -83,10 +82,10 @@ public final class SpeechBubble
      * plus 20, but never below 30 units. The height is lines × line height + 8, and at least two
      * borders (16).
      */
-    public final void setText(final int timer, final String s) {
+    public final void setText(final int timer, final String text) {
         this.width = 80 * BaseScreen.scale;
-        this.lines = PuaruVN.canvas.textRenderer.wrapText(s, this.width - 25);
-        this.height = BaseScreen.layoutMode * this.lines.length + 4 + 4;
+        this.lines = PuaruVN.canvas.textRenderer.wrapText(text, this.width - 25);
+        this.height = BaseScreen.textLineHeight * this.lines.length + 4 + 4;
         if (this.height < SpeechBubble.border << 1) {
             this.height = SpeechBubble.border << 1;
         }
@@ -104,18 +103,18 @@ public final class SpeechBubble
      * BaseScreen.scale.
      */
     public final void render(final Graphics graphics) {
-        int n = BaseScreen.scale;
+        int scale = BaseScreen.scale;
         if (PuaruVN.canvas.currentScreen == WorldScreen.instance) {
-            n = 1;
+            scale = 1;
         }
         // style also selects the corner set and the tail image, so it must be 0 or 1.
-        drawFrame(graphics, this.x * n - this.width / 2, this.y * n - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
-        graphics.drawImage(SpeechBubble.skins[this.style], this.x * n, this.y * n - 1, 17);
-        final byte lineHeight = BaseScreen.layoutMode;
+        drawFrame(graphics, this.x * scale - this.width / 2, this.y * scale - this.height, this.width, this.height, (this.style == 1) ? 16773580 : 16777215, (this.style == 1) ? 14957056 : 1, this.style);
+        graphics.drawImage(SpeechBubble.skins[this.style], this.x * scale, this.y * scale - 1, 17);
+        final byte lineHeight = BaseScreen.textLineHeight;
         for (int i = 0; i < this.lines.length; ++i) {
             // The x expression reduces to the bubble centre, and the lines are stacked around the
             // bubble's vertical middle.
-            PuaruVN.canvas.textRenderer.drawText(graphics, this.lines[i], this.x * n - this.width / 2 + this.width / 2, this.y * n - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
+            PuaruVN.canvas.textRenderer.drawText(graphics, this.lines[i], this.x * scale - this.width / 2 + this.width / 2, this.y * scale - this.height / 2 + i * lineHeight - this.lines.length * lineHeight / 2, 2);
         }
     }
     
@@ -123,20 +122,20 @@ public final class SpeechBubble
      * Draws four corner tiles, fills between them, then draws a 1-pixel outline along each
      * straight edge. Width and height must be at least two borders, or the fill sizes go negative.
      */
-    public static void drawFrame(final Graphics graphics, final int n, final int n2, final int n3, final int n4, final int color, final int color2, final byte b) {
-        SpeechBubble.corners[b].drawTile(0, n, n2, 0, graphics);
-        SpeechBubble.corners[b].drawTile(1, n + n3 - SpeechBubble.border, n2, 0, graphics);
-        SpeechBubble.corners[b].drawTile(3, n, n2 + n4 - SpeechBubble.border, 0, graphics);
-        SpeechBubble.corners[b].drawTile(2, n + n3 - SpeechBubble.border, n2 + n4 - SpeechBubble.border, 0, graphics);
-        graphics.setColor(color);
-        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), SpeechBubble.border);
-        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - SpeechBubble.border, n3 - (SpeechBubble.border << 1), SpeechBubble.border - 1);
-        graphics.fillRect(n, n2 + SpeechBubble.border, n3, n4 - (SpeechBubble.border << 1));
-        graphics.setColor(color2);
-        graphics.fillRect(n + SpeechBubble.border, n2, n3 - (SpeechBubble.border << 1), 1);
-        graphics.fillRect(n + SpeechBubble.border, n2 + n4 - 1, n3 - (SpeechBubble.border << 1), 1);
-        graphics.fillRect(n, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
-        graphics.fillRect(n + n3 - 1, n2 + SpeechBubble.border, 1, n4 - (SpeechBubble.border << 1));
+    public static void drawFrame(final Graphics graphics, final int x, final int y, final int width, final int height, final int fillColor, final int lineColor, final byte style) {
+        SpeechBubble.corners[style].drawTile(0, x, y, 0, graphics);
+        SpeechBubble.corners[style].drawTile(1, x + width - SpeechBubble.border, y, 0, graphics);
+        SpeechBubble.corners[style].drawTile(3, x, y + height - SpeechBubble.border, 0, graphics);
+        SpeechBubble.corners[style].drawTile(2, x + width - SpeechBubble.border, y + height - SpeechBubble.border, 0, graphics);
+        graphics.setColor(fillColor);
+        graphics.fillRect(x + SpeechBubble.border, y, width - (SpeechBubble.border << 1), SpeechBubble.border);
+        graphics.fillRect(x + SpeechBubble.border, y + height - SpeechBubble.border, width - (SpeechBubble.border << 1), SpeechBubble.border - 1);
+        graphics.fillRect(x, y + SpeechBubble.border, width, height - (SpeechBubble.border << 1));
+        graphics.setColor(lineColor);
+        graphics.fillRect(x + SpeechBubble.border, y, width - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(x + SpeechBubble.border, y + height - 1, width - (SpeechBubble.border << 1), 1);
+        graphics.fillRect(x, y + SpeechBubble.border, 1, height - (SpeechBubble.border << 1));
+        graphics.fillRect(x + width - 1, y + SpeechBubble.border, 1, height - (SpeechBubble.border << 1));
     }
     
     public static void clears() {
