@@ -174,7 +174,7 @@ public final class ChatService extends Packet implements PacketSender {
    public void connect() {
       Prefs prefs = Prefs.getInstance();
       if (!prefs.connected && !prefs.connecting) {
-         prefs.listener = Unit43.getInstance();
+         prefs.listener = SessionListener.getInstance();
          prefs.connecting = true;
          new Thread(new ConnectTask(prefs, GameMidlet.midlet.getAppProperty("Game-Server"))).start();
       }

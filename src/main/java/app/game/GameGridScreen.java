@@ -180,7 +180,7 @@ public final class GameGridScreen extends BaseScreen {
          case 1:
             // Scrolling is disabled and the request byte is flushed before this screen is closed.
             // Without a connection the MIDlet ends at once; with one, it ends when the server has
-            // let the player go and closed it (Unit43.leave).
+            // let the player go and closed it (SessionListener.leave).
             pendingAction = 1;
             GameContext.listView.scrollEnabled = false;
             if (!Prefs.getInstance().connected && !Prefs.getInstance().connecting) {

@@ -24,7 +24,7 @@ public final class Prefs {
    public int bytesCarried;
    public String traffic = "";
    public long connectTime;
-   Unit43 listener;
+   SessionListener listener;
    DataInputStream input;
    Thread readerThread;
    byte[] key;

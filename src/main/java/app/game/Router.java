@@ -16,7 +16,7 @@ public final class Router {
    }
 
    public void onMessage(Hashtable fields, String color, String name, byte isSystem) {
-      // Unit43 shows the area's lines and the server's texts, and hands private lines to
+      // SessionListener shows the area's lines and the server's texts, and hands private lines to
       // ChatWindow itself, so nothing is left to pass on here.
    }
 }

@@ -83,7 +83,7 @@ public final class Static extends ClassRegistry {
             case 40: Unit40.cinitclone(); break;
             case 41: Unit41.cinitclone(); break;
             case 42: Unit42.cinitclone(); break;
-            case 43: Unit43.cinitclone(); break;
+            case 43: SessionListener.cinitclone(); break;
             case 44: Actor.cinitclone(); break;
             case 45: RoomScreen.cinitclone(); break;
             case 46: Resources.cinitclone(); break;
@@ -212,7 +212,7 @@ public final class Static extends ClassRegistry {
             case 40: Unit40.clears(); break;
             case 41: Unit41.clears(); break;
             case 42: Unit42.clears(); break;
-            case 43: Unit43.clears(); break;
+            case 43: SessionListener.clears(); break;
             case 44: Actor.clears(); break;
             case 45: RoomScreen.clears(); break;
             case 46: Resources.clears(); break;

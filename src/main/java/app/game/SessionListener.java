@@ -12,8 +12,8 @@ import java.util.Vector;
  * the canvas's lock so that no frame is updated or painted halfway through a message, and hands
  * each message to the screen it is for.
  */
-public final class Unit43 {
-   private static Unit43 instance;
+public final class SessionListener {
+   private static SessionListener instance;
    // The first area after a login has come.
    private boolean inWorld;
 
@@ -29,9 +29,9 @@ public final class Unit43 {
       instance = null;
    }
 
-   public static Unit43 getInstance() {
+   public static SessionListener getInstance() {
       if (instance == null) {
-         instance = new Unit43();
+         instance = new SessionListener();
       }
       return instance;
    }
