@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * The shared bubble and arrow animation. Only the registry reaches it so far.
+ * The shared bubble and arrow animation. Only the registry reaches it.
  */
 public final class Animator {
    static {

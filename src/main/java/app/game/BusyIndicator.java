@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Busy and wait state. Only the registry reaches it so far.
+ * Busy and wait state. Only the registry reaches it.
  */
 public final class BusyIndicator {
    static {

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * The map view's offset. Only the registry reaches it so far.
+ * The map view's offset. Only the registry reaches it.
  */
 public final class Camera {
    static {

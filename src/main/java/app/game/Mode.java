@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Screen-mode helper. Only the registry reaches it so far.
+ * Screen-mode helper. Only the registry reaches it.
  */
 public final class Mode {
    static {

@@ -98,7 +98,7 @@ public final class RoomScreen extends BaseScreen {
          case 0:
             (items = new Vector()).addElement(new MenuItem(Strings.labelJoin, 1));
             items.addElement(new MenuItem(Strings.labelLeave, 2));
-            // Nothing in this package gives the session a bonus item yet; without one the menu
+            // Nothing in this package gives the session a bonus item; without one the menu
             // lists none.
             if (GameContext.mode == 0 && Game.getInstance().bonusItem != null) {
                items.addElement(Game.getInstance().bonusItem);

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 20: no statics of its own yet.
+ * Registry entry 20: no statics of its own.
  */
 public final class Unit20 {
    static {

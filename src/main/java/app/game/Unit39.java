@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 39: no statics of its own yet.
+ * Registry entry 39: no statics of its own.
  */
 public final class Unit39 {
    static {

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 5: no statics of its own yet.
+ * Registry entry 5: no statics of its own.
  */
 public final class Unit5 {
    static {

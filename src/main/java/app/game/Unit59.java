@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 59: no statics of its own yet.
+ * Registry entry 59: no statics of its own.
  */
 public final class Unit59 {
    static {

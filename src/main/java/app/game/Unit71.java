@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 71: no statics of its own yet.
+ * Registry entry 71: no statics of its own.
  */
 public final class Unit71 {
    static {

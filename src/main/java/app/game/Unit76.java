@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 76: no statics of its own yet.
+ * Registry entry 76: no statics of its own.
  */
 public final class Unit76 {
    static {

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 90: no statics of its own yet.
+ * Registry entry 90: no statics of its own.
  */
 public final class Unit90 {
    static {

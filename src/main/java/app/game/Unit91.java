@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Registry entry 91: no statics of its own yet.
+ * Registry entry 91: no statics of its own.
  */
 public final class Unit91 {
    static {
