@@ -49,7 +49,7 @@ public final class ChatWindow extends BaseScreen {
 		if (GameGridScreen.enabled && GameContext.mode == 0) {
 			// In grid layout 0 the tab bar fills the canvas above the soft keys and tabY is left
 			// unchanged.
-			TabBar.getInstance().layout(getTab((int) currentTab).title,
+			TabBar.getInstance().layout(getTab(currentTab).title,
 					(GameContext.screenWidth - (padding << 1)),
 					((GameContext.screenHeight - GameContext.softKeyHeight) - (padding << 1)),
 					tabs.size());
@@ -61,7 +61,7 @@ public final class ChatWindow extends BaseScreen {
 		if (GameGridScreen.enabled && parent != MainScreen.instance) {
 			height += offset;
 		}
-		TabBar.getInstance().layout(getTab((int) currentTab).title,
+		TabBar.getInstance().layout(getTab(currentTab).title,
 				(GameContext.screenWidth - (padding << 1)),
 				height,
 				tabs.size());
@@ -144,7 +144,7 @@ public final class ChatWindow extends BaseScreen {
 				leftItem = new MenuItem(Strings.menu, 5);
 			}
 		} else {
-			if (getTab((int) currentTab) == globalTab) {
+			if (getTab(currentTab) == globalTab) {
 				leftItem = new MenuItem(Strings.close, 4);
 
 			} else {
@@ -179,7 +179,7 @@ public final class ChatWindow extends BaseScreen {
 	public final void updatePosition() {
 		if (GameContext.currentScreen == this) {
 			layoutInput();
-			getTab((int) currentTab).relayout();
+			getTab(currentTab).relayout();
 		}
 		// The input sits at the bottom of the tab bar area, 6 px above its lower edge.
 		inputField.y = (TabBar.getInstance().y + TabBar.getInstance().height) - inputField.height - 6;

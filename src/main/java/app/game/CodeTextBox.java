@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.Ticker;
 
 public final class CodeTextBox implements Action, CommandListener {
-    private final TextBox inputBox = new TextBox(GameTexts.autoChatTexts[0][1], (String)null, 1024, 524288);
+    private final TextBox inputBox = new TextBox(GameTexts.autoChatTexts[0][1], null, 1024, 524288);
     private final Command okCommand;
     private final Command backCommand;
     private String savedText;

@@ -1,7 +1,5 @@
 package app.game;
 
-import javax.microedition.io.Connection;
-
 public final class ConnectTimeoutWatcher implements Runnable {
     private ConnectTask task;
 
@@ -17,7 +15,7 @@ public final class ConnectTimeoutWatcher implements Runnable {
         }
         if (this.task.connection.connecting) {
             try {
-                ((Connection) Prefs.getConnection(this.task.connection)).close();
+                Prefs.getConnection(this.task.connection).close();
             } catch (Exception e2) {
             }
             Prefs.aborted = true;

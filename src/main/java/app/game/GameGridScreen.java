@@ -97,7 +97,6 @@ public final class GameGridScreen extends BaseScreen {
                SplashScreen.logoImage = Image.createImage(Strings.getResourcePath() + "/on/logo.on");
             }
          } catch (IOException e) {
-            IOException e1 = e;
             e.printStackTrace();
             if (iconSprite == null) {
                int width = size * Strings.gameNames.length;

@@ -39,7 +39,6 @@ public final class SplashScreen extends BaseScreen {
       try {
          logoImage = Image.createImage(Strings.getResourcePath() + "/on/logo.on");
       } catch (IOException e) {
-         IOException e1 = e;
          e.printStackTrace();
       }
 
