@@ -23,7 +23,7 @@ public final class GameGridScreen extends BaseScreen {
    private int cellHeight;
    private int columns;
    private int iconSize;
-   private static ActionHandler iconSprite;
+   private static SpriteSheet iconSprite;
    private static int scrollOffset;
    private static int scrollTarget;
    private static int scrollVelocity;
@@ -82,7 +82,7 @@ public final class GameGridScreen extends BaseScreen {
       // and an icon strip or select frame that did not load is left blank (the names still show).
       if (iconSprite == null) {
          LoadingPopup.showLoading(Strings.msgLoading);
-         ActionHandler.registerKey("up", 13 * Panel.scale, 11 * Panel.scale);
+         SpriteSheet.registerKey("up", 13 * Panel.scale, 11 * Panel.scale);
          LoadingPopup.hideLoading();
 
          int size = 70 * Panel.scale;
@@ -91,7 +91,7 @@ public final class GameGridScreen extends BaseScreen {
          }
 
          try {
-            iconSprite = new ActionHandler(Image.createImage(Strings.getResourcePath() + "/on/iconGame0.on"), size, size);
+            iconSprite = new SpriteSheet(Image.createImage(Strings.getResourcePath() + "/on/iconGame0.on"), size, size);
             selectImage = Image.createImage(Strings.getResourcePath() + "/on/select.on");
             if (SplashScreen.logoImage == null) {
                SplashScreen.logoImage = Image.createImage(Strings.getResourcePath() + "/on/logo.on");
@@ -100,7 +100,7 @@ public final class GameGridScreen extends BaseScreen {
             e.printStackTrace();
             if (iconSprite == null) {
                int width = size * Strings.gameNames.length;
-               iconSprite = new ActionHandler(Image.createRGBImage(new int[width * size], width, size, true), size, size);
+               iconSprite = new SpriteSheet(Image.createRGBImage(new int[width * size], width, size, true), size, size);
             }
             if (selectImage == null) {
                selectImage = Image.createImage(size, size);

@@ -26,7 +26,7 @@ public final class GameWorld {
    public static int rowOffset;
    public static boolean hideTitle;
    // The frames of the menus' sprite entries, drawn only when a menu shows as a strip.
-   public static ActionHandler sprites;
+   public static SpriteSheet sprites;
 
    static {
       Static.regClass(99);

@@ -22,7 +22,7 @@ public final class ItemListMenu extends Component {
     public int height;
     private int anchorY;
     public int itemHeight;
-    public static ActionHandler icons;
+    public static SpriteSheet icons;
     private boolean open = false;
     private int scrollOffset;
     private int scrollPos;

@@ -28,7 +28,7 @@ public final class ListPopup extends Component {
    private boolean[] enabled;
    private int itemType;
    private int selectedIndex;
-   public static ActionHandler frame;
+   public static SpriteSheet frame;
    private int anchor = 0;
    private boolean dragging;
    private boolean pressed;
@@ -54,7 +54,7 @@ public final class ListPopup extends Component {
    public static void cinitclone() {
       try {
          // If the tile image fails to load, frame stays null.
-         frame = new ActionHandler(Image.createImage(Strings.getBasePath() + "/race/popup/tile0.png"), 20 * Panel.scale, 20 * Panel.scale);
+         frame = new SpriteSheet(Image.createImage(Strings.getBasePath() + "/race/popup/tile0.png"), 20 * Panel.scale, 20 * Panel.scale);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -335,7 +335,7 @@ public final class ListPopup extends Component {
       GameContext.textRenderer.drawText(g, this.title, this.listX / 2, this.listY + this.listHeight / 2 - Panel.fontHeight - 20 * Panel.scale, 2);
       state.draw(g, this.listX / 2, this.listY + this.listHeight / 2 + state.yOffset, true);
       // Nine-slice border around the list box
-      ActionHandler tiles = frame;
+      SpriteSheet tiles = frame;
       int boxHeight = this.listHeight;
       int boxWidth = this.listWidth;
       int boxY = this.listY;

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class RoomScreen extends BaseScreen {
    public static RoomScreen instance;
-   public static ActionHandler iconSprite;
+   public static SpriteSheet iconSprite;
    private Vector entries;
    public static String roomName;
    private int selectedIndex;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * An image cut into equal frames, numbered row by row.
  */
-public final class ActionHandler {
+public final class SpriteSheet {
    private static Hashtable registered = new Hashtable();
    private final Image image;
    public final int pieceWidth;
@@ -16,7 +16,7 @@ public final class ActionHandler {
    public final int columns;
    public final int count;
 
-   public ActionHandler(Image image, int pieceWidth, int pieceHeight) {
+   public SpriteSheet(Image image, int pieceWidth, int pieceHeight) {
       this.image = image;
       this.pieceWidth = pieceWidth;
       this.pieceHeight = pieceHeight;
@@ -30,7 +30,7 @@ public final class ActionHandler {
    public static void registerKey(String name, int w, int h) {
       Image loaded = Resources.loadImage(name);
       if (loaded != null) {
-         registered.put(name, new ActionHandler(loaded, w, h));
+         registered.put(name, new SpriteSheet(loaded, w, h));
       }
    }
 
