@@ -71,11 +71,11 @@ public final class RoomScreen extends BaseScreen {
       switch (command) {
          case 1:
             GameContext.popScreen();
-            ServerConnection.getInstance().reconnect();
+            RoomService.getInstance().reconnect();
             return;
          case 2:
             GameContext.popScreen();
-            ServerConnection.getInstance().requestRooms();
+            RoomService.getInstance().requestRooms();
             return;
          case 3:
             GameContext.popScreen();
@@ -204,7 +204,7 @@ public final class RoomScreen extends BaseScreen {
       // Header entries carry room id -1 and the grid's blank cells -2; neither can be entered.
       // Selecting one does nothing and leaves the screen open.
       if ((roomId = ((RoomEntry)this.entries.elementAt(selectedIndex)).roomId) != -1 && roomId != -2) {
-         ServerConnection.getInstance().enterRoom(roomId);
+         RoomService.getInstance().enterRoom(roomId);
          GameContext.popScreen();
       }
    }

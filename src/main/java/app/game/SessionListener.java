@@ -218,7 +218,7 @@ public final class SessionListener {
             }
             break;
          case 11:
-            ServerConnection.getInstance().requestRooms();
+            RoomService.getInstance().requestRooms();
             break;
       }
    }

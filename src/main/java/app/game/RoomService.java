@@ -4,12 +4,12 @@ package app.game;
  * The room service: the room list of the picked game (101), entering a room (102), and the game
  * rooms' service asked for again (-29 11), which brings the list anew.
  */
-public final class ServerConnection extends Packet {
-   private static ServerConnection instance;
+public final class RoomService extends Packet {
+   private static RoomService instance;
 
-   public static ServerConnection getInstance() {
+   public static RoomService getInstance() {
       if (instance == null) {
-         instance = new ServerConnection();
+         instance = new RoomService();
       }
       return instance;
    }
