@@ -55,7 +55,7 @@ public final class Clipboard extends Packet {
     */
    public void sendAction(int area, int sub) {
       GameState.pendingArea = area;
-      Leaderboard.getInstance().connect(area, sub, -1, -1);
+      AreaService.getInstance().connect(area, sub, -1, -1);
    }
 
    /**

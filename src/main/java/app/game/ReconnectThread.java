@@ -52,7 +52,7 @@ public class ReconnectThread implements Runnable {
                 ChatService.getInstance().sendCommand(9);
                 Clock.sleep(3000);
                 
-                Leaderboard.getInstance().connect(worldId, channelId, tileX, tileY);
+                AreaService.getInstance().connect(worldId, channelId, tileX, tileY);
                 Delay.sleep(1500);
                 
                 // Landing somewhere else stops the auto login.
@@ -74,9 +74,9 @@ public class ReconnectThread implements Runnable {
                     Game.setMode((byte) 2);
                     Delay.sleep(1500);
 
-                    Leaderboard.getInstance().enter();
+                    AreaService.getInstance().enter();
                     Delay.sleep(1000);
-                    Leaderboard.getInstance().exit();
+                    AreaService.getInstance().exit();
                 }
             }
             Clock.sleep(30000);

@@ -28,18 +28,18 @@ implements Runnable {
         byte mode = Game.channelId;
         int x = GameMidlet.player.tileX;
         int y = GameMidlet.player.tileY;
-        Leaderboard.getInstance().open();
+        AreaService.getInstance().open();
         Delay.sleep(1500L);
-        Leaderboard.getInstance().connect(13, -1, 100, 100);
+        AreaService.getInstance().connect(13, -1, 100, 100);
         Delay.sleep(3000L);
         // Scrolls every 100 ms until a full-chest notice clears running.
         while (ResetTask.running) {
-            Leaderboard.getInstance().scroll(1);
+            AreaService.getInstance().scroll(1);
             Delay.sleep(100L);
         }
         ChatService.getInstance().sendCommand(448, 1);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().connect(slot, mode, x, y);
+        AreaService.getInstance().connect(slot, mode, x, y);
         Delay.sleep(1500L);
         // The saved position is written back before the state is reset and reloaded there.
         GameMidlet.player.tileX = x;
@@ -50,9 +50,9 @@ implements Runnable {
         Delay.sleep(1500L);
         Game.setMode((byte)2);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().enter();
+        AreaService.getInstance().enter();
         Delay.sleep(1000L);
-        Leaderboard.getInstance().exit();
+        AreaService.getInstance().exit();
     }
 
     static {

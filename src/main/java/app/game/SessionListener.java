@@ -205,7 +205,7 @@ public final class SessionListener {
             break;
          case 9:
             if (GameState.pendingArea == -1) {
-               Leaderboard.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
+               AreaService.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
             }
             break;
          case 10:
@@ -260,7 +260,7 @@ public final class SessionListener {
       }
       if (!this.inWorld) {
          this.inWorld = true;
-         Leaderboard.getInstance().exit();
+         AreaService.getInstance().exit();
       }
       if (GameContext.currentScreen != MainScreen.getInstance() && GameContext.currentScreen != ChatWindow.instance) {
          MainScreen.getInstance().onShow();

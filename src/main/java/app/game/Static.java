@@ -151,7 +151,7 @@ public final class Static extends ClassRegistry {
             case 106: ValueInputForm.cinitclone(); break;
             case 107: AutoRunTask.cinitclone(); break;
             case 108: WorldMap.cinitclone(); break;
-            case 109: Leaderboard.cinitclone(); break;
+            case 109: AreaService.cinitclone(); break;
             case 110: Unit110.cinitclone(); break;
             case 111: Unit111.cinitclone(); break;
             // Written with its full package path because GameContext is in a subpackage that is
@@ -278,7 +278,7 @@ public final class Static extends ClassRegistry {
             case 106: ValueInputForm.clears(); break;
             case 107: AutoRunTask.clears(); break;
             case 108: WorldMap.clears(); break;
-            case 109: Leaderboard.clears(); break;
+            case 109: AreaService.clears(); break;
             case 110: Unit110.clears(); break;
             case 111: Unit111.clears(); break;
             // Uses the same full package path as case 112 in cinitclone.

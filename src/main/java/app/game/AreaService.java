@@ -7,8 +7,8 @@ import java.io.IOException;
  * The area service: join an area at a place (50), confirm (85), enter (86), leave (82), and the
  * fishing action with item 448 (-24).
  */
-public final class Leaderboard extends Packet {
-   private static Leaderboard instance;
+public final class AreaService extends Packet {
+   private static AreaService instance;
 
    static {
       Static.regClass(109);
@@ -22,9 +22,9 @@ public final class Leaderboard extends Packet {
       instance = null;
    }
 
-   public static Leaderboard getInstance() {
+   public static AreaService getInstance() {
       if (instance == null) {
-         instance = new Leaderboard();
+         instance = new AreaService();
       }
       return instance;
    }
