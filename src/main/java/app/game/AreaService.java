@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * The area service: join an area at a place (50), confirm (85), enter (86), leave (82), and the
- * fishing action with item 448 (-24).
+ * buying of bait, item 448 (-24).
  */
 public final class AreaService extends Packet {
    private static AreaService instance;
@@ -58,7 +58,7 @@ public final class AreaService extends Packet {
       this.send();
    }
 
-   public void scroll(int count) {
+   public void buyBait(int count) {
       this.begin((byte)-24);
       try {
          DataOutputStream out = this.message.getDataOut();

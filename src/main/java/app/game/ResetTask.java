@@ -32,9 +32,9 @@ implements Runnable {
         Delay.sleep(1500L);
         AreaService.getInstance().connect(13, -1, 100, 100);
         Delay.sleep(3000L);
-        // Scrolls every 100 ms until a full-chest notice clears running.
+        // Buys a bait every 100 ms until a full-chest notice clears running.
         while (ResetTask.running) {
-            AreaService.getInstance().scroll(1);
+            AreaService.getInstance().buyBait(1);
             Delay.sleep(100L);
         }
         ChatService.getInstance().sendCommand(448, 1);
