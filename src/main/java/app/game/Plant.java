@@ -14,7 +14,7 @@ public class Plant {
    public int lastY;
    public int startX;
    public int startY;
-   public Level position = new Level();
+   public Point position = new Point();
 
    public Plant(int clientIndex, byte localId) {
       this.clientIndex = clientIndex;
@@ -26,7 +26,7 @@ public class Plant {
     */
    public void reset() {
       this.stage = 0;
-      this.position = new Level(this.lastX, this.lastY);
+      this.position = new Point(this.lastX, this.lastY);
    }
 
    /**

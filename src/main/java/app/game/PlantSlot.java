@@ -2,7 +2,7 @@ package app.game;
 
 public final class PlantSlot extends Plant {
     public static int count;
-    public static Level sharedSpot = null;
+    public static Point sharedSpot = null;
 
     static {
         Static.regClass(83);
@@ -22,14 +22,14 @@ public final class PlantSlot extends Plant {
 
     // Đặt lại vị trí ngẫu nhiên trên bản đồ
     public final void relocate() {
-        this.position = new Level();
+        this.position = new Point();
             if (this.index == this.kind) {
                 this.position.x = this.lastX = this.startX = (GameWorld.rowOffset + 3) * 24 + randomOffset();
                 this.position.y = this.lastY = this.startY = 72 + (MathUtil.nextInt(24) << 2);
             } else {
                 this.reset();
                 if (!GameState.isFree(this.lastX, this.lastY)) {
-                    this.position = new Level((GameWorld.rowOffset + 3) * 24 + randomOffset(),
+                    this.position = new Point((GameWorld.rowOffset + 3) * 24 + randomOffset(),
                             72 + (MathUtil.nextInt(24) << 2));
                 }
                 this.lastX = this.startX = this.position.x;
@@ -43,8 +43,8 @@ public final class PlantSlot extends Plant {
     }
 
     // Đặt vị trí ngẫu nhiên quanh điểm base
-    public final void setPosition(Level base) {
-        this.position = new Level(
+    public final void setPosition(Point base) {
+        this.position = new Point(
                 base.x - 48 + (MathUtil.nextInt(24) << 2),
                 base.y - 48 + (MathUtil.nextInt(24) << 2)
         );

@@ -156,7 +156,7 @@ public final class TopUpMenu extends BaseScreen {
     }
 
     public TopUpMenu() {
-        new Level(0, 1);
+        new Point(0, 1);
         this.scrollOffset = 0;
         this.scrollDelta = -1;
     }

@@ -7,7 +7,7 @@ import app.game.Component;
 import app.game.Dialog;
 import app.game.InputScreen;
 import app.game.ItemListMenu;
-import app.game.Level;
+import app.game.Point;
 import app.game.LoadingPopup;
 import app.game.MenuItem;
 import app.game.MessagePopup;
@@ -62,7 +62,7 @@ public final class GameContext extends Canvas implements Runnable {
    // Key flags of this frame, by key number: 0-9 digits, 2/4/6/8/5 also the arrows and fire,
    // 12 and 13 the left and right soft keys.
    public static boolean[] keys = new boolean[14];
-   public static Level[] tabs = new Level[] {new Level(), new Level(), new Level()};
+   public static Point[] tabs = new Point[] {new Point(), new Point(), new Point()};
    public static int pointerX;
    public static int pointerY;
    public static int pressX;

@@ -3,14 +3,14 @@ package app.game;
 /**
  * A point.
  */
-public final class Level {
+public final class Point {
    public int x;
    public int y;
 
-   public Level() {
+   public Point() {
    }
 
-   public Level(int x, int y) {
+   public Point(int x, int y) {
       this.x = x;
       this.y = y;
    }
