@@ -4,9 +4,9 @@ package app.game;
  * Puts the slots back to state 0, undoing the 1 that SlotLoadTask sets.
  */
 public final class ResetFlagTask implements Action {
-      private SaveSlots slots;
+      private MusicPlayer slots;
       
-      ResetFlagTask(SaveSlots slots) {
+      ResetFlagTask(MusicPlayer slots) {
          this.slots = slots;
       }
 

@@ -175,7 +175,7 @@ public final class SessionListener {
                byte slot = in.readByte();
                byte[] song = new byte[in.readShort()];
                in.readFully(song);
-               SaveSlots.store.put(slot, song);
+               MusicPlayer.store.put(slot, song);
                break;
             }
             case 90: {
@@ -342,7 +342,7 @@ public final class SessionListener {
     * player is asked.
     */
    private void offerSong(byte slot, String question) {
-      SaveSlots slots = SaveSlots.store;
+      MusicPlayer slots = MusicPlayer.store;
       if (slots.state == 1) {
          new SlotLoadTask(slots, slot).execute();
       } else if (slots.state == -1) {

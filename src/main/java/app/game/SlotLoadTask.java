@@ -4,10 +4,10 @@ package app.game;
  * Serves a slot from the local store if it is cached. Otherwise it asks the server for it.
  */
 public final class SlotLoadTask implements Action {
-      private SaveSlots slots;
+      private MusicPlayer slots;
       private final byte slot;
       
-      SlotLoadTask(SaveSlots slots, byte slot) {
+      SlotLoadTask(MusicPlayer slots, byte slot) {
          this.slots = slots;
          this.slot = slot;
       }
@@ -16,11 +16,11 @@ public final class SlotLoadTask implements Action {
          int index;
          // The store is keyed by the slot number in decimal, so slot 3 is looked up as "3". A
          // result of -1 means the slot is not cached.
-         if ((index = SaveSlots.store.indexOf((new StringBuffer()).append(this.slot).toString())) == -1) {
+         if ((index = MusicPlayer.store.indexOf((new StringBuffer()).append(this.slot).toString())) == -1) {
         	ChatService.getInstance().request(this.slot);
          } else {
             // Relies on getSlots returning a list in the same order as the store's keys.
-            SaveSlots.store.write((byte[])SaveSlots.getSlots(this.slots).elementAt(index));
+            MusicPlayer.store.play((byte[])MusicPlayer.getSlots(this.slots).elementAt(index));
          }
 
          // Set on both paths, whether or not the data has arrived yet. ResetFlagTask clears it

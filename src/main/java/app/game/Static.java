@@ -63,7 +63,7 @@ public final class Static extends ClassRegistry {
             case 20: Unit20.cinitclone(); break;
             case 21: Unit21.cinitclone(); break;
             case 22: Clock.cinitclone(); break;
-            case 23: SaveSlots.cinitclone(); break;
+            case 23: MusicPlayer.cinitclone(); break;
             case 24: Throttle.cinitclone(); break;
             case 25: AutoBot.cinitclone(); break;
             case 26: DataTable.cinitclone(); break;
@@ -192,7 +192,7 @@ public final class Static extends ClassRegistry {
             case 20: Unit20.clears(); break;
             case 21: Unit21.clears(); break;
             case 22: Clock.clears(); break;
-            case 23: SaveSlots.clears(); break;
+            case 23: MusicPlayer.clears(); break;
             case 24: Throttle.clears(); break;
             case 25: AutoBot.clears(); break;
             case 26: DataTable.clears(); break;

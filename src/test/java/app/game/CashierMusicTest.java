@@ -33,20 +33,20 @@ public class CashierMusicTest {
         HeadlessHost.key(-5);
         HeadlessHost.waitFor("the song from the server", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return SaveSlots.store.indexOf("1") == 0 && SaveSlots.store.player != null;
+                return MusicPlayer.store.indexOf("1") == 0 && MusicPlayer.store.player != null;
             }
         });
-        final Player first = SaveSlots.store.player;
+        final Player first = MusicPlayer.store.player;
         assertEquals(Player.STARTED, first.getState());
 
         chooseFirstSong();
         HeadlessHost.waitFor("the song again", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return SaveSlots.store.player != first;
+                return MusicPlayer.store.player != first;
             }
         });
-        assertEquals(Player.STARTED, SaveSlots.store.player.getState());
-        assertEquals(1, SaveSlots.getSlots(SaveSlots.store).size());
+        assertEquals(Player.STARTED, MusicPlayer.store.player.getState());
+        assertEquals(1, MusicPlayer.getSlots(MusicPlayer.store).size());
         assertNull(GameContext.activePopup);
     }
 }

@@ -11,8 +11,8 @@ import javax.microedition.media.Player;
  * asked, 0 once a song was refused (ResetFlagTask), 1 once one was accepted (SlotLoadTask). The
  * songs the server sent are kept under their slot number in decimal.
  */
-public final class SaveSlots {
-   public static SaveSlots store;
+public final class MusicPlayer {
+   public static MusicPlayer store;
    public int state = -1;
    private final Vector keys = new Vector();
    private final Vector songs = new Vector();
@@ -24,7 +24,7 @@ public final class SaveSlots {
    }
 
    public static void cinitclone() {
-      store = new SaveSlots();
+      store = new MusicPlayer();
    }
 
    public static void clears() {
@@ -41,7 +41,7 @@ public final class SaveSlots {
    /**
     * The kept songs, in the order of indexOf.
     */
-   static Vector getSlots(SaveSlots slots) {
+   static Vector getSlots(MusicPlayer slots) {
       return slots.songs;
    }
 
@@ -51,13 +51,13 @@ public final class SaveSlots {
    public void put(byte slot, byte[] song) {
       this.keys.addElement(String.valueOf(slot));
       this.songs.addElement(song);
-      this.write(song);
+      this.play(song);
    }
 
    /**
     * Plays a MIDI song, stopping the one before.
     */
-   public void write(byte[] song) {
+   public void play(byte[] song) {
       try {
          if (this.player != null) {
             this.player.close();
