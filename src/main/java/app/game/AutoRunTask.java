@@ -211,7 +211,7 @@ public final class AutoRunTask implements Action, Runnable {
         // Cleared before the dialog, so its action can start a new pass.
         running = false;
         if (harvested) {
-            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new SowAction());
         } else {
             app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[1][6]);
         }

@@ -59,7 +59,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][2], new AutoRunTask()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][3], new MainMenuCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][0], new MapListCommand()));
-               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new AutoFarmMenu()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new SowAction()));
             }
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][0], 3));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][1], 4));

@@ -121,7 +121,7 @@ public final class Static extends ClassRegistry {
             case 76: Unit76.cinitclone(); break;
             case 77: Unit77.cinitclone(); break;
             case 78: Panel.cinitclone(); break;
-            case 79: AutoMonsterTask.cinitclone(); break;
+            case 79: FertilizeTask.cinitclone(); break;
             case 80: MainScreen.cinitclone(); break;
             case 81: Animator.cinitclone(); break;
             case 82: Unit82.cinitclone(); break;
@@ -137,7 +137,7 @@ public final class Static extends ClassRegistry {
             case 92: Unit92.cinitclone(); break;
             case 93: Unit93.cinitclone(); break;
             case 94: SplashScreen.cinitclone(); break;
-            case 95: QuestAction.cinitclone(); break;
+            case 95: HarvestAction.cinitclone(); break;
             case 96: UiManager.cinitclone(); break;
             case 97: FloatingText.cinitclone(); break;
             case 98: TopUpMenu.cinitclone(); break;
@@ -248,7 +248,7 @@ public final class Static extends ClassRegistry {
             case 76: Unit76.clears(); break;
             case 77: Unit77.clears(); break;
             case 78: Panel.clears(); break;
-            case 79: AutoMonsterTask.clears(); break;
+            case 79: FertilizeTask.clears(); break;
             case 80: MainScreen.clears(); break;
             case 81: Animator.clears(); break;
             case 82: Unit82.clears(); break;
@@ -264,7 +264,7 @@ public final class Static extends ClassRegistry {
             case 92: Unit92.clears(); break;
             case 93: Unit93.clears(); break;
             case 94: SplashScreen.clears(); break;
-            case 95: QuestAction.clears(); break;
+            case 95: HarvestAction.clears(); break;
             case 96: UiManager.clears(); break;
             case 97: FloatingText.clears(); break;
             case 98: TopUpMenu.clears(); break;

@@ -22,7 +22,7 @@ public class FarmCareMenuTest {
         AppClient.enterWorld();
         AppClient.enterFarm();
         AppClient.menu(new String[] {"Chăm sóc", "Chăm sóc smart"});
-        AppClient.waitForDialog(AutoFarmMenu.class);
+        AppClient.waitForDialog(SowAction.class);
         HeadlessHost.key(-6);
         HeadlessHost.waitFor("the question closed", 5000, new HeadlessHost.Condition() {
             public boolean holds() {

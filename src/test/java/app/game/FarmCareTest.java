@@ -17,7 +17,7 @@ public class FarmCareTest {
         AppClient.enterWorld();
         AppClient.enterFarm();
         AppClient.menu(new String[] {"Chăm sóc smart"});
-        AppClient.waitForDialog(AutoFarmMenu.class);
+        AppClient.waitForDialog(SowAction.class);
         assertEquals(-1, AppClient.plot(11).infoId);
         assertTrue(GameWorld.inventory.quantity >= 4);
         for (int i = 0; i < 12; ++i) {

@@ -33,7 +33,7 @@ public class FarmCropTest {
         AppClient.enterWorld();
         AppClient.enterFarm();
         AppClient.menu(new String[] {"Cây trồng", "Thu hoạch"});
-        AppClient.waitForDialog(AutoFarmMenu.class);
+        AppClient.waitForDialog(SowAction.class);
         noPlot("no ripe plot", 5);
         assertTrue(GameWorld.inventory.quantity >= 2);
         HeadlessHost.key(-5);
@@ -43,7 +43,7 @@ public class FarmCropTest {
         assertEquals(6, AppClient.plot(8).state);
 
         AppClient.menu(new String[] {"Cây trồng", "Làm đất"});
-        AppClient.waitForDialog(AutoFarmMenu.class);
+        AppClient.waitForDialog(SowAction.class);
         HeadlessHost.key(-5);
         noPlot("every plot sown", 0);
 
@@ -53,7 +53,7 @@ public class FarmCropTest {
         assertEquals(0, GameWorld.count(123));
 
         AppClient.menu(new String[] {"Cây trồng", "Bón phân", "Phân chuồng(10)"});
-        AppClient.waitForDialog(AutoMonsterTask.class);
+        AppClient.waitForDialog(FertilizeTask.class);
         assertEquals(0, GameWorld.count(111));
     }
 }

@@ -2,8 +2,8 @@ package app.game;
 
 import java.util.Vector;
 
-public final class BossListCommand implements Action {
-    BossListCommand() {
+public final class FertilizerMenu implements Action {
+    FertilizerMenu() {
     }
 
     @Override
@@ -13,11 +13,11 @@ public final class BossListCommand implements Action {
         for (int i = 0; i < items.size(); ++i) {
             ItemRecord item = (ItemRecord)items.elementAt(i);
             // Only item ids 111 to 115 are listed, each labelled with its zone name and price and
-            // bound to an AutoMonsterTask for that id.
+            // bound to a FertilizeTask for that id.
             if (item.itemId >= 111 && item.itemId <= 115) {
                 ZoneInfo zone = GameWorld.findZone(item.itemId);
                 GameWorld.getInstance();
-                entries.addElement(new CallbackItem(new StringBuffer(String.valueOf(((ZoneInfo)zone).name)).append("(").append(item.price).append(")").toString(), new AutoMonsterTask(item.itemId), zone));
+                entries.addElement(new CallbackItem(new StringBuffer(String.valueOf(((ZoneInfo)zone).name)).append("(").append(item.price).append(")").toString(), new FertilizeTask(item.itemId), zone));
             }
         }
 

@@ -5,7 +5,7 @@ import app.game.PuaruVN.GameContext;
 /**
  * Thu hoạch: harvests each ripe plot (state 5), then asks whether to sow again.
  */
-public final class QuestAction implements Action, Runnable {
+public final class HarvestAction implements Action, Runnable {
    static {
       Static.regClass(95);
       cinitclone();
@@ -34,9 +34,9 @@ public final class QuestAction implements Action, Runnable {
       if (ripe == 0) {
          GameContext.showMessage(GameTexts.treeStatusTexts[3]);
       } else if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new QuestAction());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new HarvestAction());
       } else {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new SowAction());
       }
    }
 }

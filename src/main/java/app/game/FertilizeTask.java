@@ -4,12 +4,12 @@ package app.game;
  * Repeats commands over all spawns until no progress changes or the throttle refuses another
  * round. running blocks a second concurrent pass.
  */
-public final class AutoMonsterTask implements Action, Runnable {
-    private final int monsterType;
+public final class FertilizeTask implements Action, Runnable {
+    private final int itemId;
     private static volatile boolean running;
 
-    public AutoMonsterTask(int monsterType) {
-        this.monsterType = monsterType;
+    public FertilizeTask(int itemId) {
+        this.itemId = itemId;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AutoMonsterTask implements Action, Runnable {
         do {
             idle = true;
             changed = false;
-            Shop.reportProgress(this.monsterType, size, 1);
+            Shop.reportProgress(this.itemId, size, 1);
 
             for (int i = 0; i < size; ++i) {
                 Spawn spawn = (Spawn) GameWorld.spawns.elementAt(i);
@@ -51,13 +51,13 @@ public final class AutoMonsterTask implements Action, Runnable {
 
                     // Types up to 112 follow progress. Higher types need timer and elapsed in the
                     // second half: with hours 2, timer 61 to 119 and elapsed 3601 to 7199.
-                    if (this.monsterType <= 112) {
+                    if (this.itemId <= 112) {
                         if (spawn.progress > 0 && spawn.progress < 100 && lastValues[i] != spawn.progress) {
                             lastValues[i] = spawn.progress;
                             idle = false;
                             sentAny = 1;
                             changed = true;
-                            NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.monsterType);
+                            NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.itemId);
                         }
                     } else {
                         // This branch never clears idle, so higher types run a single round.
@@ -67,7 +67,7 @@ public final class AutoMonsterTask implements Action, Runnable {
                             if (remainingTicks > 0 && remainingTicks < DataTable.getSpawnInfo(spawn.infoId).hours * 60 * 60 / 2) {
                                 sentAny = 1;
                                 changed = true;
-                                NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.monsterType);
+                                NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.itemId);
                             }
                         }
                     }
@@ -95,7 +95,7 @@ public final class AutoMonsterTask implements Action, Runnable {
                 app.game.PuaruVN.GameContext.showMessage(GameTexts.treeStatusTexts[1]);
             }
         } else {
-            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AutoMonsterTask(this.monsterType));
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new FertilizeTask(this.itemId));
         }
     }
 

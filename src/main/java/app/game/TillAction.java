@@ -6,10 +6,10 @@ import app.game.PuaruVN.GameContext;
  * Làm đất: item 100 tills each untilled plot and clears each withered one. The plots are then sown
  * at once (sowAfter), or the player is asked whether to sow them.
  */
-public final class ToggleScreen implements Action, Runnable {
+public final class TillAction implements Action, Runnable {
    private final boolean sowAfter;
 
-   public ToggleScreen(boolean sowAfter) {
+   public TillAction(boolean sowAfter) {
       this.sowAfter = sowAfter;
    }
 
@@ -31,11 +31,11 @@ public final class ToggleScreen implements Action, Runnable {
       if (tilled == 0) {
          GameContext.showMessage(GameTexts.treeStatusTexts[4]);
       } else if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new ToggleScreen(this.sowAfter));
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new TillAction(this.sowAfter));
       } else if (this.sowAfter) {
-         new AutoFarmMenu().execute();
+         new SowAction().execute();
       } else {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][1], new AutoFarmMenu());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][1], new SowAction());
       }
    }
 }

@@ -5,7 +5,7 @@ import app.game.PuaruVN.GameContext;
 /**
  * Tưới nước: item 100 on each plot whose plant still grows (planted, not ripe) in dry soil.
  */
-public final class HelpAction implements Action, Runnable {
+public final class WaterAction implements Action, Runnable {
    public void execute() {
       new Thread(this).start();
    }
@@ -24,7 +24,7 @@ public final class HelpAction implements Action, Runnable {
       if (watered == 0) {
          GameContext.showMessage(GameTexts.treeStatusTexts[4]);
       } else if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new HelpAction());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new WaterAction());
       } else {
          GameContext.showMessage(GameTexts.farmProgressTexts[1][0]);
       }

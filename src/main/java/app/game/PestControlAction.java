@@ -6,7 +6,7 @@ import app.game.PuaruVN.GameContext;
  * Diệt sâu cỏ: item 123 on each plot with pests and 124 on each with weeds, while they are held;
  * when one runs out, the farm shop is offered.
  */
-public final class ShopAction implements Action, Runnable {
+public final class PestControlAction implements Action, Runnable {
    public void execute() {
       new Thread(this).start();
    }
@@ -40,7 +40,7 @@ public final class ShopAction implements Action, Runnable {
          }
       }
       if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new ShopAction());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new PestControlAction());
       } else if (pests > 0) {
          Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.stockWarnings[2], new MapListCommand());
       } else if (weeds > 0) {

@@ -8,7 +8,7 @@ import java.util.Vector;
  * Gieo hạt: sows each empty, tilled plot with the seeds held (a seed's item id is its plant's
  * kind), one kind after another; without seeds, or when they run out, the farm shop is offered.
  */
-public final class AutoFarmMenu implements Action, Runnable {
+public final class SowAction implements Action, Runnable {
 
    public void execute() {
       new Thread(this).start();
@@ -50,7 +50,7 @@ public final class AutoFarmMenu implements Action, Runnable {
             GameContext.showMessage(GameTexts.treeStatusTexts[4]);
          }
       } else if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AutoFarmMenu());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new SowAction());
       } else if (unsown) {
          // the seed that ran out last
          ZoneInfo good = GameWorld.findZone(((ItemRecord)held.elementAt(last)).itemId);
