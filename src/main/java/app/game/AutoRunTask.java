@@ -95,7 +95,7 @@ public final class AutoRunTask implements Action, Runnable {
                 mob = (Mob) GameWorld.mobs.elementAt(index);
                 if (mob.marked) {
                     int command;
-                    // Same type-to-command table as NpcStatusCheckTask. Types without an entry get
+                    // Same type-to-command table as AnimalFeedTask. Types without an entry get
                     // a marker text and no command.
                     switch (mob.type) {
                         case 50:
@@ -193,7 +193,7 @@ public final class AutoRunTask implements Action, Runnable {
         boolean harvested = false;
         // Compares with the world id captured at the start, not the current one.
         if (((Actor) GameMidlet.player).id == mapOrSpawnId) {
-            (new AutoSkillTask()).execute();
+            (new AnimalTonicTask()).execute();
 
             for (int spawnIndex = 0; spawnIndex < spawnCount; ++spawnIndex) {
                 if (((Spawn) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {

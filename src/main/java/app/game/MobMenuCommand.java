@@ -8,7 +8,7 @@ import java.util.Vector;
 public final class MobMenuCommand implements Action {
 
    public void execute() {
-      Action[] actions = {new NpcStatusCheckTask(), new NpcMarkCheckTask(), new AutoSkillTask(), new NpcAreaMenuCommand()};
+      Action[] actions = {new AnimalFeedTask(), new AnimalCureTask(), new AnimalTonicTask(), new NpcAreaMenuCommand()};
       Vector items = new Vector();
       for (int i = 0; i < actions.length; ++i) {
          items.addElement(new RegionMenuItem(GameTexts.animalActionTexts[0][i], GameTexts.animalActionTexts[1][i], actions[i]));

@@ -130,7 +130,7 @@ public final class Static extends ClassRegistry {
             case 85: InputScreen.cinitclone(); break;
             case 86: Unit86.cinitclone(); break;
             case 87: ReconnectThread.cinitclone(); break;
-            case 88: NpcAttackTask.cinitclone(); break;
+            case 88: AnimalSellTask.cinitclone(); break;
             case 89: Unit89.cinitclone(); break;
             case 90: Unit90.cinitclone(); break;
             case 91: Unit91.cinitclone(); break;
@@ -257,7 +257,7 @@ public final class Static extends ClassRegistry {
             case 85: InputScreen.clears(); break;
             case 86: Unit86.clears(); break;
             case 87: ReconnectThread.clears(); break;
-            case 88: NpcAttackTask.clears(); break;
+            case 88: AnimalSellTask.clears(); break;
             case 89: Unit89.clears(); break;
             case 90: Unit90.clears(); break;
             case 91: Unit91.clears(); break;

@@ -6,11 +6,11 @@ import java.util.Vector;
  * Runs one pass on its own thread. The static running flag is shared by all instances and skips
  * execute while a pass is active.
  */
-public final class NpcAttackTask implements Action, Runnable {
+public final class AnimalSellTask implements Action, Runnable {
     private final int npcType;
     private static volatile boolean running;
 
-    public NpcAttackTask(int npcType) {
+    public AnimalSellTask(int npcType) {
         this.npcType = npcType;
     }
 
@@ -67,7 +67,7 @@ public final class NpcAttackTask implements Action, Runnable {
             // If the throttle is not ready, the dialog carries a fresh task for the same type so
             // the pass can be retried.
             if (!Throttle.canSend()) {
-                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new NpcAttackTask(this.npcType));
+                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AnimalSellTask(this.npcType));
             } else {
                 if (mapOrSpawnId > 0) {
                     app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[1]);

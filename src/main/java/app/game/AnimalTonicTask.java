@@ -6,7 +6,7 @@ import app.game.PuaruVN.GameContext;
  * Thuốc bổ, also a step of the smart farm care: item 122 on each animal under full health, while
  * it is held; without it, or with too little, the farm shop is offered.
  */
-public final class AutoSkillTask implements Action {
+public final class AnimalTonicTask implements Action {
 
    public void execute() {
       int weak = 0;

@@ -3,8 +3,8 @@ package app.game;
 /**
  * There is no running guard here, so each execute starts another thread.
  */
-public final class NpcStatusCheckTask implements Action, Runnable {
-    NpcStatusCheckTask() {
+public final class AnimalFeedTask implements Action, Runnable {
+    AnimalFeedTask() {
     }
 
     @Override

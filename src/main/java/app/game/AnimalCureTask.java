@@ -3,8 +3,8 @@ package app.game;
 /**
  * There is no running guard, so every execute starts its own thread.
  */
-public final class NpcMarkCheckTask implements Action, Runnable {
-    NpcMarkCheckTask() {
+public final class AnimalCureTask implements Action, Runnable {
+    AnimalCureTask() {
     }
 
     @Override
