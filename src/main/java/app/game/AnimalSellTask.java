@@ -7,11 +7,11 @@ import java.util.Vector;
  * execute while a pass is active.
  */
 public final class AnimalSellTask implements Action, Runnable {
-    private final int npcType;
+    private final int animalType;
     private static volatile boolean running;
 
-    public AnimalSellTask(int npcType) {
-        this.npcType = npcType;
+    public AnimalSellTask(int animalType) {
+        this.animalType = animalType;
     }
 
     @Override
@@ -31,11 +31,9 @@ public final class AnimalSellTask implements Action, Runnable {
 
         for (int mobIndex = 0; mobIndex < GameWorld.mobs.size(); ++mobIndex) {
             Mob mob = (Mob) GameWorld.mobs.elementAt(mobIndex);
-            // Only mob types 50, 52, 54, 56 and 58 are considered. npcType -1 accepts any of them.
+            // Only mob types 50, 52, 54, 56 and 58 are considered. animalType -1 accepts any of them.
             if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56 || mob.type == 58) {
-                int requestedType = this.npcType;
-                int mobType = mob.type;
-                if (requestedType == mobType || this.npcType == -1) {
+                if (this.animalType == mob.type || this.animalType == -1) {
                     // The threshold is respawnMinutes * 60, e.g. 600 for 10 minutes. Mobs at or
                     // under it, or below 95 hp percent, only get a marker text.
                     if (mob.aliveTime <= DataTable.getZone(mob.type).respawnMinutes * 60) {
@@ -67,7 +65,7 @@ public final class AnimalSellTask implements Action, Runnable {
             // If the throttle is not ready, the dialog carries a fresh task for the same type so
             // the pass can be retried.
             if (!Throttle.canSend()) {
-                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AnimalSellTask(this.npcType));
+                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AnimalSellTask(this.animalType));
             } else {
                 if (mapOrSpawnId > 0) {
                     app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[1]);
