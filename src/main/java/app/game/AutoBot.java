@@ -96,7 +96,7 @@ public final class AutoBot implements Runnable {
     }
 
     private static boolean isReady() {
-        Prefs prefs = Prefs.getInstance();
+        ServerConnection prefs = ServerConnection.getInstance();
         return prefs.ready;
     }
 

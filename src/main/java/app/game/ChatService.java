@@ -172,7 +172,7 @@ public final class ChatService extends Packet implements PacketSender {
     * opening.
     */
    public void connect() {
-      Prefs prefs = Prefs.getInstance();
+      ServerConnection prefs = ServerConnection.getInstance();
       if (!prefs.connected && !prefs.connecting) {
          prefs.listener = SessionListener.getInstance();
          prefs.connecting = true;

@@ -71,7 +71,7 @@ public final class Clipboard extends Packet {
       } catch (IOException e) {
          e.printStackTrace();
       }
-      Prefs.getInstance().post(request);
+      ServerConnection.getInstance().post(request);
    }
 
    public void sendText(String said) {

@@ -7,28 +7,28 @@ import javax.microedition.io.SocketConnection;
 
 public final class ConnectTask implements Runnable {
     private final String address;
-    final Prefs connection;
+    final ServerConnection connection;
 
-    ConnectTask(Prefs connection, String address) {
+    ConnectTask(ServerConnection connection, String address) {
         this.connection = connection;
         this.address = address;
     }
 
     public final void run() {
-        Prefs.aborted = false;
+        ServerConnection.aborted = false;
         new Thread(new ConnectTimeoutWatcher(this)).start();
         this.connection.connecting = true;
         this.connection.connected = true;
         try {
             String url = this.address;
-            Prefs.setConnection(this.connection, (SocketConnection) Connector.open(url));
-            Prefs.setOutput(this.connection, ((OutputConnection) Prefs.getConnection(this.connection)).openDataOutputStream());
-            this.connection.input = ((InputConnection) Prefs.getConnection(this.connection)).openDataInputStream();
-            new Thread(Prefs.getWriter(this.connection)).start();
+            ServerConnection.setConnection(this.connection, (SocketConnection) Connector.open(url));
+            ServerConnection.setOutput(this.connection, ((OutputConnection) ServerConnection.getConnection(this.connection)).openDataOutputStream());
+            this.connection.input = ((InputConnection) ServerConnection.getConnection(this.connection)).openDataInputStream();
+            new Thread(ServerConnection.getWriter(this.connection)).start();
             this.connection.readerThread = new Thread(new PacketReader(this.connection));
             this.connection.readerThread.start();
             this.connection.connectTime = System.currentTimeMillis();
-            Prefs.send(this.connection, new ByteStream((byte) -27));
+            ServerConnection.send(this.connection, new ByteStream((byte) -27));
             this.connection.connecting = false;
         } catch (Exception err) {
             err.printStackTrace();
@@ -36,7 +36,7 @@ public final class ConnectTask implements Runnable {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            if (!Prefs.aborted && this.connection.listener != null) {
+            if (!ServerConnection.aborted && this.connection.listener != null) {
                 this.connection.reset();
                 this.connection.listener.onDisconnect();
             }

@@ -15,10 +15,10 @@ public final class ConnectTimeoutWatcher implements Runnable {
         }
         if (this.task.connection.connecting) {
             try {
-                Prefs.getConnection(this.task.connection).close();
+                ServerConnection.getConnection(this.task.connection).close();
             } catch (Exception e2) {
             }
-            Prefs.aborted = true;
+            ServerConnection.aborted = true;
             this.task.connection.connecting = false;
             this.task.connection.connected = false;
             this.task.connection.listener.onDisconnect();

@@ -114,7 +114,7 @@ public final class Game {
    public static void logout() {
       synchronized (GameContext.canvas) {
          ReconnectThread.running = false;
-         Prefs.disconnect(Prefs.getInstance());
+         ServerConnection.disconnect(ServerConnection.getInstance());
          reset();
          GameGridScreen.getInstance().onShow();
       }

@@ -182,7 +182,7 @@ public final class GameGridScreen extends BaseScreen {
             // let the player go and closed it (SessionListener.leave).
             pendingAction = 1;
             GameContext.listView.scrollEnabled = false;
-            if (!Prefs.getInstance().connected && !Prefs.getInstance().connecting) {
+            if (!ServerConnection.getInstance().connected && !ServerConnection.getInstance().connecting) {
                GameMidlet.exit();
                return;
             }

@@ -52,7 +52,7 @@ public final class LoginScreen extends BaseScreen {
    }
 
    public void clearSession() {
-      Prefs.getInstance().ready = false;
+      ServerConnection.getInstance().ready = false;
    }
 
    /**

@@ -24,7 +24,7 @@ public class Packet {
     * Hands the message to the connection.
     */
    public void send() {
-      Prefs.getInstance().post(this.message);
+      ServerConnection.getInstance().post(this.message);
       this.message = null;
    }
 }

@@ -5,31 +5,31 @@ import java.io.IOException;
 import javax.microedition.io.SocketConnection;
 
 public final class PacketReader implements Runnable {
-    private Prefs connection;
+    private ServerConnection connection;
     private final SocketConnection socket;
 
-    PacketReader(Prefs connection) {
+    PacketReader(ServerConnection connection) {
         this.connection = connection;
-        this.socket = Prefs.getConnection(connection);
+        this.socket = ServerConnection.getConnection(connection);
     }
 
     public final void run() {
-        Prefs conn;
+        ServerConnection conn;
         try {
             while (true) {
                 conn = this.connection;
                 // a connection's reader reads and ends its own connection only, not the next one
-                if (!conn.connected || Prefs.getConnection(conn) != this.socket) {
+                if (!conn.connected || ServerConnection.getConnection(conn) != this.socket) {
                     break;
                 }
                 byte kind = this.connection.input.readByte();
                 if (this.connection.encrypted) {
-                    kind = Prefs.decrypt(this.connection, kind);
+                    kind = ServerConnection.decrypt(this.connection, kind);
                 }
                 int len;
                 if (this.connection.encrypted) {
-                    byte d1 = Prefs.decrypt(this.connection, this.connection.input.readByte());
-                    byte d2 = Prefs.decrypt(this.connection, this.connection.input.readByte());
+                    byte d1 = ServerConnection.decrypt(this.connection, this.connection.input.readByte());
+                    byte d2 = ServerConnection.decrypt(this.connection, this.connection.input.readByte());
                     len = ((d1 & 255) << 8) | (d2 & 255);
                 } else {
                     len = this.connection.input.readUnsignedShort();
@@ -43,13 +43,13 @@ public final class PacketReader implements Runnable {
                     if (read > 0) {
                         totalRead += read;
                         this.connection.bytesReceived += read + (totalRead == read ? 5 : 0);
-                        int bytes = Prefs.getInstance().bytesReceived + Prefs.getInstance().bytesCarried;
+                        int bytes = ServerConnection.getInstance().bytesReceived + ServerConnection.getInstance().bytesCarried;
                         this.connection.traffic = new StringBuffer(String.valueOf(bytes / 1024)).append(".").append((bytes % 1024) / 102).append("Kb").toString();
                     }
                 }
                 if (this.connection.encrypted) {
                     for (int i = 0; i < data.length; i++) {
-                        data[i] = Prefs.decrypt(this.connection, data[i]);
+                        data[i] = ServerConnection.decrypt(this.connection, data[i]);
                     }
                 }
                 ByteStream packet = new ByteStream(kind, data);
@@ -66,7 +66,7 @@ public final class PacketReader implements Runnable {
         } catch (Exception e2) {
         }
         conn = this.connection;
-        if (conn.connected && Prefs.getConnection(conn) == this.socket) {
+        if (conn.connected && ServerConnection.getConnection(conn) == this.socket) {
             if (this.connection.listener != null) {
                 if (System.currentTimeMillis() - this.connection.connectTime > 500) {
                     this.connection.listener.onTimeout();
@@ -74,8 +74,8 @@ public final class PacketReader implements Runnable {
                     this.connection.listener.onDisconnect();
                 }
             }
-            if (Prefs.getConnection(this.connection) != null) {
-                Prefs.disconnect(this.connection);
+            if (ServerConnection.getConnection(this.connection) != null) {
+                ServerConnection.disconnect(this.connection);
             }
         }
     }

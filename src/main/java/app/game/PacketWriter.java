@@ -7,12 +7,12 @@ import javax.microedition.io.SocketConnection;
 
 public final class PacketWriter implements Runnable {
     private final Vector queue;
-    private Prefs connection;
+    private ServerConnection connection;
     private final SocketConnection socket;
 
-    public PacketWriter(Prefs connection) {
+    public PacketWriter(ServerConnection connection) {
         this.connection = connection;
-        this.socket = Prefs.getConnection(connection);
+        this.socket = ServerConnection.getConnection(connection);
         this.queue = new Vector();
     }
 
@@ -22,12 +22,12 @@ public final class PacketWriter implements Runnable {
 
     public final void run() {
         try {
-            while (this.connection.connected && Prefs.getConnection(this.connection) == this.socket) {
+            while (this.connection.connected && ServerConnection.getConnection(this.connection) == this.socket) {
                 if (this.connection.encrypted) {
                     while (this.queue.size() > 0) {
                         ByteStream packet = (ByteStream) this.queue.elementAt(0);
                         this.queue.removeElementAt(0);
-                        Prefs.send(this.connection, packet);
+                        ServerConnection.send(this.connection, packet);
                     }
                 }
                 try {

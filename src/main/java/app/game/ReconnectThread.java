@@ -31,7 +31,7 @@ public class ReconnectThread implements Runnable {
                 Game.reset();
             }
             // connection lost: log in again and return to the previous world, channel and position
-            if (!Prefs.getInstance().connected) {
+            if (!ServerConnection.getInstance().connected) {
                 // Captured before Game.reset, so the reconnect uses where the player was when the
                 // drop was seen.
                 byte worldId = Game.worldId;
@@ -60,7 +60,7 @@ public class ReconnectThread implements Runnable {
                     Game.reset();
                     running = false;
                     return;
-                } else if (Prefs.getInstance().connected) {
+                } else if (ServerConnection.getInstance().connected) {
                     // The tile is restored before leaveWorld and travel, so travel starts from the
                     // old position.
                     GameMidlet.player.tileX = tileX;

@@ -232,7 +232,7 @@ public final class SessionListener {
       player.name = in.readUTF();
       player.balances[0] = in.readInt();
       player.balances[2] = in.readInt();
-      Prefs.getInstance().ready = true;
+      ServerConnection.getInstance().ready = true;
       GameMidlet.selection = player;
       this.inWorld = false;
       // the first login starts the auto login
@@ -394,7 +394,7 @@ public final class SessionListener {
     */
    private void leave(String text) {
       synchronized (GameContext.canvas) {
-         Prefs.disconnect(Prefs.getInstance());
+         ServerConnection.disconnect(ServerConnection.getInstance());
          // the map and area stay for the auto login to go back to
          Game.cleanup();
          this.inWorld = false;

@@ -12,8 +12,8 @@ public final class SessionReset implements Action {
     // Sets state 8 first, then drops the token, pending data and tables.
     GameMidlet.state = 8;
     LoginScreen.getInstance().token = null;
-    Prefs.getInstance().save();
-    Prefs.getInstance().reset();
+    ServerConnection.getInstance().save();
+    ServerConnection.getInstance().reset();
     GameContext.pending = null;
     Pool.store.clear();
     DataTable.clear();

@@ -40,7 +40,7 @@ public final class Static extends ClassRegistry {
      */
     public final void cinitclones(int index) {
         switch (index) {
-            case 0: Prefs.cinitclone(); break;
+            case 0: ServerConnection.cinitclone(); break;
             case 1: Unit1.cinitclone(); break;
             case 2: Unit2.cinitclone(); break;
             case 3: Unit3.cinitclone(); break;
@@ -169,7 +169,7 @@ public final class Static extends ClassRegistry {
      */
     public final void clears(int index) {
         switch (index) {
-            case 0: Prefs.clears(); break;
+            case 0: ServerConnection.clears(); break;
             case 1: Unit1.clears(); break;
             case 2: Unit2.clears(); break;
             case 3: Unit3.clears(); break;

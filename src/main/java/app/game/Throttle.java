@@ -60,7 +60,7 @@ public final class Throttle {
       synchronized (senders) {
          long end = System.currentTimeMillis() + WAIT;
          long left = WAIT;
-         while (senders.contains(self) && Prefs.getInstance().connected && left > 0) {
+         while (senders.contains(self) && ServerConnection.getInstance().connected && left > 0) {
             try {
                senders.wait(left);
             } catch (InterruptedException e) {
@@ -69,7 +69,7 @@ public final class Throttle {
             left = end - System.currentTimeMillis();
          }
          boolean wasRefused = refused.removeElement(self);
-         if (!Prefs.getInstance().connected) {
+         if (!ServerConnection.getInstance().connected) {
             senders.removeAllElements();
             return false;
          }

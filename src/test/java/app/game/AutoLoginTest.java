@@ -38,7 +38,7 @@ public class AutoLoginTest {
         // checked every 30 s; about 10 s more to log in and go back
         HeadlessHost.waitFor("back in map 11, area 3", 60000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Prefs.getInstance().ready && GameState.currentScreen == 11 && Game.channelId == 3
+                return ServerConnection.getInstance().ready && GameState.currentScreen == 11 && Game.channelId == 3
                     && GameContext.currentScreen == MainScreen.instance && GameMidlet.player.x == x;
             }
         });

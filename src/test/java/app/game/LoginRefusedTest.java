@@ -17,7 +17,7 @@ public class LoginRefusedTest {
         AppClient.waitForMessage("Sai tên đăng nhập hoặc mật khẩu");
         assertTrue(GameContext.currentScreen instanceof LoginScreen);
         assertFalse(LoadingPopup.isShowing());
-        assertFalse(Prefs.getInstance().ready);
+        assertFalse(ServerConnection.getInstance().ready);
         AppClient.logIn("player2", "secret2");
         AppClient.waitForScreen("the map screen", MainScreen.class);
     }

@@ -86,7 +86,7 @@ public class NpcHuntTest {
         AppClient.waitForScreen("the game picker", GameGridScreen.class);
         HeadlessHost.waitFor("logged in again, in a map of the hunt's list", 30000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Prefs.getInstance().ready && GameContext.currentScreen == MainScreen.instance
+                return ServerConnection.getInstance().ready && GameContext.currentScreen == MainScreen.instance
                     && " 1 15 2 3 5 7 8 9 11 12 13 14 ".indexOf(" " + GameState.currentScreen + " ") != -1;
             }
         });

@@ -20,7 +20,7 @@ public class PickerTopExitTest {
         AppClient.waitForMessage("Top Cao Thủ\n1. ");
         // no loading message holds the picker's input back
         AppClient.waitForScreen("the picker", GameGridScreen.class);
-        assertTrue(Prefs.getInstance().connected);
+        assertTrue(ServerConnection.getInstance().connected);
         HeadlessHost.key(-7);
         HeadlessHost.waitFor("the MIDlet ended", 10000, new HeadlessHost.Condition() {
             public boolean holds() {

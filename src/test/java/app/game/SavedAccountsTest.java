@@ -38,7 +38,7 @@ public class SavedAccountsTest {
 
         AppClient.type("dx");
         AppClient.waitForScreen("the game picker", GameGridScreen.class);
-        assertFalse(Prefs.getInstance().connected);
+        assertFalse(ServerConnection.getInstance().connected);
         assertFalse(ReconnectThread.running);
         AppClient.pickGame();
         AppClient.logIn("player2", "secret2");
@@ -47,12 +47,12 @@ public class SavedAccountsTest {
         AppClient.type("nv");
         // the old connection's reader, held as a busy machine may hold it, ends only after the new
         // connection has opened: it leaves that one open
-        final Thread oldReader = Prefs.getInstance().readerThread;
+        final Thread oldReader = ServerConnection.getInstance().readerThread;
         oldReader.suspend();
         AppClient.pick(new String[] {"player1"});
         HeadlessHost.waitFor("the new connection", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Prefs.getInstance().readerThread != oldReader;
+                return ServerConnection.getInstance().readerThread != oldReader;
             }
         });
         oldReader.resume();

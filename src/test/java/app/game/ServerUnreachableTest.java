@@ -16,6 +16,6 @@ public class ServerUnreachableTest {
         AppClient.waitForMessage(Strings.connectFailed);
         assertTrue(GameContext.currentScreen == GameGridScreen.instance);
         assertFalse(LoadingPopup.isShowing());
-        assertFalse(Prefs.getInstance().connected);
+        assertFalse(ServerConnection.getInstance().connected);
     }
 }

@@ -36,7 +36,7 @@ public class WorldTest {
         assertEquals("Minh", GameMidlet.player.name);
         assertEquals(5000, GameMidlet.player.balances[0]);
         assertEquals(0, GameState.currentScreen);
-        assertTrue(Prefs.getInstance().ready);
+        assertTrue(ServerConnection.getInstance().ready);
     }
 
     @Test

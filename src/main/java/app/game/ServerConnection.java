@@ -13,8 +13,8 @@ import javax.microedition.io.SocketConnection;
  * frame is XOR-ed with the key byte at a running position, one position for each direction.
  * Messages posted while the connection opens wait in the outbox for the writer.
  */
-public final class Prefs {
-   private static Prefs instance;
+public final class ServerConnection {
+   private static ServerConnection instance;
    static boolean aborted;
    public boolean connected;
    public boolean connecting;
@@ -48,9 +48,9 @@ public final class Prefs {
       aborted = false;
    }
 
-   public static Prefs getInstance() {
+   public static ServerConnection getInstance() {
       if (instance == null) {
-         instance = new Prefs();
+         instance = new ServerConnection();
       }
       return instance;
    }
@@ -66,22 +66,22 @@ public final class Prefs {
       }
    }
 
-   static void setConnection(Prefs conn, SocketConnection connection) {
+   static void setConnection(ServerConnection conn, SocketConnection connection) {
       conn.connection = connection;
    }
 
-   static SocketConnection getConnection(Prefs conn) {
+   static SocketConnection getConnection(ServerConnection conn) {
       return conn.connection;
    }
 
-   static void setOutput(Prefs conn, DataOutputStream output) {
+   static void setOutput(ServerConnection conn, DataOutputStream output) {
       conn.output = output;
    }
 
    /**
     * The connection's writer; what was posted while the connection opened goes to it first.
     */
-   static Runnable getWriter(Prefs conn) {
+   static Runnable getWriter(ServerConnection conn) {
       synchronized (conn) {
          conn.writer = new PacketWriter(conn);
          for (int i = 0; i < conn.outbox.size(); ++i) {
@@ -92,13 +92,13 @@ public final class Prefs {
       }
    }
 
-   static byte decrypt(Prefs conn, byte b) {
+   static byte decrypt(ServerConnection conn, byte b) {
       byte out = (byte)(b ^ conn.key[conn.readIndex]);
       conn.readIndex = (conn.readIndex + 1) % conn.key.length;
       return out;
    }
 
-   private static byte encrypt(Prefs conn, byte b) {
+   private static byte encrypt(ServerConnection conn, byte b) {
       if (!conn.encrypted) {
          return b;
       }
@@ -110,7 +110,7 @@ public final class Prefs {
    /**
     * Writes one frame, encrypted once the key has come.
     */
-   static void send(Prefs conn, ByteStream packet) throws IOException {
+   static void send(ServerConnection conn, ByteStream packet) throws IOException {
       byte[] data = packet.toByteArray();
       synchronized (conn) {
          DataOutputStream out = conn.output;
@@ -146,7 +146,7 @@ public final class Prefs {
    /**
     * Closes the streams and the socket, then forgets the session.
     */
-   static void disconnect(Prefs conn) {
+   static void disconnect(ServerConnection conn) {
       synchronized (conn) {
          try {
             if (conn.output != null) {
