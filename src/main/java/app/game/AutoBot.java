@@ -96,8 +96,7 @@ public final class AutoBot implements Runnable {
     }
 
     private static boolean isReady() {
-        ServerConnection prefs = ServerConnection.getInstance();
-        return prefs.ready;
+        return ServerConnection.getInstance().ready;
     }
 
     private static String downloadText(String url) {

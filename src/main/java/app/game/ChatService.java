@@ -172,11 +172,11 @@ public final class ChatService extends Packet implements PacketSender {
     * opening.
     */
    public void connect() {
-      ServerConnection prefs = ServerConnection.getInstance();
-      if (!prefs.connected && !prefs.connecting) {
-         prefs.listener = SessionListener.getInstance();
-         prefs.connecting = true;
-         new Thread(new ConnectTask(prefs, GameMidlet.midlet.getAppProperty("Game-Server"))).start();
+      ServerConnection connection = ServerConnection.getInstance();
+      if (!connection.connected && !connection.connecting) {
+         connection.listener = SessionListener.getInstance();
+         connection.connecting = true;
+         new Thread(new ConnectTask(connection, GameMidlet.midlet.getAppProperty("Game-Server"))).start();
       }
    }
 
