@@ -18,7 +18,7 @@ public final class AreaMenu implements Action {
             Game.leaveWorld();
             Game.clearTargets();
             GameState.pendingArea = -1;
-            Clipboard.getInstance().sendAction(this.areaId, -1);
+            ParkService.getInstance().sendAction(this.areaId, -1);
         } else {
             items = new Vector();
             items.addElement(new MenuItem("Khu mua sắm", new AreaMenu(23)));

@@ -201,7 +201,7 @@ public final class AutoBot implements Runnable {
             Game.getInstance();
             Game.cleanup();
             GameState.targetId = -1;
-            Clipboard.getInstance().sendAction(action, -1);
+            ParkService.getInstance().sendAction(action, -1);
             Dialog.sleep(2000);
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public final class AutoBot implements Runnable {
             // trước hết, an cơm...
             if (enabled && GameState.currentScreen != 17 && GameMidlet.player.energy < feedThreshold) {
                 GameMidlet.player.energy = (byte) (GameMidlet.player.energy + 25);
-                Clipboard.getInstance().requestAction((short) 5);
+                ParkService.getInstance().requestAction((short) 5);
                 Dialog.sleep(300);
             }
             if (autoRest) {
@@ -268,7 +268,7 @@ public final class AutoBot implements Runnable {
                         Dialog.sleep(1000);
                     }
                     if (GameState.currentScreen == 0) {
-                        Clipboard.getInstance().sendText("avatar");
+                        ParkService.getInstance().sendText("avatar");
                         Dialog.sleep(1000);
                         returnToStart = false;
                     }
@@ -306,7 +306,7 @@ public final class AutoBot implements Runnable {
                             }
                         }
                         if (attemptIndex <= maxAttempts) {
-                            Clipboard.getInstance().sendAction(GameState.currentScreen, attemptIndex++);
+                            ParkService.getInstance().sendAction(GameState.currentScreen, attemptIndex++);
                             lastNpcNotify = System.currentTimeMillis() - 29000;
                         } else {
                             if (zoneSwitchMode == 0) {
@@ -325,7 +325,7 @@ public final class AutoBot implements Runnable {
                             String cx = "Xin chờ giây lát...";
                             GameContext.showMessage(cx);
                             Dialog.sleep(3000);
-                            Clipboard.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
+                            ParkService.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
                         }
                     }
                     Dialog.sleep(loopDelay);
@@ -410,7 +410,7 @@ public final class AutoBot implements Runnable {
             new NvAction().execute();
             return true;
         } else if (command.equals("cmsn")) {
-            Clipboard.getInstance().sendText("chuc mung sinh nhat");
+            ParkService.getInstance().sendText("chuc mung sinh nhat");
             return true;
         }
         return false;

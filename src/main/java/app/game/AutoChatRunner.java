@@ -21,7 +21,7 @@ public final class AutoChatRunner implements Action, Runnable {
       while (running && current == this) {
          String text = MathUtil.loadSetting(Settings.chatKey);
          if (text != null) {
-            Clipboard.getInstance().sendText(Dialog.replace(text, "/n", "\n"));
+            ParkService.getInstance().sendText(Dialog.replace(text, "/n", "\n"));
          }
          Dialog.sleep(Settings.interval * 1000L);
       }

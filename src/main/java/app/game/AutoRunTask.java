@@ -38,7 +38,7 @@ public final class AutoRunTask implements Action, Runnable {
         // Flush and reload run only when the player's id equals the world id.
         if (((Actor) GameMidlet.player).id == GameWorld.worldId) {
             if (GameWorld.inventory.quantity > 0) {
-                Clipboard.getInstance().flush();
+                ParkService.getInstance().flush();
             }
 
             if (GameWorld.pendingCount > 0) {

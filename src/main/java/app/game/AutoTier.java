@@ -104,7 +104,7 @@ public final class AutoTier implements Action, Runnable {
                 looping = false;
             }
 
-            Clipboard.getInstance().sendAction(actionCode, 0, this.tier);
+            ParkService.getInstance().sendAction(actionCode, 0, this.tier);
             ++count;
             // pause after every speedValue requests
             if (count >= SpeedMenu.speedValue) {

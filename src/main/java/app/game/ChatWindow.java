@@ -112,7 +112,7 @@ public final class ChatWindow extends BaseScreen {
 				break;
 			case 1:
 				// Copies the input to the clipboard and clears it.
-				Clipboard.getInstance().copy(inputField.getText());
+				ParkService.getInstance().copy(inputField.getText());
 				inputField.setText("");
 				break;
 			case 5:

@@ -111,7 +111,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
 
    public void onSubmit(String text) {
       if (!AutoBot.handleCommand(text)) {
-         Clipboard.getInstance().sendText(text);
+         ParkService.getInstance().sendText(text);
          Game.chatText = text;
       }
    }
@@ -133,7 +133,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
          this.walking = false;
          player.tileX = player.x;
          player.tileY = player.y;
-         Clipboard park = Clipboard.getInstance();
+         ParkService park = ParkService.getInstance();
          park.begin((byte)54);
          try {
             DataOutputStream out = park.message.getDataOut();

@@ -5,6 +5,6 @@ public final class RefreshAction implements Action {
     }
 
     public final void execute() {
-        Clipboard.getInstance().share(Game.shareText, Game.shareTitle);
+        ParkService.getInstance().share(Game.shareText, Game.shareTitle);
     }
 }

@@ -34,7 +34,7 @@ public final class RepeatCaller implements Action, Runnable {
 
     public final void run() {
         for(int i = 0; i < this.repeatCount; ++i) {
-            Clipboard.getInstance().sendText("cho");
+            ParkService.getInstance().sendText("cho");
             Dialog.sleep(100);
         }
 

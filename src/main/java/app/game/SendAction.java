@@ -2,6 +2,6 @@ package app.game;
 
 public final class SendAction implements Action {
     public final void execute() {
-        Clipboard.getInstance().sendText(Game.chatText);
+        ParkService.getInstance().sendText(Game.chatText);
     }
 }

@@ -214,7 +214,7 @@ public final class SessionListener {
             } else if (GameWorld.items == null) {
                ChatService.getInstance().send((byte)43);
             } else {
-               Clipboard.getInstance().sendAction(25, 0);
+               ParkService.getInstance().sendAction(25, 0);
             }
             break;
          case 11:

@@ -94,7 +94,7 @@ public final class Static extends ClassRegistry {
             case 51: AutoRunner.cinitclone(); break;
             case 52: Unit52.cinitclone(); break;
             case 53: Settings.cinitclone(); break;
-            case 54: Clipboard.cinitclone(); break;
+            case 54: ParkService.cinitclone(); break;
             case 55: AutoLoop.cinitclone(); break;
             case 56: TextInput.cinitclone(); break;
             case 57: AutoTier.cinitclone(); break;
@@ -223,7 +223,7 @@ public final class Static extends ClassRegistry {
             case 51: AutoRunner.clears(); break;
             case 52: Unit52.clears(); break;
             case 53: Settings.clears(); break;
-            case 54: Clipboard.clears(); break;
+            case 54: ParkService.clears(); break;
             case 55: AutoLoop.clears(); break;
             case 56: TextInput.clears(); break;
             case 57: AutoTier.clears(); break;

@@ -20,7 +20,7 @@ public final class VkAction implements Action {
          Game.leaveWorld();
          Game.clearTargets();
          Game.savedArea = -1;
-         Clipboard.getInstance().sendAction(map, -1);
+         ParkService.getInstance().sendAction(map, -1);
       }
    }
 }

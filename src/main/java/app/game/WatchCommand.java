@@ -17,7 +17,7 @@ public final class WatchCommand implements Action {
         if (GameWorld.pendingCount > 0) {
             GameWorld.getInstance().reload();
         }
-        Clipboard.getInstance().flush();
+        ParkService.getInstance().flush();
         GameContext.showMessage(GameTexts.sellResultTexts[1] + stock + " nông sản trong kho!");
     }
 }

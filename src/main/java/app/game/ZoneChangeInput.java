@@ -22,7 +22,7 @@ public final class ZoneChangeInput implements Action {
                 }
 
                 this.zoneId = Integer.parseInt(GameContext.popup.frame.getText());
-                Clipboard service = Clipboard.getInstance();
+                ParkService service = ParkService.getInstance();
                 service.sendAction(this.zoneId, -1);
                 GameMidlet.player.x = 24;
                 GameMidlet.player.y = 24;

@@ -21,7 +21,7 @@ public class AutoLoginTest {
         server.GameServer server = AppClient.enterWorld();
         assertTrue(ReconnectThread.running);
         synchronized (GameContext.canvas) {
-            Clipboard.getInstance().sendAction(11, 3);
+            ParkService.getInstance().sendAction(11, 3);
         }
         HeadlessHost.waitFor("map 11, area 3", 10000, new HeadlessHost.Condition() {
             public boolean holds() {

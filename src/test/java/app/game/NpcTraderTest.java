@@ -53,7 +53,7 @@ public class NpcTraderTest {
         AppClient.enterWorld();
         AppClient.menu(new String[] {"NPC Lái buôn", "NPC Elsa"});
         assertEquals("Elsa (Xin chào Minh!): Nhận quà", shownMenu());
-        Clipboard.getInstance().sendAction(0, 3);
+        ParkService.getInstance().sendAction(0, 3);
         HeadlessHost.waitFor("area 3", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return Game.channelId == 3;

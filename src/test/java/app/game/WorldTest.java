@@ -52,7 +52,7 @@ public class WorldTest {
 
     @Test
     public void joiningAnAreaShowsIt() throws Exception {
-        Clipboard.getInstance().sendAction(0, 4);
+        ParkService.getInstance().sendAction(0, 4);
         HeadlessHost.waitFor("area 4", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return Game.channelId == 4 && AppClient.inArea("tuan loc");

@@ -6,8 +6,8 @@ import java.io.IOException;
  * The park service: joining areas (50), saying things in the area (3), player commands (49), the
  * warehouse sale (47), the jewel trader (57), and the copied text.
  */
-public final class Clipboard extends Packet {
-   private static Clipboard instance;
+public final class ParkService extends Packet {
+   private static ParkService instance;
    public static String text = "";
 
    static {
@@ -23,9 +23,9 @@ public final class Clipboard extends Packet {
       text = "";
    }
 
-   public static Clipboard getInstance() {
+   public static ParkService getInstance() {
       if (instance == null) {
-         instance = new Clipboard();
+         instance = new ParkService();
       }
       return instance;
    }
