@@ -71,7 +71,7 @@ public final class GameState {
       if (cells == null || mapWidth == 0 || x < 0 || y < 0) {
          return false;
       }
-      int index = y / WorldMap.tileSize * mapWidth + x / WorldMap.tileSize;
-      return x / WorldMap.tileSize < mapWidth && index < cells.length && cells[index] == 0;
+      int index = y / LocalPlayer.tileSize * mapWidth + x / LocalPlayer.tileSize;
+      return x / LocalPlayer.tileSize < mapWidth && index < cells.length && cells[index] == 0;
    }
 }

@@ -194,7 +194,7 @@ public final class GameWorld {
     * with its kind's name, red while hungry or sick; the texts the tasks float over the animals.
     */
    public static void draw(Graphics g, int top) {
-      int size = WorldMap.tileSize;
+      int size = LocalPlayer.tileSize;
       for (int i = 0; i < spawns.size(); ++i) {
          Spawn spawn = (Spawn)spawns.elementAt(i);
          int x = spawn.col * size;

@@ -121,11 +121,11 @@ public final class MainScreen extends BaseScreen implements InputListener {
          InputScreen.getInstance().update();
          return;
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       int dx = (GameContext.isKeyDown(6) ? 1 : 0) - (GameContext.isKeyDown(4) ? 1 : 0);
       int dy = (GameContext.isKeyDown(8) ? 1 : 0) - (GameContext.isKeyDown(2) ? 1 : 0);
       if (dx != 0 || dy != 0) {
-         int step = WorldMap.tileSize / 3;
+         int step = LocalPlayer.tileSize / 3;
          player.x = Math.max(0, Math.min(player.x + dx * step, GameContext.screenWidth));
          player.y = Math.max(0, Math.min(player.y + dy * step, GameContext.listHeight - Panel.titleHeight));
          this.walking = true;
@@ -164,7 +164,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
          PlayState object = (PlayState)GameState.objects.elementAt(i);
          object.draw(g, object.x, top + object.y, object.id == GameState.targetId);
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       int size = 10 * Panel.scale;
       g.setColor(0xE63946);
       g.fillArc(player.x - size, top + player.y - size, 2 * size, 2 * size, 0, 360);

@@ -31,22 +31,22 @@ public final class NameTagSprite extends Sprite {
         // px of extra allowance below) and a screen mode other than the current one.
         if (BusyIndicator.getInstance().states[1] != 1
         	&& app.game.PuaruVN.GameContext.pendingDialog == null
-        	&& this.tileX * WorldMap.tileSize >= Camera.getInstance().x
-        	&& this.tileX * WorldMap.tileSize <= Camera.getInstance().x 
+        	&& this.tileX * LocalPlayer.tileSize >= Camera.getInstance().x
+        	&& this.tileX * LocalPlayer.tileSize <= Camera.getInstance().x 
         	+ app.game.PuaruVN.GameContext.viewWidth
-        	&& this.tileY * WorldMap.tileSize >= Camera.getInstance().y
-        	&& this.tileY * WorldMap.tileSize <= Camera.getInstance().y 
+        	&& this.tileY * LocalPlayer.tileSize >= Camera.getInstance().y
+        	&& this.tileY * LocalPlayer.tileSize <= Camera.getInstance().y 
         	+ app.game.PuaruVN.GameContext.viewHeight + 10
         	&& app.game.PuaruVN.GameContext.screenMode != Mode.current()) 
         {
             // Anchor 3 centres the bubble on the tag's tile position.
-            g.drawImage(GameState.bubbleImage, this.tileX * WorldMap.tileSize, this.tileY * WorldMap.tileSize, 3);
+            g.drawImage(GameState.bubbleImage, this.tileX * LocalPlayer.tileSize, this.tileY * LocalPlayer.tileSize, 3);
             if (Animator.getInstance().sprite != null) {
                 // Anchor 33 is HCENTER|BOTTOM. The sprite is raised by 10 tiles and offset by the
                 // bob.
-                Animator.getInstance().sprite.draw(0, this.tileX * WorldMap.tileSize, (this.tileY - 10 + this.frame / 2) * WorldMap.tileSize, 0, 33, g);
+                Animator.getInstance().sprite.draw(0, this.tileX * LocalPlayer.tileSize, (this.tileY - 10 + this.frame / 2) * LocalPlayer.tileSize, 0, 33, g);
             }
-            app.game.PuaruVN.GameContext.textRenderer.drawText(g, this.label, this.tileX * WorldMap.tileSize, (this.tileY - 32 + this.frame / 2) * WorldMap.tileSize, 2);
+            app.game.PuaruVN.GameContext.textRenderer.drawText(g, this.label, this.tileX * LocalPlayer.tileSize, (this.tileY - 32 + this.frame / 2) * LocalPlayer.tileSize, 2);
         }
     }
 }

@@ -37,9 +37,9 @@ public class ReconnectThread implements Runnable {
                 byte worldId = Game.worldId;
                 byte channelId = Game.channelId;
                 int tileX = GameMidlet.player.tileX;
-                // Assumes the current screen is a WorldMap. Any other screen throws
+                // Assumes the current screen is a LocalPlayer. Any other screen throws
                 // ClassCastException.
-                int tileY = ((WorldMap) GameMidlet.player).tileY;
+                int tileY = ((LocalPlayer) GameMidlet.player).tileY;
                 
                 // About 10 s of waits come before the reconnect.
                 Clock.sleep(2000);
@@ -64,7 +64,7 @@ public class ReconnectThread implements Runnable {
                     // The tile is restored before leaveWorld and travel, so travel starts from the
                     // old position.
                     GameMidlet.player.tileX = tileX;
-                    ((WorldMap) GameMidlet.player).tileY = tileY;
+                    ((LocalPlayer) GameMidlet.player).tileY = tileY;
                     Game.leaveWorld();
                     Delay.sleep(1500);
                     

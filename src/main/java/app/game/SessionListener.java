@@ -225,9 +225,9 @@ public final class SessionListener {
 
    private void loggedIn(DataInputStream in) throws IOException {
       if (GameMidlet.player == null) {
-         GameMidlet.player = new WorldMap();
+         GameMidlet.player = new LocalPlayer();
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       player.id = in.readInt();
       player.name = in.readUTF();
       player.balances[0] = in.readInt();

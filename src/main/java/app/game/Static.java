@@ -150,7 +150,7 @@ public final class Static extends ClassRegistry {
             case 105: Unit105.cinitclone(); break;
             case 106: ValueInputForm.cinitclone(); break;
             case 107: AutoRunTask.cinitclone(); break;
-            case 108: WorldMap.cinitclone(); break;
+            case 108: LocalPlayer.cinitclone(); break;
             case 109: AreaService.cinitclone(); break;
             case 110: Unit110.cinitclone(); break;
             case 111: Unit111.cinitclone(); break;
@@ -277,7 +277,7 @@ public final class Static extends ClassRegistry {
             case 105: Unit105.clears(); break;
             case 106: ValueInputForm.clears(); break;
             case 107: AutoRunTask.clears(); break;
-            case 108: WorldMap.clears(); break;
+            case 108: LocalPlayer.clears(); break;
             case 109: AreaService.clears(); break;
             case 110: Unit110.clears(); break;
             case 111: Unit111.clears(); break;

@@ -42,7 +42,7 @@ public class AutoLoginTest {
                     && GameContext.currentScreen == MainScreen.instance && GameMidlet.player.x == x;
             }
         });
-        assertEquals(60 + WorldMap.tileSize / 3, x);
+        assertEquals(60 + LocalPlayer.tileSize / 3, x);
         assertTrue(ReconnectThread.running);
     }
 }

@@ -9,7 +9,7 @@ import app.game.MathUtil;
 import app.game.ReconnectThread;
 import app.game.SplashScreen;
 import app.game.Static;
-import app.game.WorldMap;
+import app.game.LocalPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ import javax.microedition.midlet.MIDlet;
 public final class GameMidlet extends MIDlet {
    public static GameMidlet midlet;
    // The local player's character; it also holds the account's name, points and balances.
-   public static WorldMap player;
+   public static LocalPlayer player;
    // The character that the "cp" command copies the selected one's look onto: the local player's.
    public static Actor selection;
 

@@ -3,7 +3,7 @@ package app.game;
 /**
  * The local player's character; tileX and tileY are where a rejoin puts it back.
  */
-public final class WorldMap extends Actor {
+public final class LocalPlayer extends Actor {
    public static int tileSize;
    public int tileX;
    public int tileY;
