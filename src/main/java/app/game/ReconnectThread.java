@@ -37,9 +37,7 @@ public class ReconnectThread implements Runnable {
                 byte worldId = Game.worldId;
                 byte channelId = Game.channelId;
                 int tileX = GameMidlet.player.tileX;
-                // Assumes the current screen is a LocalPlayer. Any other screen throws
-                // ClassCastException.
-                int tileY = ((LocalPlayer) GameMidlet.player).tileY;
+                int tileY = GameMidlet.player.tileY;
                 
                 // About 10 s of waits come before the reconnect.
                 Clock.sleep(2000);
@@ -64,7 +62,7 @@ public class ReconnectThread implements Runnable {
                     // The tile is restored before leaveWorld and travel, so travel starts from the
                     // old position.
                     GameMidlet.player.tileX = tileX;
-                    ((LocalPlayer) GameMidlet.player).tileY = tileY;
+                    GameMidlet.player.tileY = tileY;
                     Game.leaveWorld();
                     Delay.sleep(1500);
                     
