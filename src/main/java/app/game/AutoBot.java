@@ -372,7 +372,7 @@ public final class AutoBot implements Runnable {
         } else if (command.equals("sp")) {
             if (number >= 0 && number <= 100) {
                 GameContext.showMessage(new StringBuffer().append("Tốc độ game ").append(number).toString());
-                BrightnessSettingsScreen.saveBrightness(number);
+                BrightnessSettingsScreen.saveSpeed(number);
             } else {
                 GameContext.showMessage("Tốc độ game thuộc 0->100");
             }

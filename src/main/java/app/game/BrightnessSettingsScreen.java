@@ -32,8 +32,8 @@ public final class BrightnessSettingsScreen implements Action, CommandListener, 
     }
     
     public BrightnessSettingsScreen() {
-        // The gauge stores the inverse of Dialog.brightness. A brightness of 30 shows as 70%.
-        this.savedLevel = (int)(100L - Dialog.brightness);
+        // The gauge stores the inverse of Dialog.frameDelay. A delay of 30 shows as 70%.
+        this.savedLevel = (int)(100L - Dialog.frameDelay);
         this.form = new Form(GameTexts.speedTexts[1]);
         this.saveCommand = new Command(GameTexts.dialogButtonTexts[1], 4, 1);
         this.cancelCommand = new Command(GameTexts.dialogButtonTexts[4], 2, 1);
@@ -55,15 +55,15 @@ public final class BrightnessSettingsScreen implements Action, CommandListener, 
     public final void commandAction(Command command, Displayable displayable) {
         // Cancel, or any other command, saves nothing and just returns to the main screen.
         if (displayable == form && command == saveCommand) {
-            int brightnessValue = globalGauge.getValue();
+            int speedValue = globalGauge.getValue();
             String platform = System.getProperty("microedition.platform");
             
             // itemStateChanged keeps savedLevel in step with the gauge, so this is normally true.
             // The two emulator names also always pass.
-            if (savedLevel == brightnessValue || platform.equals("MicroEmulator") || platform.equals("j2me_SUN")) {
+            if (savedLevel == speedValue || platform.equals("MicroEmulator") || platform.equals("j2me_SUN")) {
                 // Turns the gauge value back into the stored form. A gauge at 80 stores 20.
-                Dialog.brightness = 100 - brightnessValue;
-                MathUtil.saveSetting(GameTexts.speedTexts[0], Long.toString(Dialog.brightness));
+                Dialog.frameDelay = 100 - speedValue;
+                MathUtil.saveSetting(GameTexts.speedTexts[0], Long.toString(Dialog.frameDelay));
             }
         }
         Display.getDisplay(GameMidlet.midlet).setCurrent(app.game.PuaruVN.GameContext.canvas);
@@ -110,9 +110,9 @@ public final class BrightnessSettingsScreen implements Action, CommandListener, 
     /**
      * Writes the raw value with no inversion. The screen shows 100 minus this value.
      */
-    public static void saveBrightness(long value) {
-        Dialog.brightness = value;
-        MathUtil.saveSetting(GameTexts.speedTexts[0], Long.toString(Dialog.brightness));
+    public static void saveSpeed(long value) {
+        Dialog.frameDelay = value;
+        MathUtil.saveSetting(GameTexts.speedTexts[0], Long.toString(Dialog.frameDelay));
     }
 
     public static void clears() {

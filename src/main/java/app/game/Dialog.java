@@ -3,11 +3,11 @@ package app.game;
 import app.game.PuaruVN.GameContext;
 
 /**
- * Base of the message prompt, and the shared helpers for waits and yes/no questions. brightness
+ * Base of the message prompt, and the shared helpers for waits and yes/no questions. frameDelay
  * holds the game speed setting.
  */
 public class Dialog extends Component {
-   public static long brightness;
+   public static long frameDelay;
 
    static {
       Static.regClass(100);
@@ -18,7 +18,7 @@ public class Dialog extends Component {
    }
 
    public static void clears() {
-      brightness = 0L;
+      frameDelay = 0L;
    }
 
    public static void sleep(long millis) {

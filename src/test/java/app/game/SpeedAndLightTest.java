@@ -56,7 +56,7 @@ public class SpeedAndLightTest {
 
     @After
     public void forgetSpeed() throws Exception {
-        Dialog.brightness = 0;
+        Dialog.frameDelay = 0;
         try {
             RecordStore.deleteRecordStore("Chỉnh tốc độ");
         } catch (Exception e) {

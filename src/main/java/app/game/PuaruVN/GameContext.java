@@ -178,7 +178,7 @@ public final class GameContext extends Canvas implements Runnable {
          pointerPressed = false;
          pointerReleased = false;
          // The game speed setting (Speed vs Light, sp) lengthens each frame.
-         long rest = version + Dialog.brightness - (System.currentTimeMillis() - begin);
+         long rest = version + Dialog.frameDelay - (System.currentTimeMillis() - begin);
          try {
             Thread.sleep(rest > 1L ? rest : 1L);
          } catch (InterruptedException e) {

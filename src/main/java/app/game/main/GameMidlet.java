@@ -51,7 +51,7 @@ public final class GameMidlet extends MIDlet {
          midlet = this;
          // the game speed kept from the last run (Speed vs Light, sp)
          String speed = MathUtil.loadSetting(GameTexts.speedTexts[0]);
-         Dialog.brightness = speed == null ? 0L : Long.parseLong(speed);
+         Dialog.frameDelay = speed == null ? 0L : Long.parseLong(speed);
          GameContext.canvas = new GameContext();
          Display.getDisplay(this).setCurrent(GameContext.canvas);
          SplashScreen.getInstance().onShow();
