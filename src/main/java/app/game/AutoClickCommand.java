@@ -214,7 +214,7 @@ public final class AutoClickCommand implements Action, CommandListener, Runnable
                     GameContext.canvas.releaseKey(this.keys[i]);
                 }
                 // a press counts for one frame; the next one waits for that frame
-                Dialog.sleep(GameContext.canvas.version + Dialog.frameDelay);
+                Dialog.sleep(GameContext.canvas.frameTime + Dialog.frameDelay);
             }
             Dialog.sleep(this.pause);
         }

@@ -46,13 +46,13 @@ public final class SplashScreen extends BaseScreen {
    }
 
    /**
-    * Frame 0 prepares the renderer. After 22 frames, timing gets the game start time and version,
+    * Frame 0 prepares the renderer. After 22 frames, timing gets the game start and frame times,
     * and the game grid is shown.
     */
    public final void animate() {
       if (frameCount > 21) {
          GameState.baseTime = GameContext.canvas.startTime;
-         GameState.offset = GameContext.canvas.version;
+         GameState.offset = GameContext.canvas.frameTime;
          GameGridScreen.getInstance().onShow();
       } else if (frameCount == 0) {
          GameContext.renderer.reset();

@@ -72,7 +72,7 @@ public final class GameContext extends Canvas implements Runnable {
    public static boolean pointerReleased;
    public long startTime;
    // Milliseconds per frame.
-   public int version = 50;
+   public int frameTime = 50;
    public boolean running;
    private final boolean[] pendingKeys = new boolean[14];
    private boolean pendingPress;
@@ -178,7 +178,7 @@ public final class GameContext extends Canvas implements Runnable {
          pointerPressed = false;
          pointerReleased = false;
          // The game speed setting (Speed vs Light, sp) lengthens each frame.
-         long rest = version + Dialog.frameDelay - (System.currentTimeMillis() - begin);
+         long rest = frameTime + Dialog.frameDelay - (System.currentTimeMillis() - begin);
          try {
             Thread.sleep(rest > 1L ? rest : 1L);
          } catch (InterruptedException e) {
