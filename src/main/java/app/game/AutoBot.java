@@ -242,8 +242,8 @@ public final class AutoBot implements Runnable {
                 try {
                     for (int i = 0; i < 6; i++) {
                         Pet p = PetManager.getInstance().pets[i];
-                        if (p != null && p.hp <= 0 && p.level >= ratio) {
-                            PetManager.getInstance().pets[i].hp = betAmount;
+                        if (p != null && p.bet <= 0 && p.odds >= ratio) {
+                            PetManager.getInstance().pets[i].bet = betAmount;
                             ChatService.getInstance().feed(p.id, betAmount);
                             Dialog.sleep(800);
                         }

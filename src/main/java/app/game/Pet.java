@@ -1,10 +1,10 @@
 package app.game;
 
 /**
- * A pet of the race: its id, the bet placed on it (hp, 0 for none) and its odds (level).
+ * A pet of the race: its id, the bet placed on it (0 for none) and its odds.
  */
 public final class Pet {
    public int id;
-   public int hp;
-   public int level;
+   public int bet;
+   public int odds;
 }

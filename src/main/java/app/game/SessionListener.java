@@ -112,8 +112,8 @@ public final class SessionListener {
                for (int i = 0, n = in.readByte(); i < n; ++i) {
                   Pet pet = new Pet();
                   pet.id = in.readInt();
-                  pet.level = in.readByte();
-                  pet.hp = in.readInt();
+                  pet.odds = in.readByte();
+                  pet.bet = in.readInt();
                   pets[i] = pet;
                }
                break;

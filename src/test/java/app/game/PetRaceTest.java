@@ -30,7 +30,7 @@ public class PetRaceTest {
                 int[] bets = AutoJobsState.raceBets(server, "player1");
                 for (int i = 0; i < odds.length; ++i) {
                     Pet pet = PetManager.getInstance().pets[i];
-                    if (bets[i] != (odds[i] >= 7 ? 500 : 0) || pet == null || pet.id != i + 1 || pet.level != odds[i] || pet.hp != bets[i]) {
+                    if (bets[i] != (odds[i] >= 7 ? 500 : 0) || pet == null || pet.id != i + 1 || pet.odds != odds[i] || pet.bet != bets[i]) {
                         return false;
                     }
                 }
