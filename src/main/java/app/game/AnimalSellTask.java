@@ -34,9 +34,9 @@ public final class AnimalSellTask implements Action, Runnable {
             // Only mob types 50, 52, 54, 56 and 58 are considered. animalType -1 accepts any of them.
             if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56 || mob.type == 58) {
                 if (this.animalType == mob.type || this.animalType == -1) {
-                    // The threshold is respawnMinutes * 60, e.g. 600 for 10 minutes. Mobs at or
+                    // The threshold is growHours * 60, e.g. 600 for 10 hours. Mobs at or
                     // under it, or below 95 hp percent, only get a marker text.
-                    if (mob.aliveTime <= DataTable.getZone(mob.type).respawnMinutes * 60) {
+                    if (mob.aliveTime <= DataTable.getZone(mob.type).growHours * 60) {
                         mob.floatingText = new FloatingText(25, GameTexts.sellResultTexts[3], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else if (mob.hpPercent < 95) {

@@ -142,8 +142,8 @@ public final class AutoRunTask implements Action, Runnable {
                     NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 120);
                 }
 
-                // Mobs past respawnMinutes * 60 - 15 with hp below 100 are queued for command 122.
-                if (mob.aliveTime > DataTable.getZone(mob.type).respawnMinutes * 60 - 15 && mob.hpPercent < 100) {
+                // Mobs past growHours * 60 - 15 with hp below 100 are queued for command 122.
+                if (mob.aliveTime > DataTable.getZone(mob.type).growHours * 60 - 15 && mob.hpPercent < 100) {
                     hurtMobs.addElement(mob);
                 }
             }

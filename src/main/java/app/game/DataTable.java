@@ -6,7 +6,7 @@ import java.util.Vector;
 
 /**
  * The game's templates: plant infos (growth hours), animal zones (their breeds, with the hours a
- * young one takes to grow up, kept as respawnMinutes), quests and item templates (the farm shop's
+ * young one takes to grow up, kept as growHours), quests and item templates (the farm shop's
  * goods). The farm's tables (51) fill them when the farm is first entered.
  */
 public final class DataTable {
@@ -73,7 +73,7 @@ public final class DataTable {
       for (int i = 0; i < zones.length; ++i) {
          zones[i] = new Template();
          zones[i].id = in.readByte();
-         zones[i].respawnMinutes = in.readByte();
+         zones[i].growHours = in.readByte();
       }
       zoneInfos = new Vector();
       for (int n = in.readByte() & 0xFF; n > 0; --n) {
@@ -92,6 +92,6 @@ public final class DataTable {
    public static final class Template {
       public int id;
       public int hours;
-      public int respawnMinutes;
+      public int growHours;
    }
 }

@@ -6,7 +6,7 @@ package app.game;
 public final class MapAction implements Action {
    private final int index;
 
-   public MapAction(int respawnMinutes, int index) {
+   public MapAction(int growHours, int index) {
       this.index = index;
    }
 

@@ -11,7 +11,7 @@ public final class MapListCommand implements Action {
         Vector mapItems = new Vector();
 
         for (int i = 0; i < DataTable.zones.length; ++i) {
-            mapItems.addElement(new MapEntryItem(Strings.icon, new MapAction(DataTable.zones[i].respawnMinutes, i), i));
+            mapItems.addElement(new MapEntryItem(Strings.icon, new MapAction(DataTable.zones[i].growHours, i), i));
         }
 
         // Shop entries are left out of the map tab while screen 29 is shown.
