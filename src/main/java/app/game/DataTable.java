@@ -80,7 +80,7 @@ public final class DataTable {
          ZoneInfo good = new ZoneInfo();
          good.id = in.readShort();
          good.name = in.readUTF();
-         good.monsterCount = in.readInt();
+         good.coinPrice = in.readInt();
          good.enabled = true;
          zoneInfos.addElement(good);
       }

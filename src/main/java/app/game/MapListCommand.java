@@ -26,8 +26,8 @@ public final class MapListCommand implements Action {
 
         for (int zoneIndex = 0; zoneIndex < DataTable.zoneInfos.size(); ++zoneIndex) {
             ZoneInfo zone;
-            // Only enabled zones with at least one monster or NPC are listed.
-            if ((zone = (ZoneInfo) DataTable.zoneInfos.elementAt(zoneIndex)).enabled && (zone.monsterCount > 0 || zone.npcCount > 0)) {
+            // Only goods on sale with a price in xu or lượng are listed.
+            if ((zone = (ZoneInfo) DataTable.zoneInfos.elementAt(zoneIndex)).enabled && (zone.coinPrice > 0 || zone.goldPrice > 0)) {
                 zoneItems.addElement(new ZoneEntryItem(Strings.icon, new ZoneAction(zone), zone, zoneIndex));
             }
         }

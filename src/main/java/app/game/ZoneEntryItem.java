@@ -10,7 +10,7 @@ public final class ZoneEntryItem extends MenuItem {
    private final Image icon;
 
    public ZoneEntryItem(Image icon, Action action, ZoneInfo zone, int index) {
-      super(zone.name + " (" + (zone.npcCount > 0 ? zone.npcCount + Strings.currencySuffix : zone.monsterCount + Strings.currencyUnit) + ")", action);
+      super(zone.name + " (" + (zone.goldPrice > 0 ? zone.goldPrice + Strings.currencySuffix : zone.coinPrice + Strings.currencyUnit) + ")", action);
       this.icon = icon;
    }
 

@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * An item template of the shop: its id and name; listed when enabled (on sale) with a price, in xu
- * (monsterCount) or in lượng (npcCount).
+ * (coinPrice) or in lượng (goldPrice).
  */
 public final class ZoneInfo {
    public short id;
    public String name;
    public boolean enabled;
-   public int monsterCount;
-   public int npcCount;
+   public int coinPrice;
+   public int goldPrice;
 
    /**
     * The item at (x, y): its name, for want of its picture.
