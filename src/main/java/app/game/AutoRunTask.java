@@ -36,7 +36,7 @@ public final class AutoRunTask implements Action, Runnable {
         Spawn spawn;
         Mob mob;
         // Flush and reload run only when the player's id equals the world id.
-        if (((Actor) GameMidlet.player).id == GameWorld.worldId) {
+        if (GameMidlet.player.id == GameWorld.worldId) {
             if (GameWorld.inventory.quantity > 0) {
                 ParkService.getInstance().flush();
             }
@@ -192,7 +192,7 @@ public final class AutoRunTask implements Action, Runnable {
 
         boolean harvested = false;
         // Compares with the world id captured at the start, not the current one.
-        if (((Actor) GameMidlet.player).id == mapOrSpawnId) {
+        if (GameMidlet.player.id == mapOrSpawnId) {
             (new AnimalTonicTask()).execute();
 
             for (int spawnIndex = 0; spawnIndex < spawnCount; ++spawnIndex) {

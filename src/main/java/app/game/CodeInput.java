@@ -11,7 +11,6 @@ public final class CodeInput implements Action {
     }
 
     public final void execute() {
-        AutoChatRunner runner;
         switch(this.mode) {
             case 1:
                 this.text = MathUtil.loadSetting(Settings.chatKey);
@@ -40,7 +39,7 @@ public final class CodeInput implements Action {
 
                 Settings.setInterval(interval);
                 GameContext.showMessage(GameTexts.autoChatTexts[0][9]);
-                (runner = new AutoChatRunner()).execute();
+                new AutoChatRunner().execute();
         }
 
     }

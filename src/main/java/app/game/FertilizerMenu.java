@@ -17,7 +17,7 @@ public final class FertilizerMenu implements Action {
             if (item.itemId >= 111 && item.itemId <= 115) {
                 ZoneInfo zone = GameWorld.findZone(item.itemId);
                 GameWorld.getInstance();
-                entries.addElement(new CallbackItem(new StringBuffer(String.valueOf(((ZoneInfo)zone).name)).append("(").append(item.price).append(")").toString(), new FertilizeTask(item.itemId), zone));
+                entries.addElement(new CallbackItem(new StringBuffer(String.valueOf(zone.name)).append("(").append(item.price).append(")").toString(), new FertilizeTask(item.itemId), zone));
             }
         }
 

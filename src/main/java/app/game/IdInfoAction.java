@@ -9,6 +9,6 @@ public final class IdInfoAction implements Action {
     }
 
     public final void execute() {
-        GameContext.showMessage(" ID : ".concat(String.valueOf(((Actor) Game.selected).id)));
+        GameContext.showMessage(" ID : ".concat(String.valueOf(Game.selected.id)));
     }
 }

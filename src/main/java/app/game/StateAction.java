@@ -17,14 +17,12 @@ public final class StateAction implements Action {
                 GameState.savedY = GameMidlet.player.y;
                 GameContext.closeMenus();
                 Game.pendingMode = 1;
-                ChatService effects;
-                (effects = ChatService.getInstance()).sendRequest((short)4);
+                ChatService.getInstance().sendRequest((short)4);
                 break;
             case 2:
                 GameContext.closeMenus();
                 Game.savedArea = GameState.currentScreen;
-                ChatService listEffects;
-                (listEffects = ChatService.getInstance()).requestList(12);
+                ChatService.getInstance().requestList(12);
         }
 
     }

@@ -32,7 +32,7 @@ extends MenuItem {
         GameContext.smallFont.drawText(g, Strings.levelLabel + this.item.level, 0, yPos, 0);
         // When the item is the player's own current state, the base line comes from
         // GameMidlet.bonuses instead of the item's fields.
-        if (((Actor) this.item).id == ((Actor) GameMidlet.player).id) {
+        if (this.item.id == GameMidlet.player.id) {
             if (GameMidlet.bonuses.baseBonus > 0 || GameMidlet.bonuses.percentBonus > 0) {
                 GameContext.smallFont.drawText(g, Strings.statLabels[0] + GameMidlet.bonuses.baseBonus + " + " + GameMidlet.bonuses.percentBonus + "%", 0, yPos += lineHeight, 0);
             }
