@@ -281,8 +281,8 @@ public final class AutoBot implements Runnable {
                         for (int i = 0; i < GameState.objects.size(); i++) {
                             GameObject obj = (GameObject) GameState.objects.elementAt(i);
                             if (obj.kind == 0) {
-                                Actor playState = (PlayState) obj;
-                                String currentName = playState.name;
+                                Actor creature = (Creature) obj;
+                                String currentName = creature.name;
                                 boolean nameInList = false;
                                 for (int auto = 0; auto < npcNames.length; auto++) {
                                     if (npcNames[auto].indexOf(currentName) != -1) {
@@ -290,14 +290,14 @@ public final class AutoBot implements Runnable {
                                         break;
                                     }
                                 }
-                                if (nameInList || playState.name.length() < 2) {
+                                if (nameInList || creature.name.length() < 2) {
                                     if (System.currentTimeMillis() - lastNpcNotify > 30000) {
                                         GameContext.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                         lastNpcNotify = System.currentTimeMillis();
                                         System.currentTimeMillis();
                                     }
                                     if (autoAttack) {
-                                        int targetId = playState.id;
+                                        int targetId = creature.id;
                                         ChatService.getInstance().interact(targetId, (byte) 0, 0);
                                         Dialog.sleep(attackDelay);
                                     }

@@ -53,11 +53,11 @@ public final class GameState {
    /**
     * The creature shown for an item type, made once per type.
     */
-   public static PlayState getState(int type) {
+   public static Creature getCreature(int type) {
       Integer key = new Integer(type);
-      PlayState state = (PlayState)states.get(key);
+      Creature state = (Creature)states.get(key);
       if (state == null) {
-         state = new PlayState();
+         state = new Creature();
          state.kind = type;
          states.put(key, state);
       }

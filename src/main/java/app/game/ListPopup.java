@@ -331,7 +331,7 @@ public final class ListPopup extends Component {
          GameContext.smallFont.drawText(g, this.lines[i], 20 * Panel.scale, 12 * Panel.scale + 25 * Panel.scale - (this.lines.length * Panel.fontHeight) / 2 + i * Panel.fontHeight, 0);
       }
 
-      PlayState state = GameState.getState(this.itemType);
+      Creature state = GameState.getCreature(this.itemType);
       GameContext.textRenderer.drawText(g, this.title, this.listX / 2, this.listY + this.listHeight / 2 - Panel.fontHeight - 20 * Panel.scale, 2);
       state.draw(g, this.listX / 2, this.listY + this.listHeight / 2 + state.yOffset, true);
       // Nine-slice border around the list box

@@ -161,7 +161,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
          GameWorld.draw(g, top);
       }
       for (int i = 0; i < GameState.objects.size(); ++i) {
-         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         Creature object = (Creature)GameState.objects.elementAt(i);
          object.draw(g, object.x, top + object.y, object.id == GameState.targetId);
       }
       LocalPlayer player = GameMidlet.player;

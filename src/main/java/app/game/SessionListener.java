@@ -59,7 +59,7 @@ public final class SessionListener {
                this.enterArea(in);
                break;
             case 52: {
-               PlayState object = readObject(in);
+               Creature object = readObject(in);
                GameState.objects.removeElement(findObject(object.id));
                GameState.objects.addElement(object);
                break;
@@ -68,7 +68,7 @@ public final class SessionListener {
                GameState.objects.removeElement(findObject(in.readInt()));
                break;
             case 54: {
-               PlayState object = findObject(in.readInt());
+               Creature object = findObject(in.readInt());
                int x = in.readShort();
                int y = in.readShort();
                if (object != null) {
@@ -354,8 +354,8 @@ public final class SessionListener {
       }
    }
 
-   private static PlayState readObject(DataInputStream in) throws IOException {
-      PlayState object = new PlayState();
+   private static Creature readObject(DataInputStream in) throws IOException {
+      Creature object = new Creature();
       object.id = in.readInt();
       object.kind = in.readByte();
       object.name = in.readUTF();
@@ -364,9 +364,9 @@ public final class SessionListener {
       return object;
    }
 
-   private static PlayState findObject(int id) {
+   private static Creature findObject(int id) {
       for (int i = 0; i < GameState.objects.size(); ++i) {
-         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         Creature object = (Creature)GameState.objects.elementAt(i);
          if (object.id == id) {
             return object;
          }

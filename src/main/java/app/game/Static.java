@@ -157,7 +157,7 @@ public final class Static extends ClassRegistry {
             // Written with its full package path because GameContext is in a subpackage that is
             // not imported.
             case 112: app.game.PuaruVN.GameContext.cinitclone(); break;
-            case 113: PlayState.cinitclone(); break;
+            case 113: Creature.cinitclone(); break;
             case 114: Unit114.cinitclone(); break;
             case 115: Unit115.cinitclone(); break;
         }
@@ -283,7 +283,7 @@ public final class Static extends ClassRegistry {
             case 111: Unit111.clears(); break;
             // Uses the same full package path as case 112 in cinitclone.
             case 112: app.game.PuaruVN.GameContext.clears(); break;
-            case 113: PlayState.clears(); break;
+            case 113: Creature.clears(); break;
             case 114: Unit114.clears(); break;
             case 115: Unit115.clears(); break;
         }

@@ -11,11 +11,11 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class StatsPanel
 extends MenuItem {
-    private final PlayState item;
+    private final Creature item;
     private final Portrait portrait;
     private final StatBar bar;
 
-    StatsPanel(PlayState item, Portrait portrait, StatBar bar) {
+    StatsPanel(Creature item, Portrait portrait, StatBar bar) {
         super(null, null);
         this.item = item;
         this.portrait = portrait;

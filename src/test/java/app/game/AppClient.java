@@ -79,7 +79,7 @@ final class AppClient {
     static boolean inArea(String name) {
         synchronized (GameContext.canvas) {
             for (int i = 0; i < GameState.objects.size(); ++i) {
-                if (name.equals(((PlayState) GameState.objects.elementAt(i)).name)) {
+                if (name.equals(((Creature) GameState.objects.elementAt(i)).name)) {
                     return true;
                 }
             }

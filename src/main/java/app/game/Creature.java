@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A creature shown on the map or in a chooser; yOffset lifts its drawing above its feet.
  */
-public class PlayState extends Actor {
+public class Creature extends Actor {
    public int yOffset;
 
    static {
