@@ -15,7 +15,7 @@ public final class AnimalFeedTask implements Action, Runnable {
     @Override
     public final void run() {
         app.game.PuaruVN.GameContext.showMessage(GameTexts.feedTexts[1][0]);
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         int mobCount = GameWorld.mobs.size();
         boolean anyMarked = false;
 
@@ -56,7 +56,7 @@ public final class AnimalFeedTask implements Action, Runnable {
                     // The progress count is three times the mob count, not the number of marked
                     // mobs.
                     Shop.reportProgress(command, mobCount * 3, 1);
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                     mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                     mob.floatingText.setPosition(mob.x, mob.y - 45);
                 } else {

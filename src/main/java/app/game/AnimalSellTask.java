@@ -26,7 +26,7 @@ public final class AnimalSellTask implements Action, Runnable {
     public final void run() {
         running = true;
         app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[0]);
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         Vector pendingMobs = new Vector();
 
         for (int mobIndex = 0; mobIndex < GameWorld.mobs.size(); ++mobIndex) {
@@ -59,7 +59,7 @@ public final class AnimalSellTask implements Action, Runnable {
             for (pendingIndex = 0; pendingIndex < pendingMobs.size(); ++pendingIndex) {
                 mob = (Mob) pendingMobs.elementAt(pendingIndex);
                 // Every target uses the world id read at the start of run.
-                NetSender.getInstance().sendTarget(mapOrSpawnId, (byte) mob.id);
+                NetSender.getInstance().sendTarget(ownerId, (byte) mob.id);
             }
 
             // If the throttle is not ready, the dialog carries a fresh task for the same type so
@@ -67,7 +67,7 @@ public final class AnimalSellTask implements Action, Runnable {
             if (!Throttle.canSend()) {
                 Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AnimalSellTask(this.animalType));
             } else {
-                if (mapOrSpawnId > 0) {
+                if (ownerId > 0) {
                     app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[1]);
                     new MapListCommand().execute();
                 }

@@ -22,7 +22,7 @@ public final class AutoRunTask implements Action, Runnable {
     @Override
     public final void run() {
         running = true;
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         int spawnCount = GameWorld.spawns.size();
         int mobCount = GameWorld.mobs.size();
         // Progress is reported per command kind before sending. 123 and 124 scale with the spawn
@@ -73,13 +73,13 @@ public final class AutoRunTask implements Action, Runnable {
 
                     // Command 100 goes to every spawn below state 5. 123 and 124 follow only when
                     // buffed or debuffed.
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, index, 100);
+                    NetSender.getInstance().sendCommand(ownerId, index, 100);
                     if (spawn.buffed) {
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, index, 123);
+                        NetSender.getInstance().sendCommand(ownerId, index, 123);
                     }
 
                     if (spawn.debuffed) {
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, index, 124);
+                        NetSender.getInstance().sendCommand(ownerId, index, 124);
                     }
                 }
 
@@ -125,7 +125,7 @@ public final class AutoRunTask implements Action, Runnable {
 
                     if (command != -1) {
                         Shop.reportProgress(command, mobCount * 3, 1);
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
+                        NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                         mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else {
@@ -135,11 +135,11 @@ public final class AutoRunTask implements Action, Runnable {
                 }
 
                 if (mob.flags[0]) {
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 121);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, 121);
                 }
 
                 if (mob.flags[1]) {
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 120);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, 120);
                 }
 
                 // Mobs past growHours * 60 - 15 with hp below 100 are queued for command 122.
@@ -164,7 +164,7 @@ public final class AutoRunTask implements Action, Runnable {
                     if (spawn.state < 6 && spawn.infoId != -1 && spawn.progress > 0 && spawn.progress < 100 && lastProgress[ripeIndex] != spawn.progress) {
                         lastProgress[ripeIndex] = spawn.progress;
                         done = false;
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, GameWorld.spawns.indexOf(spawn), 111);
+                        NetSender.getInstance().sendCommand(ownerId, GameWorld.spawns.indexOf(spawn), 111);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public final class AutoRunTask implements Action, Runnable {
                     mob = (Mob) hurtMobs.elementAt(hurtIndex);
                     if (mob.hpPercent < 100) {
                         done = false;
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 122);
+                        NetSender.getInstance().sendCommand(ownerId, mob.id, 122);
                     }
                 }
             }
@@ -192,12 +192,12 @@ public final class AutoRunTask implements Action, Runnable {
 
         boolean harvested = false;
         // Compares with the world id captured at the start, not the current one.
-        if (GameMidlet.player.id == mapOrSpawnId) {
+        if (GameMidlet.player.id == ownerId) {
             (new AnimalTonicTask()).execute();
 
             for (int spawnIndex = 0; spawnIndex < spawnCount; ++spawnIndex) {
                 if (((Spawn) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {
-                    NetSender.getInstance().sendSpawnAction(mapOrSpawnId, spawnIndex);
+                    NetSender.getInstance().sendSpawnAction(ownerId, spawnIndex);
                     harvested = true;
                 }
             }

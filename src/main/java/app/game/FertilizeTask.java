@@ -25,7 +25,7 @@ public final class FertilizeTask implements Action, Runnable {
         running = true;
         app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[0][5]);
         int sentAny = 0;
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         int size = GameWorld.spawns.size();
         // Holds the last progress sent per spawn, starting at 0, so a spawn is sent again only
         // after its progress moves.
@@ -57,7 +57,7 @@ public final class FertilizeTask implements Action, Runnable {
                             idle = false;
                             sentAny = 1;
                             changed = true;
-                            NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.itemId);
+                            NetSender.getInstance().sendCommand(ownerId, i, this.itemId);
                         }
                     } else {
                         // This branch never clears idle, so higher types run a single round.
@@ -67,7 +67,7 @@ public final class FertilizeTask implements Action, Runnable {
                             if (remainingTicks > 0 && remainingTicks < DataTable.getSpawnInfo(spawn.infoId).hours * 60 * 60 / 2) {
                                 sentAny = 1;
                                 changed = true;
-                                NetSender.getInstance().sendCommand(mapOrSpawnId, i, this.itemId);
+                                NetSender.getInstance().sendCommand(ownerId, i, this.itemId);
                             }
                         }
                     }
