@@ -89,24 +89,23 @@ public final class ChatWindow extends BaseScreen {
 				// Empty input is ignored.
 				if (!inputField.getText().equals("")) {
 					ChatTab chattab = getTab(currentTab);
-					String s = inputField.getText();
+					String text = inputField.getText();
 					// Messages containing "hack" are reported together with the tab's message history.
-					if (s.indexOf("hack") != -1) {
+					if (text.indexOf("hack") != -1) {
 						// Such a message is only shown locally and reported; sendMessage is not
 						// called. History entries are joined with no separator.
-						chattab.addMessage((new StringBuffer(String.valueOf(GameMidlet.player.name))).append(": ").append(s).toString());
-						String s1 = s + " ";
+						chattab.addMessage((new StringBuffer(String.valueOf(GameMidlet.player.name))).append(": ").append(text).toString());
+						String report = text + " ";
 						for (int l = 0; l < chattab.messages.size(); l++) {
-							String s2 = (String) chattab.messages.elementAt(l);
-							s1 = s1 + s2;
+							report = report + (String) chattab.messages.elementAt(l);
 						}
-						ChatService.getInstance().sendReport(chattab.userId, s1);
+						ChatService.getInstance().sendReport(chattab.userId, report);
 						inputField.setText("");
 						return;
 					}
-					ChatService.getInstance().sendMessage(chattab.userId, s);
+					ChatService.getInstance().sendMessage(chattab.userId, text);
 					inputField.setText("");
-					chattab.addMessage((new StringBuffer(String.valueOf(GameMidlet.player.name))).append(": ").append(s).toString());
+					chattab.addMessage((new StringBuffer(String.valueOf(GameMidlet.player.name))).append(": ").append(text).toString());
 
 				}
 				break;
@@ -202,11 +201,11 @@ public final class ChatWindow extends BaseScreen {
 		}
 	}
 
-	public final void addMessage(int i, String s, String s1) {
+	public final void addMessage(int userId, String name, String text) {
 		ChatTab chattab;
-		if ((chattab = findTab(i)) == null) {
+		if ((chattab = findTab(userId)) == null) {
 			// Tabs from "admin" get no send key, no input key and no input field.
-			chattab = new ChatTab(s, i, s.equals("admin") ? null : new MenuItem(Strings.send, 3), s.equals("admin") ? null : inputField.getItem(), s.equals("admin") ? false : true);
+			chattab = new ChatTab(name, userId, name.equals("admin") ? null : new MenuItem(Strings.send, 3), name.equals("admin") ? null : inputField.getItem(), name.equals("admin") ? false : true);
 			addTab(chattab);
 		} else {
 			chattab.unread = true;
@@ -216,12 +215,12 @@ public final class ChatWindow extends BaseScreen {
 		}
 		// The tab is marked unread even if it is the one currently shown.
 		chattab.unread = true;
-		chattab.addMessage((new StringBuffer(String.valueOf(s))).append(": ").append(s1).toString());
+		chattab.addMessage((new StringBuffer(String.valueOf(name))).append(": ").append(text).toString());
 	}
 
-	private ChatTab findTab(int i) {
+	private ChatTab findTab(int userId) {
 		for (int j = 0; j < tabs.size(); j++) {
-			if (((ChatTab) tabs.elementAt(j)).userId == i) {
+			if (((ChatTab) tabs.elementAt(j)).userId == userId) {
 				return (ChatTab) tabs.elementAt(j);
 			}
 		}
@@ -327,12 +326,12 @@ public final class ChatWindow extends BaseScreen {
 		loadTab();
 	}
 
-	public final void openTab(int i, String s) {
+	public final void openTab(int userId, String name) {
 		ChatTab chattab;
-		if ((chattab = findTab(i)) == null) {
-			chattab = new ChatTab(s, i, new MenuItem(Strings.send, 3), inputField.getItem(), true);
+		if ((chattab = findTab(userId)) == null) {
+			chattab = new ChatTab(name, userId, new MenuItem(Strings.send, 3), inputField.getItem(), true);
 			addTab(chattab);
-			chattab.addMessage((new StringBuffer(String.valueOf(Strings.privateChatIntro))).append(s).toString());
+			chattab.addMessage((new StringBuffer(String.valueOf(Strings.privateChatIntro))).append(name).toString());
 		}
 		for (int j = 0; j < tabs.size(); j++) {
 			if (tabs.elementAt(j) == chattab) {
