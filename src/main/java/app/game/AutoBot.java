@@ -322,8 +322,7 @@ public final class AutoBot implements Runnable {
                             Dialog.sleep(5000);
                             LoginScreen.getInstance().reset();
                             ChatService.getInstance().sendCommand(9);
-                            String cx = "Xin chờ giây lát...";
-                            GameContext.showMessage(cx);
+                            GameContext.showMessage("Xin chờ giây lát...");
                             Dialog.sleep(3000);
                             ParkService.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
                         }

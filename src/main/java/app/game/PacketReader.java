@@ -87,10 +87,8 @@ public final class PacketReader implements Runnable {
         for (int i = 0; i < keyLen; i++) {
             this.connection.key[i] = packet.getDataIn().readByte();
         }
-        for (int i2 = 0; i2 < this.connection.key.length - 1; i2++) {
-            byte[] bArr = this.connection.key;
-            int i3 = i2 + 1;
-            bArr[i3] = (byte) (bArr[i3] ^ this.connection.key[i2]);
+        for (int i = 0; i < this.connection.key.length - 1; i++) {
+            this.connection.key[i + 1] = (byte) (this.connection.key[i + 1] ^ this.connection.key[i]);
         }
         this.connection.encrypted = true;
     }
