@@ -47,7 +47,7 @@ public final class SessionListener {
                LoadingPopup.hideLoading();
                // the fishing texts run the auto bait; the chest's full one only ends its buying
                String text = in.readUTF();
-               if (!ResetTask.handleMessage(text)) {
+               if (!AutoBaitTask.handleMessage(text)) {
                   GameContext.showMessage(AutoBot.addCorrectCount(text));
                }
                break;

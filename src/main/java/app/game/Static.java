@@ -54,7 +54,7 @@ public final class Static extends ClassRegistry {
             case 11: NpcMenuCommand.cinitclone(); break;
             case 12: Unit12.cinitclone(); break;
             case 13: GameState.cinitclone(); break;
-            case 14: ResetTask.cinitclone(); break;
+            case 14: AutoBaitTask.cinitclone(); break;
             case 15: BaseScreen.cinitclone(); break;
             case 16: Unit16.cinitclone(); break;
             case 17: ChatService.cinitclone(); break;
@@ -183,7 +183,7 @@ public final class Static extends ClassRegistry {
             case 11: NpcMenuCommand.clears(); break;
             case 12: Unit12.clears(); break;
             case 13: GameState.clears(); break;
-            case 14: ResetTask.clears(); break;
+            case 14: AutoBaitTask.clears(); break;
             case 15: BaseScreen.clears(); break;
             case 16: Unit16.clears(); break;
             case 17: ChatService.clears(); break;

@@ -22,7 +22,7 @@ public class AutoBaitTest {
         AppClient.waitForMap(14);
         // ten bait at ten coins each
         assertEquals(4900, GameMidlet.player.balances[0]);
-        assertFalse(ResetTask.running);
+        assertFalse(AutoBaitTask.running);
         Thread.sleep(2000);
         assertEquals(14, GameState.currentScreen);
     }

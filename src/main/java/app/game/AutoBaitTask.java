@@ -3,7 +3,7 @@ package app.game;
 import app.game.main.GameMidlet;
 
 // Reacts to server messages: a missing-bait notice starts the background routine, a full-chest notice ends its loop
-public class ResetTask
+public class AutoBaitTask
 implements Runnable {
     public static boolean running;
 
@@ -12,17 +12,17 @@ implements Runnable {
      */
     public static boolean handleMessage(String msg) {
         if (msg.indexOf("phải có mồi") != -1) {
-            new Thread(new ResetTask()).start();
+            new Thread(new AutoBaitTask()).start();
         }
         if (msg.indexOf("Rương đã đầy") != -1) {
-            ResetTask.running = false;
+            AutoBaitTask.running = false;
             return true;
         }
         return false;
     }
 
     public void run() {
-        ResetTask.running = true;
+        AutoBaitTask.running = true;
         // Slot, mode and position are captured first so they can be restored after the loop.
         byte slot = Game.worldId;
         byte mode = Game.channelId;
@@ -33,7 +33,7 @@ implements Runnable {
         AreaService.getInstance().connect(13, -1, 100, 100);
         Delay.sleep(3000L);
         // Buys a bait every 100 ms until a full-chest notice clears running.
-        while (ResetTask.running) {
+        while (AutoBaitTask.running) {
             AreaService.getInstance().buyBait(1);
             Delay.sleep(100L);
         }
@@ -57,13 +57,13 @@ implements Runnable {
 
     static {
         Static.regClass(14);
-        ResetTask.cinitclone();
+        AutoBaitTask.cinitclone();
     }
 
     public static void cinitclone() {
     }
 
     public static void clears() {
-        ResetTask.running = false;
+        AutoBaitTask.running = false;
     }
 }
