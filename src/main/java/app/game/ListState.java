@@ -4,5 +4,5 @@ package app.game;
  * Who is told about the room chosen in the room list.
  */
 public final class ListState {
-   public static ItemListener listener;
+   public static RoomListener listener;
 }

@@ -134,7 +134,7 @@ public final class RoomScreen extends BaseScreen {
     * Room names come from roomNames or gameNames depending on GameGridScreen.enabled, so the same
     * index gives a different title.
     */
-   public static void selectRoom(int index, ItemListener listener) {
+   public static void selectRoom(int index, RoomListener listener) {
       if (!GameGridScreen.enabled) {
          roomName = Strings.roomNames[index];
       } else {

@@ -3,5 +3,5 @@ package app.game;
 /**
  * Told about the room chosen in the room list.
  */
-public interface ItemListener {
+public interface RoomListener {
 }
