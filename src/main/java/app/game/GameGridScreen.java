@@ -207,9 +207,9 @@ public final class GameGridScreen extends BaseScreen {
    public GameGridScreen() {
       backItem = new MenuItem(Strings.labelHome, 0);
       centerItem = new MenuItem(Strings.labelStart, 1);
-      ((Panel)this).leftItem = new MenuItem("Top", 2);
+      leftItem = new MenuItem("Top", 2);
       if (GameContext.mode == 0) {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelHome, 3);
+         rightItem = new MenuItem(Strings.labelHome, 3);
       }
 
    }
@@ -411,7 +411,7 @@ public final class GameGridScreen extends BaseScreen {
       }
 
       if (GameContext.mode != 0) {
-         GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
       } else {
          super.update();
       }
@@ -445,7 +445,7 @@ public final class GameGridScreen extends BaseScreen {
    public final void paint(Graphics graphics) {
       GameContext.drawBackground(graphics);
       this.paintList(graphics);
-      drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+      drawFrame(graphics, leftItem, rightItem, centerItem);
       GameContext.drawBackground(graphics);
    }
 

@@ -49,8 +49,8 @@ public final class InputScreen extends Panel {
    }
 
    protected InputScreen() {
-      ((Panel)this).leftItem = new MenuItem(Strings.labelSelect, 0);
-      ((Panel)this).rightItem = new MenuItem(Strings.labelSend, 1);
+      leftItem = new MenuItem(Strings.labelSelect, 0);
+      rightItem = new MenuItem(Strings.labelSend, 1);
       inputField = new TextInput();
       inputField.visible = false;
       inputField.setActive(true);
@@ -101,7 +101,7 @@ public final class InputScreen extends Panel {
       }
 
       if (GameGridScreen.enabled && GameContext.mode != 0) {
-         GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
       } else {
          super.update();
       }
@@ -110,7 +110,7 @@ public final class InputScreen extends Panel {
 
    public final void paint(Graphics graphics) {
       if (GameGridScreen.enabled) {
-         GameGridScreen.drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameGridScreen.drawFrame(graphics, leftItem, rightItem, centerItem);
       } else {
          super.paint(graphics);
       }

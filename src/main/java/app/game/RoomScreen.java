@@ -44,9 +44,9 @@ public final class RoomScreen extends BaseScreen {
       super.onShow();
       centerItem = altItem;
       if (GameContext.mode == 0) {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelHome, 3);
+         rightItem = new MenuItem(Strings.labelHome, 3);
       } else {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelJoin, 1);
+         rightItem = new MenuItem(Strings.labelJoin, 1);
       }
 
       hasMenu = true;
@@ -126,7 +126,7 @@ public final class RoomScreen extends BaseScreen {
       defaultItem = new MenuItem(Strings.labelBack, 0);
       new MenuItem(Strings.labelHome, 1);
       altItem = new MenuItem(Strings.labelSelect, 2);
-      ((Panel)this).leftItem = defaultItem;
+      leftItem = defaultItem;
       centerItem = altItem;
    }
 
@@ -211,7 +211,7 @@ public final class RoomScreen extends BaseScreen {
 
    public final void paint(Graphics graphics) {
       this.paintList(graphics);
-      GameGridScreen.drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+      GameGridScreen.drawFrame(graphics, leftItem, rightItem, centerItem);
    }
 
    public final void paintList(Graphics graphics) {
@@ -343,7 +343,7 @@ public final class RoomScreen extends BaseScreen {
    public final void update() {
       GameContext.listView.update(this);
       if (GameContext.mode != 0) {
-         GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
       } else {
          super.update();
       }
