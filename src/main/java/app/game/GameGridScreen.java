@@ -149,7 +149,7 @@ public final class GameGridScreen extends BaseScreen {
       GameContext.listHeight = ((Displayable)GameContext.canvas).getHeight() - GameContext.softKeyHeight;
 
       for(int i = 0; i < 3; ++i) {
-         GameContext.tabs[i].y = GameContext.screenHeight - GameContext.softKeyHeight;
+         GameContext.softKeys[i].y = GameContext.screenHeight - GameContext.softKeyHeight;
       }
 
    }

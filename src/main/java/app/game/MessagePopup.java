@@ -52,7 +52,7 @@ public final class MessagePopup extends Dialog {
         this.frame.x = GameContext.centerX - this.frame.width / 2;
         // Simplifies to panels[0].height - 5 - frame.height - 8. paint draws the box bottom at
         // panels[0].height - 5, so the input sits 8 pixels above the box's bottom edge.
-        this.frame.y = GameContext.screenHeight - (GameContext.screenHeight - GameContext.tabs[0].y + 5) - this.frame.height - 8;
+        this.frame.y = GameContext.screenHeight - (GameContext.screenHeight - GameContext.softKeys[0].y + 5) - this.frame.height - 8;
     }
 
     public final void show(String message, int cmd, int inputId) {
@@ -118,10 +118,10 @@ public final class MessagePopup extends Dialog {
 
     public final void paint(Graphics g) {
         GameContext.drawBackground(g);
-        GameContext.renderer.drawPanel(g, GameContext.centerX - this.width / 2, GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.tabs[0].y + 5), this.width, this.height);
+        GameContext.renderer.drawPanel(g, GameContext.centerX - this.width / 2, GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.softKeys[0].y + 5), this.width, this.height);
         // Centers the message lines vertically in the space above the input (box height minus
         // frame height minus 8).
-        int textY = GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.tabs[0].y + 5) + (this.height - this.frame.height - 8) / 2 - (this.lines.length >> 1) * Panel.fontHeight - Panel.fontHeight / 2;
+        int textY = GameContext.screenHeight - this.height - (GameContext.screenHeight - GameContext.softKeys[0].y + 5) + (this.height - this.frame.height - 8) / 2 - (this.lines.length >> 1) * Panel.fontHeight - Panel.fontHeight / 2;
         if (this.icon != null) {
             g.drawImage(this.icon, GameContext.centerX, this.frame.y - this.icon.getHeight() / 2 - 5 * Panel.scale, 3);
             // With an icon, the text moves up by half the icon's height to make room.

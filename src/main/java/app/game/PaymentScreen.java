@@ -83,7 +83,7 @@ public final class PaymentScreen extends Component {
 
    public final void paint(Graphics g) {
       GameContext.drawBackground(g);
-      GameContext.renderer.drawPanel(g, 5, 10, GameContext.screenWidth - 10, GameContext.tabs[0].y - 15);
+      GameContext.renderer.drawPanel(g, 5, 10, GameContext.screenWidth - 10, GameContext.softKeys[0].y - 15);
       GameContext.textRenderer.drawText(g, this.subtitle, GameContext.centerX, 15, 2);
       GameContext.textRenderer.drawText(g, this.title, GameContext.centerX, 15 + Panel.fontHeight + 2, 2);
       for (int i = 0; i < this.inputs.length; ++i) {

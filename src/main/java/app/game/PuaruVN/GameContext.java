@@ -62,7 +62,7 @@ public final class GameContext extends Canvas implements Runnable {
    // Key flags of this frame, by key number: 0-9 digits, 2/4/6/8/5 also the arrows and fire,
    // 12 and 13 the left and right soft keys.
    public static boolean[] keys = new boolean[14];
-   public static Point[] tabs = new Point[] {new Point(), new Point(), new Point()};
+   public static Point[] softKeys = new Point[] {new Point(), new Point(), new Point()};
    public static int pointerX;
    public static int pointerY;
    public static int pressX;
@@ -149,8 +149,8 @@ public final class GameContext extends Canvas implements Runnable {
       softKeyHeight = mode == 0 ? Panel.titleHeight + 5 : BaseScreen.defaultTop;
       listHeight = h - softKeyHeight;
       for (int i = 0; i < 3; ++i) {
-         tabs[i].x = (2 * i + 1) * w / 6;
-         tabs[i].y = h - softKeyHeight;
+         softKeys[i].x = (2 * i + 1) * w / 6;
+         softKeys[i].y = h - softKeyHeight;
       }
    }
 

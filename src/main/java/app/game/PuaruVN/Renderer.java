@@ -88,21 +88,21 @@ public final class Renderer {
    }
 
    /**
-    * Labels of the three bar items, at the places GameContext.tabs gives.
+    * Labels of the three bar items, at the places GameContext.softKeys gives.
     */
    public void drawMenuBar(Graphics g, MenuItem left, MenuItem right, MenuItem center) {
       MenuItem[] items = new MenuItem[] {left, right, center};
       for (int i = 0; i < 3; ++i) {
          if (items[i] != null) {
-            int y = GameContext.tabs[i].y + (GameContext.softKeyHeight - Panel.fontHeight) / 2;
+            int y = GameContext.softKeys[i].y + (GameContext.softKeyHeight - Panel.fontHeight) / 2;
             if (i == this.pressedButton) {
                g.setColor(SELECTION);
-               g.fillRect(i * GameContext.screenWidth / 3, GameContext.tabs[i].y, GameContext.screenWidth / 3, GameContext.softKeyHeight);
+               g.fillRect(i * GameContext.screenWidth / 3, GameContext.softKeys[i].y, GameContext.screenWidth / 3, GameContext.softKeyHeight);
             }
             if (i == 0) {
                GameContext.textRenderer.drawText(g, items[i].label, 2, y, 0);
             } else if (i == 1) {
-               GameContext.textRenderer.drawText(g, items[i].label, GameContext.tabs[i].x, y, 2);
+               GameContext.textRenderer.drawText(g, items[i].label, GameContext.softKeys[i].x, y, 2);
             } else {
                GameContext.textRenderer.drawText(g, items[i].label, GameContext.screenWidth - 2, y, 1);
             }
