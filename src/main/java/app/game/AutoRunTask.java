@@ -33,7 +33,7 @@ public final class AutoRunTask implements Action, Runnable {
         Shop.reportProgress(120, mobCount, 1);
         Vector ripeSpawns = new Vector();
         Vector hurtMobs = new Vector();
-        Spawn spawn;
+        Plot spawn;
         Mob mob;
         // Flush and reload run only when the player's id equals the world id.
         if (GameMidlet.player.id == GameWorld.worldId) {
@@ -55,7 +55,7 @@ public final class AutoRunTask implements Action, Runnable {
         // own count.
         for (int index = 0; index < spawnCount || index < mobCount; ++index) {
             if (index < spawnCount) {
-                spawn = (Spawn) GameWorld.spawns.elementAt(index);
+                spawn = (Plot) GameWorld.spawns.elementAt(index);
                 if (spawn.state < 5) {
                     // A spawn below state 5 gets tile 123 if kind 2, else 37, and cell row *
                     // mapWidth + col is updated to match. For example, row 3, col 4, width 10
@@ -160,7 +160,7 @@ public final class AutoRunTask implements Action, Runnable {
                 Shop.reportProgress(111, ripeCount, 1);
 
                 for (int ripeIndex = 0; ripeIndex < ripeCount; ++ripeIndex) {
-                    spawn = (Spawn) ripeSpawns.elementAt(ripeIndex);
+                    spawn = (Plot) ripeSpawns.elementAt(ripeIndex);
                     if (spawn.state < 6 && spawn.infoId != -1 && spawn.progress > 0 && spawn.progress < 100 && lastProgress[ripeIndex] != spawn.progress) {
                         lastProgress[ripeIndex] = spawn.progress;
                         done = false;
@@ -196,7 +196,7 @@ public final class AutoRunTask implements Action, Runnable {
             (new AnimalTonicTask()).execute();
 
             for (int spawnIndex = 0; spawnIndex < spawnCount; ++spawnIndex) {
-                if (((Spawn) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {
+                if (((Plot) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {
                     NetSender.getInstance().sendSpawnAction(ownerId, spawnIndex);
                     harvested = true;
                 }

@@ -39,7 +39,7 @@ public final class FertilizeTask implements Action, Runnable {
             Shop.reportProgress(this.itemId, size, 1);
 
             for (int i = 0; i < size; ++i) {
-                Spawn spawn = (Spawn) GameWorld.spawns.elementAt(i);
+                Plot spawn = (Plot) GameWorld.spawns.elementAt(i);
                 if (spawn.infoId != -1 && spawn.state < 6) {
                     if (spawn.state == 5) {
                         // A state-5 spawn past hours * 60 + 15 is skipped. For example, hours 2

@@ -129,11 +129,11 @@ public final class GameWorld {
       if (spawns.size() != count) {
          spawns = new Vector();
          for (int i = 0; i < count; ++i) {
-            spawns.addElement(new Spawn());
+            spawns.addElement(new Plot());
          }
       }
       for (int i = 0; i < count; ++i) {
-         Spawn spawn = (Spawn)spawns.elementAt(i);
+         Plot spawn = (Plot)spawns.elementAt(i);
          spawn.infoId = in.readByte();
          spawn.state = in.readByte();
          spawn.progress = in.readByte();
@@ -196,7 +196,7 @@ public final class GameWorld {
    public static void draw(Graphics g, int top) {
       int size = LocalPlayer.tileSize;
       for (int i = 0; i < spawns.size(); ++i) {
-         Spawn spawn = (Spawn)spawns.elementAt(i);
+         Plot spawn = (Plot)spawns.elementAt(i);
          int x = spawn.col * size;
          int y = top + spawn.row * size;
          g.setColor(spawn.kind == 0 ? 0x8D6E63 : spawn.kind == 2 ? 0x4E342E : 0xBCAAA4);

@@ -24,7 +24,7 @@ public final class HarvestAction implements Action, Runnable {
    public void run() {
       int ripe = 0;
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         if (((Spawn)GameWorld.spawns.elementAt(i)).state == 5) {
+         if (((Plot)GameWorld.spawns.elementAt(i)).state == 5) {
             if (ripe++ == 0) {
                GameContext.showMessage(GameTexts.farmProgressTexts[0][4]);
             }

@@ -15,7 +15,7 @@ public final class PestControlAction implements Action, Runnable {
       int pests = 0;
       int weeds = 0;
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         Spawn spawn = (Spawn)GameWorld.spawns.elementAt(i);
+         Plot spawn = (Plot)GameWorld.spawns.elementAt(i);
          pests += spawn.buffed ? 1 : 0;
          weeds += spawn.debuffed ? 1 : 0;
       }
@@ -27,7 +27,7 @@ public final class PestControlAction implements Action, Runnable {
       int pesticide = GameWorld.count(123);
       int herbicide = GameWorld.count(124);
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         Spawn spawn = (Spawn)GameWorld.spawns.elementAt(i);
+         Plot spawn = (Plot)GameWorld.spawns.elementAt(i);
          if (spawn.buffed && pesticide > 0) {
             --pesticide;
             --pests;

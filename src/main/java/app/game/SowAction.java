@@ -26,7 +26,7 @@ public final class SowAction implements Action, Runnable {
       int sown = 0;
       boolean unsown = false;
       for (int i = 0; i < GameWorld.spawns.size() && !unsown; ++i) {
-         Spawn spawn = (Spawn)GameWorld.spawns.elementAt(i);
+         Plot spawn = (Plot)GameWorld.spawns.elementAt(i);
          if (spawn.infoId == -1 && !spawn.dirty) {
             while (seed < left.length && left[seed] == 0) {
                ++seed;

@@ -20,7 +20,7 @@ public final class TillAction implements Action, Runnable {
    public void run() {
       int tilled = 0;
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         Spawn spawn = (Spawn)GameWorld.spawns.elementAt(i);
+         Plot spawn = (Plot)GameWorld.spawns.elementAt(i);
          if (spawn.dirty || spawn.state == 6) {
             if (tilled++ == 0) {
                GameContext.showMessage(GameTexts.farmProgressTexts[0][1]);

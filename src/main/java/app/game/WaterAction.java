@@ -13,7 +13,7 @@ public final class WaterAction implements Action, Runnable {
    public void run() {
       int watered = 0;
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         Spawn spawn = (Spawn)GameWorld.spawns.elementAt(i);
+         Plot spawn = (Plot)GameWorld.spawns.elementAt(i);
          if (spawn.infoId != -1 && spawn.state < 5 && spawn.kind != 2) {
             if (watered++ == 0) {
                GameContext.showMessage(GameTexts.farmProgressTexts[0][0]);

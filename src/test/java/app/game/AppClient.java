@@ -147,8 +147,8 @@ final class AppClient {
     }
 
     /** The farm's plot i. */
-    static Spawn plot(int i) {
-        return (Spawn) GameWorld.spawns.elementAt(i);
+    static Plot plot(int i) {
+        return (Plot) GameWorld.spawns.elementAt(i);
     }
 
     /** The farm's animal with that id, or null. */

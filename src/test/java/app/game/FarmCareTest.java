@@ -21,7 +21,7 @@ public class FarmCareTest {
         assertEquals(-1, AppClient.plot(11).infoId);
         assertTrue(GameWorld.inventory.quantity >= 4);
         for (int i = 0; i < 12; ++i) {
-            Spawn plot = AppClient.plot(i);
+            Plot plot = AppClient.plot(i);
             assertFalse(plot.buffed || plot.debuffed || plot.dirty);
         }
         for (int i = 0; i < GameWorld.mobs.size(); ++i) {

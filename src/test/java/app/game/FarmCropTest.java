@@ -17,7 +17,7 @@ public class FarmCropTest {
         HeadlessHost.waitFor(what, 10000, new HeadlessHost.Condition() {
             public boolean holds() {
                 for (int i = 0; i < 12; ++i) {
-                    Spawn plot = AppClient.plot(i);
+                    Plot plot = AppClient.plot(i);
                     boolean found = kind == 5 ? plot.state == 5 : kind == 0 ? plot.infoId == -1 : plot.buffed || plot.debuffed;
                     if (found) {
                         return false;

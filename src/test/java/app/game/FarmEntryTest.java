@@ -27,7 +27,7 @@ public class FarmEntryTest {
         AppClient.menu(new String[] {"Cây trồng", "Tưới nước"});
         AppClient.waitForMessage(GameTexts.farmProgressTexts[1][0]);
         for (int i = 0; i < 12; ++i) {
-            Spawn plot = AppClient.plot(i);
+            Plot plot = AppClient.plot(i);
             assertTrue(plot.infoId == -1 || plot.state >= 5 || plot.kind == 2);
         }
         AppClient.type("m0");

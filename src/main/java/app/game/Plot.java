@@ -3,7 +3,7 @@ package app.game;
 /**
  * A farm plot: its plant (infoId), growth state 0-5 (5 ripe), progress and timers, and its tile.
  */
-public final class Spawn {
+public final class Plot {
    public int infoId;
    public int state;
    public int progress;
