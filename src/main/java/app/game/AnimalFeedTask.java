@@ -55,7 +55,7 @@ public final class AnimalFeedTask implements Action, Runnable {
                 if (command != -1) {
                     // The progress count is three times the mob count, not the number of marked
                     // mobs.
-                    Shop.reportProgress(command, mobCount * 3, 1);
+                    Quest.reportProgress(command, mobCount * 3, 1);
                     NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                     mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                     mob.floatingText.setPosition(mob.x, mob.y - 45);

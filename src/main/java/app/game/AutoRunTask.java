@@ -27,10 +27,10 @@ public final class AutoRunTask implements Action, Runnable {
         int mobCount = GameWorld.mobs.size();
         // Progress is reported per command kind before sending. 123 and 124 scale with the spawn
         // count, 121 and 120 with the mob count.
-        Shop.reportProgress(123, spawnCount, 1);
-        Shop.reportProgress(124, spawnCount, 1);
-        Shop.reportProgress(121, mobCount, 1);
-        Shop.reportProgress(120, mobCount, 1);
+        Quest.reportProgress(123, spawnCount, 1);
+        Quest.reportProgress(124, spawnCount, 1);
+        Quest.reportProgress(121, mobCount, 1);
+        Quest.reportProgress(120, mobCount, 1);
         Vector ripeSpawns = new Vector();
         Vector hurtMobs = new Vector();
         Plot spawn;
@@ -124,7 +124,7 @@ public final class AutoRunTask implements Action, Runnable {
                     }
 
                     if (command != -1) {
-                        Shop.reportProgress(command, mobCount * 3, 1);
+                        Quest.reportProgress(command, mobCount * 3, 1);
                         NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                         mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
@@ -157,7 +157,7 @@ public final class AutoRunTask implements Action, Runnable {
             // repeats while progress changed and the throttle allows another round
             do {
                 done = true;
-                Shop.reportProgress(111, ripeCount, 1);
+                Quest.reportProgress(111, ripeCount, 1);
 
                 for (int ripeIndex = 0; ripeIndex < ripeCount; ++ripeIndex) {
                     spawn = (Plot) ripeSpawns.elementAt(ripeIndex);
@@ -177,7 +177,7 @@ public final class AutoRunTask implements Action, Runnable {
 
             do {
                 done = true;
-                Shop.reportProgress(122, hurtCount, 1);
+                Quest.reportProgress(122, hurtCount, 1);
 
                 for (int hurtIndex = 0; hurtIndex < hurtCount; ++hurtIndex) {
                     mob = (Mob) hurtMobs.elementAt(hurtIndex);

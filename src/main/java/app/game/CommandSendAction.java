@@ -1,9 +1,9 @@
 package app.game;
 
 public final class CommandSendAction implements Action {
-    private final Shop target;
+    private final Quest target;
 
-    CommandSendAction(Shop target) {
+    CommandSendAction(Quest target) {
         this.target = target;
     }
 

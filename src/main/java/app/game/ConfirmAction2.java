@@ -2,9 +2,9 @@ package app.game;
 
 public final class ConfirmAction2 implements Action {
 
-  private final Shop target;
+  private final Quest target;
 
-  ConfirmAction2(Shop target) {
+  ConfirmAction2(Quest target) {
     this.target = target;
   }
 

@@ -36,7 +36,7 @@ public final class FertilizeTask implements Action, Runnable {
         do {
             idle = true;
             changed = false;
-            Shop.reportProgress(this.itemId, size, 1);
+            Quest.reportProgress(this.itemId, size, 1);
 
             for (int i = 0; i < size; ++i) {
                 Plot spawn = (Plot) GameWorld.spawns.elementAt(i);

@@ -17,8 +17,8 @@ public final class MapListCommand implements Action {
         // Shop entries are left out of the map tab while screen 29 is shown.
         if (GameState.currentScreen != 29) {
             for (int shopIndex = 0; shopIndex < DataTable.shops.size(); ++shopIndex) {
-                Shop shop;
-                mapItems.addElement(new ShopEntryItem(Strings.icon, new CommandSendAction(shop = (Shop) DataTable.shops.elementAt(shopIndex)), shop, shopIndex));
+                Quest shop;
+                mapItems.addElement(new ShopEntryItem(Strings.icon, new CommandSendAction(shop = (Quest) DataTable.shops.elementAt(shopIndex)), shop, shopIndex));
             }
         }
 

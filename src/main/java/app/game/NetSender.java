@@ -33,7 +33,7 @@ public final class NetSender {
       this.request((byte)40, new int[] {ownerId, index, itemId});
    }
 
-   public void sendCommand(Shop quest, int state) {
+   public void sendCommand(Quest quest, int state) {
    }
 
    public void sendTarget(int ownerId, byte animalId) {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public final class ShopEntryItem extends MenuItem {
    private final Image icon;
 
-   public ShopEntryItem(Image icon, Action action, Shop shop, int index) {
+   public ShopEntryItem(Image icon, Action action, Quest shop, int index) {
       super(shop.title, action);
       this.icon = icon;
    }

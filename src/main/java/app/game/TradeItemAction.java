@@ -15,7 +15,7 @@ public final class TradeItemAction implements Action {
 
   public final void execute() {
     boolean found = false;
-    Shop shop = DataTable.getShop(callback.shopId);
+    Quest shop = DataTable.getShop(callback.shopId);
     ItemRecord slot;
     ZoneInfo template;
     // The first matching item is bought, in one trade. callback must be a GameState, or the cast

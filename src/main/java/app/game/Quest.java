@@ -3,7 +3,7 @@ package app.game;
 /**
  * A quest of the farm shop list.
  */
-public final class Shop {
+public final class Quest {
    public String title;
 
    /**
