@@ -96,8 +96,7 @@ public final class AutoBot implements Runnable {
     }
 
     private static boolean isReady() {
-        Prefs prefs = Prefs.getInstance();
-        return prefs.ready;
+        return ServerConnection.getInstance().ready;
     }
 
     private static String downloadText(String url) {
@@ -202,7 +201,7 @@ public final class AutoBot implements Runnable {
             Game.getInstance();
             Game.cleanup();
             GameState.targetId = -1;
-            Clipboard.getInstance().sendAction(action, -1);
+            ParkService.getInstance().sendAction(action, -1);
             Dialog.sleep(2000);
         } catch (Exception e) {
         }
@@ -232,7 +231,7 @@ public final class AutoBot implements Runnable {
             // trước hết, an cơm...
             if (enabled && GameState.currentScreen != 17 && GameMidlet.player.energy < feedThreshold) {
                 GameMidlet.player.energy = (byte) (GameMidlet.player.energy + 25);
-                Clipboard.getInstance().requestAction((short) 5);
+                ParkService.getInstance().requestAction((short) 5);
                 Dialog.sleep(300);
             }
             if (autoRest) {
@@ -243,8 +242,8 @@ public final class AutoBot implements Runnable {
                 try {
                     for (int i = 0; i < 6; i++) {
                         Pet p = PetManager.getInstance().pets[i];
-                        if (p != null && p.hp <= 0 && p.level >= ratio) {
-                            PetManager.getInstance().pets[i].hp = betAmount;
+                        if (p != null && p.bet <= 0 && p.odds >= ratio) {
+                            PetManager.getInstance().pets[i].bet = betAmount;
                             ChatService.getInstance().feed(p.id, betAmount);
                             Dialog.sleep(800);
                         }
@@ -269,7 +268,7 @@ public final class AutoBot implements Runnable {
                         Dialog.sleep(1000);
                     }
                     if (GameState.currentScreen == 0) {
-                        Clipboard.getInstance().sendText("avatar");
+                        ParkService.getInstance().sendText("avatar");
                         Dialog.sleep(1000);
                         returnToStart = false;
                     }
@@ -282,8 +281,8 @@ public final class AutoBot implements Runnable {
                         for (int i = 0; i < GameState.objects.size(); i++) {
                             GameObject obj = (GameObject) GameState.objects.elementAt(i);
                             if (obj.kind == 0) {
-                                Actor playState = (PlayState) obj;
-                                String currentName = playState.name;
+                                Actor creature = (Creature) obj;
+                                String currentName = creature.name;
                                 boolean nameInList = false;
                                 for (int auto = 0; auto < npcNames.length; auto++) {
                                     if (npcNames[auto].indexOf(currentName) != -1) {
@@ -291,14 +290,14 @@ public final class AutoBot implements Runnable {
                                         break;
                                     }
                                 }
-                                if (nameInList || playState.name.length() < 2) {
+                                if (nameInList || creature.name.length() < 2) {
                                     if (System.currentTimeMillis() - lastNpcNotify > 30000) {
                                         GameContext.showMessage("Đã tìm thấy NPC trong khu vực hiện tại.");
                                         lastNpcNotify = System.currentTimeMillis();
                                         System.currentTimeMillis();
                                     }
                                     if (autoAttack) {
-                                        int targetId = playState.id;
+                                        int targetId = creature.id;
                                         ChatService.getInstance().interact(targetId, (byte) 0, 0);
                                         Dialog.sleep(attackDelay);
                                     }
@@ -307,7 +306,7 @@ public final class AutoBot implements Runnable {
                             }
                         }
                         if (attemptIndex <= maxAttempts) {
-                            Clipboard.getInstance().sendAction(GameState.currentScreen, attemptIndex++);
+                            ParkService.getInstance().sendAction(GameState.currentScreen, attemptIndex++);
                             lastNpcNotify = System.currentTimeMillis() - 29000;
                         } else {
                             if (zoneSwitchMode == 0) {
@@ -323,10 +322,9 @@ public final class AutoBot implements Runnable {
                             Dialog.sleep(5000);
                             LoginScreen.getInstance().reset();
                             ChatService.getInstance().sendCommand(9);
-                            String cx = "Xin chờ giây lát...";
-                            GameContext.showMessage(cx);
+                            GameContext.showMessage("Xin chờ giây lát...");
                             Dialog.sleep(3000);
-                            Clipboard.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
+                            ParkService.getInstance().sendAction(actionIds[MathUtil.nextInt(actionIds.length)], -1);
                         }
                     }
                     Dialog.sleep(loopDelay);
@@ -373,7 +371,7 @@ public final class AutoBot implements Runnable {
         } else if (command.equals("sp")) {
             if (number >= 0 && number <= 100) {
                 GameContext.showMessage(new StringBuffer().append("Tốc độ game ").append(number).toString());
-                BrightnessSettingsScreen.saveBrightness(number);
+                BrightnessSettingsScreen.saveSpeed(number);
             } else {
                 GameContext.showMessage("Tốc độ game thuộc 0->100");
             }
@@ -411,7 +409,7 @@ public final class AutoBot implements Runnable {
             new NvAction().execute();
             return true;
         } else if (command.equals("cmsn")) {
-            Clipboard.getInstance().sendText("chuc mung sinh nhat");
+            ParkService.getInstance().sendText("chuc mung sinh nhat");
             return true;
         }
         return false;

@@ -22,23 +22,23 @@ public final class AutoRunTask implements Action, Runnable {
     @Override
     public final void run() {
         running = true;
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         int spawnCount = GameWorld.spawns.size();
         int mobCount = GameWorld.mobs.size();
         // Progress is reported per command kind before sending. 123 and 124 scale with the spawn
         // count, 121 and 120 with the mob count.
-        Shop.reportProgress(123, spawnCount, 1);
-        Shop.reportProgress(124, spawnCount, 1);
-        Shop.reportProgress(121, mobCount, 1);
-        Shop.reportProgress(120, mobCount, 1);
+        Quest.reportProgress(123, spawnCount, 1);
+        Quest.reportProgress(124, spawnCount, 1);
+        Quest.reportProgress(121, mobCount, 1);
+        Quest.reportProgress(120, mobCount, 1);
         Vector ripeSpawns = new Vector();
         Vector hurtMobs = new Vector();
-        Spawn spawn;
+        Plot spawn;
         Mob mob;
         // Flush and reload run only when the player's id equals the world id.
-        if (((Actor) GameMidlet.player).id == GameWorld.worldId) {
+        if (GameMidlet.player.id == GameWorld.worldId) {
             if (GameWorld.inventory.quantity > 0) {
-                Clipboard.getInstance().flush();
+                ParkService.getInstance().flush();
             }
 
             if (GameWorld.pendingCount > 0) {
@@ -55,7 +55,7 @@ public final class AutoRunTask implements Action, Runnable {
         // own count.
         for (int index = 0; index < spawnCount || index < mobCount; ++index) {
             if (index < spawnCount) {
-                spawn = (Spawn) GameWorld.spawns.elementAt(index);
+                spawn = (Plot) GameWorld.spawns.elementAt(index);
                 if (spawn.state < 5) {
                     // A spawn below state 5 gets tile 123 if kind 2, else 37, and cell row *
                     // mapWidth + col is updated to match. For example, row 3, col 4, width 10
@@ -73,13 +73,13 @@ public final class AutoRunTask implements Action, Runnable {
 
                     // Command 100 goes to every spawn below state 5. 123 and 124 follow only when
                     // buffed or debuffed.
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, index, 100);
+                    NetSender.getInstance().sendCommand(ownerId, index, 100);
                     if (spawn.buffed) {
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, index, 123);
+                        NetSender.getInstance().sendCommand(ownerId, index, 123);
                     }
 
                     if (spawn.debuffed) {
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, index, 124);
+                        NetSender.getInstance().sendCommand(ownerId, index, 124);
                     }
                 }
 
@@ -95,7 +95,7 @@ public final class AutoRunTask implements Action, Runnable {
                 mob = (Mob) GameWorld.mobs.elementAt(index);
                 if (mob.marked) {
                     int command;
-                    // Same type-to-command table as NpcStatusCheckTask. Types without an entry get
+                    // Same type-to-command table as AnimalFeedTask. Types without an entry get
                     // a marker text and no command.
                     switch (mob.type) {
                         case 50:
@@ -124,8 +124,8 @@ public final class AutoRunTask implements Action, Runnable {
                     }
 
                     if (command != -1) {
-                        Shop.reportProgress(command, mobCount * 3, 1);
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
+                        Quest.reportProgress(command, mobCount * 3, 1);
+                        NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                         mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else {
@@ -135,15 +135,15 @@ public final class AutoRunTask implements Action, Runnable {
                 }
 
                 if (mob.flags[0]) {
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 121);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, 121);
                 }
 
                 if (mob.flags[1]) {
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 120);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, 120);
                 }
 
-                // Mobs past respawnMinutes * 60 - 15 with hp below 100 are queued for command 122.
-                if (mob.aliveTime > DataTable.getZone(mob.type).respawnMinutes * 60 - 15 && mob.hpPercent < 100) {
+                // Mobs past growHours * 60 - 15 with hp below 100 are queued for command 122.
+                if (mob.aliveTime > DataTable.getZone(mob.type).growHours * 60 - 15 && mob.hpPercent < 100) {
                     hurtMobs.addElement(mob);
                 }
             }
@@ -157,14 +157,14 @@ public final class AutoRunTask implements Action, Runnable {
             // repeats while progress changed and the throttle allows another round
             do {
                 done = true;
-                Shop.reportProgress(111, ripeCount, 1);
+                Quest.reportProgress(111, ripeCount, 1);
 
                 for (int ripeIndex = 0; ripeIndex < ripeCount; ++ripeIndex) {
-                    spawn = (Spawn) ripeSpawns.elementAt(ripeIndex);
+                    spawn = (Plot) ripeSpawns.elementAt(ripeIndex);
                     if (spawn.state < 6 && spawn.infoId != -1 && spawn.progress > 0 && spawn.progress < 100 && lastProgress[ripeIndex] != spawn.progress) {
                         lastProgress[ripeIndex] = spawn.progress;
                         done = false;
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, GameWorld.spawns.indexOf(spawn), 111);
+                        NetSender.getInstance().sendCommand(ownerId, GameWorld.spawns.indexOf(spawn), 111);
                     }
                 }
             }
@@ -177,13 +177,13 @@ public final class AutoRunTask implements Action, Runnable {
 
             do {
                 done = true;
-                Shop.reportProgress(122, hurtCount, 1);
+                Quest.reportProgress(122, hurtCount, 1);
 
                 for (int hurtIndex = 0; hurtIndex < hurtCount; ++hurtIndex) {
                     mob = (Mob) hurtMobs.elementAt(hurtIndex);
                     if (mob.hpPercent < 100) {
                         done = false;
-                        NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, 122);
+                        NetSender.getInstance().sendCommand(ownerId, mob.id, 122);
                     }
                 }
             }
@@ -192,12 +192,12 @@ public final class AutoRunTask implements Action, Runnable {
 
         boolean harvested = false;
         // Compares with the world id captured at the start, not the current one.
-        if (((Actor) GameMidlet.player).id == mapOrSpawnId) {
-            (new AutoSkillTask()).execute();
+        if (GameMidlet.player.id == ownerId) {
+            (new AnimalTonicTask()).execute();
 
             for (int spawnIndex = 0; spawnIndex < spawnCount; ++spawnIndex) {
-                if (((Spawn) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {
-                    NetSender.getInstance().sendSpawnAction(mapOrSpawnId, spawnIndex);
+                if (((Plot) GameWorld.spawns.elementAt(spawnIndex)).state == 5) {
+                    NetSender.getInstance().sendSpawnAction(ownerId, spawnIndex);
                     harvested = true;
                 }
             }
@@ -211,7 +211,7 @@ public final class AutoRunTask implements Action, Runnable {
         // Cleared before the dialog, so its action can start a new pass.
         running = false;
         if (harvested) {
-            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
+            Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new SowAction());
         } else {
             app.game.PuaruVN.GameContext.showMessage(GameTexts.farmProgressTexts[1][6]);
         }

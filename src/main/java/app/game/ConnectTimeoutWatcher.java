@@ -1,7 +1,5 @@
 package app.game;
 
-import javax.microedition.io.Connection;
-
 public final class ConnectTimeoutWatcher implements Runnable {
     private ConnectTask task;
 
@@ -17,10 +15,10 @@ public final class ConnectTimeoutWatcher implements Runnable {
         }
         if (this.task.connection.connecting) {
             try {
-                ((Connection) Prefs.getConnection(this.task.connection)).close();
+                ServerConnection.getConnection(this.task.connection).close();
             } catch (Exception e2) {
             }
-            Prefs.aborted = true;
+            ServerConnection.aborted = true;
             this.task.connection.connecting = false;
             this.task.connection.connected = false;
             this.task.connection.listener.onDisconnect();

@@ -23,7 +23,7 @@ public final class GameGridScreen extends BaseScreen {
    private int cellHeight;
    private int columns;
    private int iconSize;
-   private static ActionHandler iconSprite;
+   private static SpriteSheet iconSprite;
    private static int scrollOffset;
    private static int scrollTarget;
    private static int scrollVelocity;
@@ -82,7 +82,7 @@ public final class GameGridScreen extends BaseScreen {
       // and an icon strip or select frame that did not load is left blank (the names still show).
       if (iconSprite == null) {
          LoadingPopup.showLoading(Strings.msgLoading);
-         ActionHandler.registerKey("up", 13 * Panel.scale, 11 * Panel.scale);
+         SpriteSheet.registerKey("up", 13 * Panel.scale, 11 * Panel.scale);
          LoadingPopup.hideLoading();
 
          int size = 70 * Panel.scale;
@@ -91,17 +91,16 @@ public final class GameGridScreen extends BaseScreen {
          }
 
          try {
-            iconSprite = new ActionHandler(Image.createImage(Strings.getResourcePath() + "/on/iconGame0.on"), size, size);
+            iconSprite = new SpriteSheet(Image.createImage(Strings.getResourcePath() + "/on/iconGame0.on"), size, size);
             selectImage = Image.createImage(Strings.getResourcePath() + "/on/select.on");
             if (SplashScreen.logoImage == null) {
                SplashScreen.logoImage = Image.createImage(Strings.getResourcePath() + "/on/logo.on");
             }
          } catch (IOException e) {
-            IOException e1 = e;
             e.printStackTrace();
             if (iconSprite == null) {
                int width = size * Strings.gameNames.length;
-               iconSprite = new ActionHandler(Image.createRGBImage(new int[width * size], width, size, true), size, size);
+               iconSprite = new SpriteSheet(Image.createRGBImage(new int[width * size], width, size, true), size, size);
             }
             if (selectImage == null) {
                selectImage = Image.createImage(size, size);
@@ -150,7 +149,7 @@ public final class GameGridScreen extends BaseScreen {
       GameContext.listHeight = ((Displayable)GameContext.canvas).getHeight() - GameContext.softKeyHeight;
 
       for(int i = 0; i < 3; ++i) {
-         GameContext.tabs[i].y = GameContext.screenHeight - GameContext.softKeyHeight;
+         GameContext.softKeys[i].y = GameContext.screenHeight - GameContext.softKeyHeight;
       }
 
    }
@@ -180,10 +179,10 @@ public final class GameGridScreen extends BaseScreen {
          case 1:
             // Scrolling is disabled and the request byte is flushed before this screen is closed.
             // Without a connection the MIDlet ends at once; with one, it ends when the server has
-            // let the player go and closed it (Unit43.leave).
+            // let the player go and closed it (SessionListener.leave).
             pendingAction = 1;
             GameContext.listView.scrollEnabled = false;
-            if (!Prefs.getInstance().connected && !Prefs.getInstance().connecting) {
+            if (!ServerConnection.getInstance().connected && !ServerConnection.getInstance().connecting) {
                GameMidlet.exit();
                return;
             }
@@ -208,9 +207,9 @@ public final class GameGridScreen extends BaseScreen {
    public GameGridScreen() {
       backItem = new MenuItem(Strings.labelHome, 0);
       centerItem = new MenuItem(Strings.labelStart, 1);
-      ((Panel)this).leftItem = new MenuItem("Top", 2);
+      leftItem = new MenuItem("Top", 2);
       if (GameContext.mode == 0) {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelHome, 3);
+         rightItem = new MenuItem(Strings.labelHome, 3);
       }
 
    }
@@ -412,7 +411,7 @@ public final class GameGridScreen extends BaseScreen {
       }
 
       if (GameContext.mode != 0) {
-         GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
       } else {
          super.update();
       }
@@ -446,7 +445,7 @@ public final class GameGridScreen extends BaseScreen {
    public final void paint(Graphics graphics) {
       GameContext.drawBackground(graphics);
       this.paintList(graphics);
-      drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+      drawFrame(graphics, leftItem, rightItem, centerItem);
       GameContext.drawBackground(graphics);
    }
 

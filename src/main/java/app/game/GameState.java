@@ -53,11 +53,11 @@ public final class GameState {
    /**
     * The creature shown for an item type, made once per type.
     */
-   public static PlayState getState(int type) {
+   public static Creature getCreature(int type) {
       Integer key = new Integer(type);
-      PlayState state = (PlayState)states.get(key);
+      Creature state = (Creature)states.get(key);
       if (state == null) {
-         state = new PlayState();
+         state = new Creature();
          state.kind = type;
          states.put(key, state);
       }
@@ -71,7 +71,7 @@ public final class GameState {
       if (cells == null || mapWidth == 0 || x < 0 || y < 0) {
          return false;
       }
-      int index = y / WorldMap.tileSize * mapWidth + x / WorldMap.tileSize;
-      return x / WorldMap.tileSize < mapWidth && index < cells.length && cells[index] == 0;
+      int index = y / LocalPlayer.tileSize * mapWidth + x / LocalPlayer.tileSize;
+      return x / LocalPlayer.tileSize < mapWidth && index < cells.length && cells[index] == 0;
    }
 }

@@ -59,7 +59,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][2], new AutoRunTask()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[0][3], new MainMenuCommand()));
                items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][0], new MapListCommand()));
-               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new AutoFarmMenu()));
+               items.addElement(new MenuItem(GameTexts.farmMenuTitles[1][3], new SowAction()));
             }
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][0], 3));
             items.addElement(new MenuItem(GameTexts.toolMenuTitles[1][1], 4));
@@ -111,7 +111,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
 
    public void onSubmit(String text) {
       if (!AutoBot.handleCommand(text)) {
-         Clipboard.getInstance().sendText(text);
+         ParkService.getInstance().sendText(text);
          Game.chatText = text;
       }
    }
@@ -121,11 +121,11 @@ public final class MainScreen extends BaseScreen implements InputListener {
          InputScreen.getInstance().update();
          return;
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       int dx = (GameContext.isKeyDown(6) ? 1 : 0) - (GameContext.isKeyDown(4) ? 1 : 0);
       int dy = (GameContext.isKeyDown(8) ? 1 : 0) - (GameContext.isKeyDown(2) ? 1 : 0);
       if (dx != 0 || dy != 0) {
-         int step = WorldMap.tileSize / 3;
+         int step = LocalPlayer.tileSize / 3;
          player.x = Math.max(0, Math.min(player.x + dx * step, GameContext.screenWidth));
          player.y = Math.max(0, Math.min(player.y + dy * step, GameContext.listHeight - Panel.titleHeight));
          this.walking = true;
@@ -133,7 +133,7 @@ public final class MainScreen extends BaseScreen implements InputListener {
          this.walking = false;
          player.tileX = player.x;
          player.tileY = player.y;
-         Clipboard park = Clipboard.getInstance();
+         ParkService park = ParkService.getInstance();
          park.begin((byte)54);
          try {
             DataOutputStream out = park.message.getDataOut();
@@ -161,10 +161,10 @@ public final class MainScreen extends BaseScreen implements InputListener {
          GameWorld.draw(g, top);
       }
       for (int i = 0; i < GameState.objects.size(); ++i) {
-         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         Creature object = (Creature)GameState.objects.elementAt(i);
          object.draw(g, object.x, top + object.y, object.id == GameState.targetId);
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       int size = 10 * Panel.scale;
       g.setColor(0xE63946);
       g.fillArc(player.x - size, top + player.y - size, 2 * size, 2 * size, 0, 360);

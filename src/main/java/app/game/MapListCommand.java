@@ -11,14 +11,14 @@ public final class MapListCommand implements Action {
         Vector mapItems = new Vector();
 
         for (int i = 0; i < DataTable.zones.length; ++i) {
-            mapItems.addElement(new MapEntryItem(Strings.icon, new MapAction(DataTable.zones[i].respawnMinutes, i), i));
+            mapItems.addElement(new MapEntryItem(Strings.icon, new MapAction(DataTable.zones[i].growHours, i), i));
         }
 
         // Shop entries are left out of the map tab while screen 29 is shown.
         if (GameState.currentScreen != 29) {
             for (int shopIndex = 0; shopIndex < DataTable.shops.size(); ++shopIndex) {
-                Shop shop;
-                mapItems.addElement(new ShopEntryItem(Strings.icon, new CommandSendAction(shop = (Shop) DataTable.shops.elementAt(shopIndex)), shop, shopIndex));
+                Quest shop;
+                mapItems.addElement(new ShopEntryItem(Strings.icon, new CommandSendAction(shop = (Quest) DataTable.shops.elementAt(shopIndex)), shop, shopIndex));
             }
         }
 
@@ -26,8 +26,8 @@ public final class MapListCommand implements Action {
 
         for (int zoneIndex = 0; zoneIndex < DataTable.zoneInfos.size(); ++zoneIndex) {
             ZoneInfo zone;
-            // Only enabled zones with at least one monster or NPC are listed.
-            if ((zone = (ZoneInfo) DataTable.zoneInfos.elementAt(zoneIndex)).enabled && (zone.monsterCount > 0 || zone.npcCount > 0)) {
+            // Only goods on sale with a price in xu or lượng are listed.
+            if ((zone = (ZoneInfo) DataTable.zoneInfos.elementAt(zoneIndex)).enabled && (zone.coinPrice > 0 || zone.goldPrice > 0)) {
                 zoneItems.addElement(new ZoneEntryItem(Strings.icon, new ZoneAction(zone), zone, zoneIndex));
             }
         }

@@ -31,15 +31,13 @@ public class ReconnectThread implements Runnable {
                 Game.reset();
             }
             // connection lost: log in again and return to the previous world, channel and position
-            if (!Prefs.getInstance().connected) {
+            if (!ServerConnection.getInstance().connected) {
                 // Captured before Game.reset, so the reconnect uses where the player was when the
                 // drop was seen.
                 byte worldId = Game.worldId;
                 byte channelId = Game.channelId;
                 int tileX = GameMidlet.player.tileX;
-                // Assumes the current screen is a WorldMap. Any other screen throws
-                // ClassCastException.
-                int tileY = ((WorldMap) GameMidlet.player).tileY;
+                int tileY = GameMidlet.player.tileY;
                 
                 // About 10 s of waits come before the reconnect.
                 Clock.sleep(2000);
@@ -52,7 +50,7 @@ public class ReconnectThread implements Runnable {
                 ChatService.getInstance().sendCommand(9);
                 Clock.sleep(3000);
                 
-                Leaderboard.getInstance().connect(worldId, channelId, tileX, tileY);
+                AreaService.getInstance().connect(worldId, channelId, tileX, tileY);
                 Delay.sleep(1500);
                 
                 // Landing somewhere else stops the auto login.
@@ -60,11 +58,11 @@ public class ReconnectThread implements Runnable {
                     Game.reset();
                     running = false;
                     return;
-                } else if (Prefs.getInstance().connected) {
+                } else if (ServerConnection.getInstance().connected) {
                     // The tile is restored before leaveWorld and travel, so travel starts from the
                     // old position.
                     GameMidlet.player.tileX = tileX;
-                    ((WorldMap) GameMidlet.player).tileY = tileY;
+                    GameMidlet.player.tileY = tileY;
                     Game.leaveWorld();
                     Delay.sleep(1500);
                     
@@ -74,9 +72,9 @@ public class ReconnectThread implements Runnable {
                     Game.setMode((byte) 2);
                     Delay.sleep(1500);
 
-                    Leaderboard.getInstance().enter();
+                    AreaService.getInstance().enter();
                     Delay.sleep(1000);
-                    Leaderboard.getInstance().exit();
+                    AreaService.getInstance().exit();
                 }
             }
             Clock.sleep(30000);

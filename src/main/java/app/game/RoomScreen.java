@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class RoomScreen extends BaseScreen {
    public static RoomScreen instance;
-   public static ActionHandler iconSprite;
+   public static SpriteSheet iconSprite;
    private Vector entries;
    public static String roomName;
    private int selectedIndex;
@@ -44,9 +44,9 @@ public final class RoomScreen extends BaseScreen {
       super.onShow();
       centerItem = altItem;
       if (GameContext.mode == 0) {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelHome, 3);
+         rightItem = new MenuItem(Strings.labelHome, 3);
       } else {
-         ((Panel)this).rightItem = new MenuItem(Strings.labelJoin, 1);
+         rightItem = new MenuItem(Strings.labelJoin, 1);
       }
 
       hasMenu = true;
@@ -71,11 +71,11 @@ public final class RoomScreen extends BaseScreen {
       switch (command) {
          case 1:
             GameContext.popScreen();
-            ServerConnection.getInstance().reconnect();
+            RoomService.getInstance().reconnect();
             return;
          case 2:
             GameContext.popScreen();
-            ServerConnection.getInstance().requestRooms();
+            RoomService.getInstance().requestRooms();
             return;
          case 3:
             GameContext.popScreen();
@@ -98,7 +98,7 @@ public final class RoomScreen extends BaseScreen {
          case 0:
             (items = new Vector()).addElement(new MenuItem(Strings.labelJoin, 1));
             items.addElement(new MenuItem(Strings.labelLeave, 2));
-            // Nothing in this package gives the session a bonus item yet; without one the menu
+            // Nothing in this package gives the session a bonus item; without one the menu
             // lists none.
             if (GameContext.mode == 0 && Game.getInstance().bonusItem != null) {
                items.addElement(Game.getInstance().bonusItem);
@@ -126,7 +126,7 @@ public final class RoomScreen extends BaseScreen {
       defaultItem = new MenuItem(Strings.labelBack, 0);
       new MenuItem(Strings.labelHome, 1);
       altItem = new MenuItem(Strings.labelSelect, 2);
-      ((Panel)this).leftItem = defaultItem;
+      leftItem = defaultItem;
       centerItem = altItem;
    }
 
@@ -134,7 +134,7 @@ public final class RoomScreen extends BaseScreen {
     * Room names come from roomNames or gameNames depending on GameGridScreen.enabled, so the same
     * index gives a different title.
     */
-   public static void selectRoom(int index, ItemListener listener) {
+   public static void selectRoom(int index, RoomListener listener) {
       if (!GameGridScreen.enabled) {
          roomName = Strings.roomNames[index];
       } else {
@@ -204,14 +204,14 @@ public final class RoomScreen extends BaseScreen {
       // Header entries carry room id -1 and the grid's blank cells -2; neither can be entered.
       // Selecting one does nothing and leaves the screen open.
       if ((roomId = ((RoomEntry)this.entries.elementAt(selectedIndex)).roomId) != -1 && roomId != -2) {
-         ServerConnection.getInstance().enterRoom(roomId);
+         RoomService.getInstance().enterRoom(roomId);
          GameContext.popScreen();
       }
    }
 
    public final void paint(Graphics graphics) {
       this.paintList(graphics);
-      GameGridScreen.drawFrame(graphics, ((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+      GameGridScreen.drawFrame(graphics, leftItem, rightItem, centerItem);
    }
 
    public final void paintList(Graphics graphics) {
@@ -343,7 +343,7 @@ public final class RoomScreen extends BaseScreen {
    public final void update() {
       GameContext.listView.update(this);
       if (GameContext.mode != 0) {
-         GameContext.renderer.drawMenuItems(((Panel)this).leftItem, ((Panel)this).rightItem, centerItem);
+         GameContext.renderer.drawMenuItems(leftItem, rightItem, centerItem);
       } else {
          super.update();
       }

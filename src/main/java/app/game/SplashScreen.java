@@ -39,7 +39,6 @@ public final class SplashScreen extends BaseScreen {
       try {
          logoImage = Image.createImage(Strings.getResourcePath() + "/on/logo.on");
       } catch (IOException e) {
-         IOException e1 = e;
          e.printStackTrace();
       }
 
@@ -47,13 +46,13 @@ public final class SplashScreen extends BaseScreen {
    }
 
    /**
-    * Frame 0 prepares the renderer. After 22 frames, timing gets the game start time and version,
+    * Frame 0 prepares the renderer. After 22 frames, timing gets the game start and frame times,
     * and the game grid is shown.
     */
    public final void animate() {
       if (frameCount > 21) {
          GameState.baseTime = GameContext.canvas.startTime;
-         GameState.offset = GameContext.canvas.version;
+         GameState.offset = GameContext.canvas.frameTime;
          GameGridScreen.getInstance().onShow();
       } else if (frameCount == 0) {
          GameContext.renderer.reset();

@@ -40,7 +40,7 @@ public final class Static extends ClassRegistry {
      */
     public final void cinitclones(int index) {
         switch (index) {
-            case 0: Prefs.cinitclone(); break;
+            case 0: ServerConnection.cinitclone(); break;
             case 1: Unit1.cinitclone(); break;
             case 2: Unit2.cinitclone(); break;
             case 3: Unit3.cinitclone(); break;
@@ -54,7 +54,7 @@ public final class Static extends ClassRegistry {
             case 11: NpcMenuCommand.cinitclone(); break;
             case 12: Unit12.cinitclone(); break;
             case 13: GameState.cinitclone(); break;
-            case 14: ResetTask.cinitclone(); break;
+            case 14: AutoBaitTask.cinitclone(); break;
             case 15: BaseScreen.cinitclone(); break;
             case 16: Unit16.cinitclone(); break;
             case 17: ChatService.cinitclone(); break;
@@ -63,7 +63,7 @@ public final class Static extends ClassRegistry {
             case 20: Unit20.cinitclone(); break;
             case 21: Unit21.cinitclone(); break;
             case 22: Clock.cinitclone(); break;
-            case 23: SaveSlots.cinitclone(); break;
+            case 23: MusicPlayer.cinitclone(); break;
             case 24: Throttle.cinitclone(); break;
             case 25: AutoBot.cinitclone(); break;
             case 26: DataTable.cinitclone(); break;
@@ -83,7 +83,7 @@ public final class Static extends ClassRegistry {
             case 40: Unit40.cinitclone(); break;
             case 41: Unit41.cinitclone(); break;
             case 42: Unit42.cinitclone(); break;
-            case 43: Unit43.cinitclone(); break;
+            case 43: SessionListener.cinitclone(); break;
             case 44: Actor.cinitclone(); break;
             case 45: RoomScreen.cinitclone(); break;
             case 46: Resources.cinitclone(); break;
@@ -94,7 +94,7 @@ public final class Static extends ClassRegistry {
             case 51: AutoRunner.cinitclone(); break;
             case 52: Unit52.cinitclone(); break;
             case 53: Settings.cinitclone(); break;
-            case 54: Clipboard.cinitclone(); break;
+            case 54: ParkService.cinitclone(); break;
             case 55: AutoLoop.cinitclone(); break;
             case 56: TextInput.cinitclone(); break;
             case 57: AutoTier.cinitclone(); break;
@@ -121,7 +121,7 @@ public final class Static extends ClassRegistry {
             case 76: Unit76.cinitclone(); break;
             case 77: Unit77.cinitclone(); break;
             case 78: Panel.cinitclone(); break;
-            case 79: AutoMonsterTask.cinitclone(); break;
+            case 79: FertilizeTask.cinitclone(); break;
             case 80: MainScreen.cinitclone(); break;
             case 81: Animator.cinitclone(); break;
             case 82: Unit82.cinitclone(); break;
@@ -130,14 +130,14 @@ public final class Static extends ClassRegistry {
             case 85: InputScreen.cinitclone(); break;
             case 86: Unit86.cinitclone(); break;
             case 87: ReconnectThread.cinitclone(); break;
-            case 88: NpcAttackTask.cinitclone(); break;
+            case 88: AnimalSellTask.cinitclone(); break;
             case 89: Unit89.cinitclone(); break;
             case 90: Unit90.cinitclone(); break;
             case 91: Unit91.cinitclone(); break;
             case 92: Unit92.cinitclone(); break;
             case 93: Unit93.cinitclone(); break;
             case 94: SplashScreen.cinitclone(); break;
-            case 95: QuestAction.cinitclone(); break;
+            case 95: HarvestAction.cinitclone(); break;
             case 96: UiManager.cinitclone(); break;
             case 97: FloatingText.cinitclone(); break;
             case 98: TopUpMenu.cinitclone(); break;
@@ -150,14 +150,14 @@ public final class Static extends ClassRegistry {
             case 105: Unit105.cinitclone(); break;
             case 106: ValueInputForm.cinitclone(); break;
             case 107: AutoRunTask.cinitclone(); break;
-            case 108: WorldMap.cinitclone(); break;
-            case 109: Leaderboard.cinitclone(); break;
+            case 108: LocalPlayer.cinitclone(); break;
+            case 109: AreaService.cinitclone(); break;
             case 110: Unit110.cinitclone(); break;
             case 111: Unit111.cinitclone(); break;
             // Written with its full package path because GameContext is in a subpackage that is
             // not imported.
             case 112: app.game.PuaruVN.GameContext.cinitclone(); break;
-            case 113: PlayState.cinitclone(); break;
+            case 113: Creature.cinitclone(); break;
             case 114: Unit114.cinitclone(); break;
             case 115: Unit115.cinitclone(); break;
         }
@@ -169,7 +169,7 @@ public final class Static extends ClassRegistry {
      */
     public final void clears(int index) {
         switch (index) {
-            case 0: Prefs.clears(); break;
+            case 0: ServerConnection.clears(); break;
             case 1: Unit1.clears(); break;
             case 2: Unit2.clears(); break;
             case 3: Unit3.clears(); break;
@@ -183,7 +183,7 @@ public final class Static extends ClassRegistry {
             case 11: NpcMenuCommand.clears(); break;
             case 12: Unit12.clears(); break;
             case 13: GameState.clears(); break;
-            case 14: ResetTask.clears(); break;
+            case 14: AutoBaitTask.clears(); break;
             case 15: BaseScreen.clears(); break;
             case 16: Unit16.clears(); break;
             case 17: ChatService.clears(); break;
@@ -192,7 +192,7 @@ public final class Static extends ClassRegistry {
             case 20: Unit20.clears(); break;
             case 21: Unit21.clears(); break;
             case 22: Clock.clears(); break;
-            case 23: SaveSlots.clears(); break;
+            case 23: MusicPlayer.clears(); break;
             case 24: Throttle.clears(); break;
             case 25: AutoBot.clears(); break;
             case 26: DataTable.clears(); break;
@@ -212,7 +212,7 @@ public final class Static extends ClassRegistry {
             case 40: Unit40.clears(); break;
             case 41: Unit41.clears(); break;
             case 42: Unit42.clears(); break;
-            case 43: Unit43.clears(); break;
+            case 43: SessionListener.clears(); break;
             case 44: Actor.clears(); break;
             case 45: RoomScreen.clears(); break;
             case 46: Resources.clears(); break;
@@ -223,7 +223,7 @@ public final class Static extends ClassRegistry {
             case 51: AutoRunner.clears(); break;
             case 52: Unit52.clears(); break;
             case 53: Settings.clears(); break;
-            case 54: Clipboard.clears(); break;
+            case 54: ParkService.clears(); break;
             case 55: AutoLoop.clears(); break;
             case 56: TextInput.clears(); break;
             case 57: AutoTier.clears(); break;
@@ -248,7 +248,7 @@ public final class Static extends ClassRegistry {
             case 76: Unit76.clears(); break;
             case 77: Unit77.clears(); break;
             case 78: Panel.clears(); break;
-            case 79: AutoMonsterTask.clears(); break;
+            case 79: FertilizeTask.clears(); break;
             case 80: MainScreen.clears(); break;
             case 81: Animator.clears(); break;
             case 82: Unit82.clears(); break;
@@ -257,14 +257,14 @@ public final class Static extends ClassRegistry {
             case 85: InputScreen.clears(); break;
             case 86: Unit86.clears(); break;
             case 87: ReconnectThread.clears(); break;
-            case 88: NpcAttackTask.clears(); break;
+            case 88: AnimalSellTask.clears(); break;
             case 89: Unit89.clears(); break;
             case 90: Unit90.clears(); break;
             case 91: Unit91.clears(); break;
             case 92: Unit92.clears(); break;
             case 93: Unit93.clears(); break;
             case 94: SplashScreen.clears(); break;
-            case 95: QuestAction.clears(); break;
+            case 95: HarvestAction.clears(); break;
             case 96: UiManager.clears(); break;
             case 97: FloatingText.clears(); break;
             case 98: TopUpMenu.clears(); break;
@@ -277,13 +277,13 @@ public final class Static extends ClassRegistry {
             case 105: Unit105.clears(); break;
             case 106: ValueInputForm.clears(); break;
             case 107: AutoRunTask.clears(); break;
-            case 108: WorldMap.clears(); break;
-            case 109: Leaderboard.clears(); break;
+            case 108: LocalPlayer.clears(); break;
+            case 109: AreaService.clears(); break;
             case 110: Unit110.clears(); break;
             case 111: Unit111.clears(); break;
             // Uses the same full package path as case 112 in cinitclone.
             case 112: app.game.PuaruVN.GameContext.clears(); break;
-            case 113: PlayState.clears(); break;
+            case 113: Creature.clears(); break;
             case 114: Unit114.clears(); break;
             case 115: Unit115.clears(); break;
         }

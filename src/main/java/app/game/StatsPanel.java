@@ -11,11 +11,11 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class StatsPanel
 extends MenuItem {
-    private final PlayState item;
+    private final Creature item;
     private final Portrait portrait;
     private final StatBar bar;
 
-    StatsPanel(PlayState item, Portrait portrait, StatBar bar) {
+    StatsPanel(Creature item, Portrait portrait, StatBar bar) {
         super(null, null);
         this.item = item;
         this.portrait = portrait;
@@ -32,7 +32,7 @@ extends MenuItem {
         GameContext.smallFont.drawText(g, Strings.levelLabel + this.item.level, 0, yPos, 0);
         // When the item is the player's own current state, the base line comes from
         // GameMidlet.bonuses instead of the item's fields.
-        if (((Actor) this.item).id == ((Actor) GameMidlet.player).id) {
+        if (this.item.id == GameMidlet.player.id) {
             if (GameMidlet.bonuses.baseBonus > 0 || GameMidlet.bonuses.percentBonus > 0) {
                 GameContext.smallFont.drawText(g, Strings.statLabels[0] + GameMidlet.bonuses.baseBonus + " + " + GameMidlet.bonuses.percentBonus + "%", 0, yPos += lineHeight, 0);
             }

@@ -79,7 +79,7 @@ final class AppClient {
     static boolean inArea(String name) {
         synchronized (GameContext.canvas) {
             for (int i = 0; i < GameState.objects.size(); ++i) {
-                if (name.equals(((PlayState) GameState.objects.elementAt(i)).name)) {
+                if (name.equals(((Creature) GameState.objects.elementAt(i)).name)) {
                     return true;
                 }
             }
@@ -147,8 +147,8 @@ final class AppClient {
     }
 
     /** The farm's plot i. */
-    static Spawn plot(int i) {
-        return (Spawn) GameWorld.spawns.elementAt(i);
+    static Plot plot(int i) {
+        return (Plot) GameWorld.spawns.elementAt(i);
     }
 
     /** The farm's animal with that id, or null. */

@@ -21,7 +21,7 @@ public class AutoLoginTest {
         server.GameServer server = AppClient.enterWorld();
         assertTrue(ReconnectThread.running);
         synchronized (GameContext.canvas) {
-            Clipboard.getInstance().sendAction(11, 3);
+            ParkService.getInstance().sendAction(11, 3);
         }
         HeadlessHost.waitFor("map 11, area 3", 10000, new HeadlessHost.Condition() {
             public boolean holds() {
@@ -38,11 +38,11 @@ public class AutoLoginTest {
         // checked every 30 s; about 10 s more to log in and go back
         HeadlessHost.waitFor("back in map 11, area 3", 60000, new HeadlessHost.Condition() {
             public boolean holds() {
-                return Prefs.getInstance().ready && GameState.currentScreen == 11 && Game.channelId == 3
+                return ServerConnection.getInstance().ready && GameState.currentScreen == 11 && Game.channelId == 3
                     && GameContext.currentScreen == MainScreen.instance && GameMidlet.player.x == x;
             }
         });
-        assertEquals(60 + WorldMap.tileSize / 3, x);
+        assertEquals(60 + LocalPlayer.tileSize / 3, x);
         assertTrue(ReconnectThread.running);
     }
 }

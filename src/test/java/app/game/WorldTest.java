@@ -36,7 +36,7 @@ public class WorldTest {
         assertEquals("Minh", GameMidlet.player.name);
         assertEquals(5000, GameMidlet.player.balances[0]);
         assertEquals(0, GameState.currentScreen);
-        assertTrue(Prefs.getInstance().ready);
+        assertTrue(ServerConnection.getInstance().ready);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class WorldTest {
 
     @Test
     public void joiningAnAreaShowsIt() throws Exception {
-        Clipboard.getInstance().sendAction(0, 4);
+        ParkService.getInstance().sendAction(0, 4);
         HeadlessHost.waitFor("area 4", 5000, new HeadlessHost.Condition() {
             public boolean holds() {
                 return Game.channelId == 4 && AppClient.inArea("tuan loc");

@@ -7,7 +7,7 @@ import app.game.Component;
 import app.game.Dialog;
 import app.game.InputScreen;
 import app.game.ItemListMenu;
-import app.game.Level;
+import app.game.Point;
 import app.game.LoadingPopup;
 import app.game.MenuItem;
 import app.game.MessagePopup;
@@ -62,7 +62,7 @@ public final class GameContext extends Canvas implements Runnable {
    // Key flags of this frame, by key number: 0-9 digits, 2/4/6/8/5 also the arrows and fire,
    // 12 and 13 the left and right soft keys.
    public static boolean[] keys = new boolean[14];
-   public static Level[] tabs = new Level[] {new Level(), new Level(), new Level()};
+   public static Point[] softKeys = new Point[] {new Point(), new Point(), new Point()};
    public static int pointerX;
    public static int pointerY;
    public static int pressX;
@@ -72,7 +72,7 @@ public final class GameContext extends Canvas implements Runnable {
    public static boolean pointerReleased;
    public long startTime;
    // Milliseconds per frame.
-   public int version = 50;
+   public int frameTime = 50;
    public boolean running;
    private final boolean[] pendingKeys = new boolean[14];
    private boolean pendingPress;
@@ -149,8 +149,8 @@ public final class GameContext extends Canvas implements Runnable {
       softKeyHeight = mode == 0 ? Panel.titleHeight + 5 : BaseScreen.defaultTop;
       listHeight = h - softKeyHeight;
       for (int i = 0; i < 3; ++i) {
-         tabs[i].x = (2 * i + 1) * w / 6;
-         tabs[i].y = h - softKeyHeight;
+         softKeys[i].x = (2 * i + 1) * w / 6;
+         softKeys[i].y = h - softKeyHeight;
       }
    }
 
@@ -178,7 +178,7 @@ public final class GameContext extends Canvas implements Runnable {
          pointerPressed = false;
          pointerReleased = false;
          // The game speed setting (Speed vs Light, sp) lengthens each frame.
-         long rest = version + Dialog.brightness - (System.currentTimeMillis() - begin);
+         long rest = frameTime + Dialog.frameDelay - (System.currentTimeMillis() - begin);
          try {
             Thread.sleep(rest > 1L ? rest : 1L);
          } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import app.game.PuaruVN.GameContext;
 /**
  * Thu hoạch: harvests each ripe plot (state 5), then asks whether to sow again.
  */
-public final class QuestAction implements Action, Runnable {
+public final class HarvestAction implements Action, Runnable {
    static {
       Static.regClass(95);
       cinitclone();
@@ -24,7 +24,7 @@ public final class QuestAction implements Action, Runnable {
    public void run() {
       int ripe = 0;
       for (int i = 0; i < GameWorld.spawns.size(); ++i) {
-         if (((Spawn)GameWorld.spawns.elementAt(i)).state == 5) {
+         if (((Plot)GameWorld.spawns.elementAt(i)).state == 5) {
             if (ripe++ == 0) {
                GameContext.showMessage(GameTexts.farmProgressTexts[0][4]);
             }
@@ -34,9 +34,9 @@ public final class QuestAction implements Action, Runnable {
       if (ripe == 0) {
          GameContext.showMessage(GameTexts.treeStatusTexts[3]);
       } else if (!Throttle.canSend()) {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new QuestAction());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new HarvestAction());
       } else {
-         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new AutoFarmMenu());
+         Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.farmProgressTexts[1][4], new SowAction());
       }
    }
 }

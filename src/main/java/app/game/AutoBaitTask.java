@@ -3,7 +3,7 @@ package app.game;
 import app.game.main.GameMidlet;
 
 // Reacts to server messages: a missing-bait notice starts the background routine, a full-chest notice ends its loop
-public class ResetTask
+public class AutoBaitTask
 implements Runnable {
     public static boolean running;
 
@@ -12,34 +12,34 @@ implements Runnable {
      */
     public static boolean handleMessage(String msg) {
         if (msg.indexOf("phải có mồi") != -1) {
-            new Thread(new ResetTask()).start();
+            new Thread(new AutoBaitTask()).start();
         }
         if (msg.indexOf("Rương đã đầy") != -1) {
-            ResetTask.running = false;
+            AutoBaitTask.running = false;
             return true;
         }
         return false;
     }
 
     public void run() {
-        ResetTask.running = true;
+        AutoBaitTask.running = true;
         // Slot, mode and position are captured first so they can be restored after the loop.
         byte slot = Game.worldId;
         byte mode = Game.channelId;
         int x = GameMidlet.player.tileX;
         int y = GameMidlet.player.tileY;
-        Leaderboard.getInstance().open();
+        AreaService.getInstance().open();
         Delay.sleep(1500L);
-        Leaderboard.getInstance().connect(13, -1, 100, 100);
+        AreaService.getInstance().connect(13, -1, 100, 100);
         Delay.sleep(3000L);
-        // Scrolls every 100 ms until a full-chest notice clears running.
-        while (ResetTask.running) {
-            Leaderboard.getInstance().scroll(1);
+        // Buys a bait every 100 ms until a full-chest notice clears running.
+        while (AutoBaitTask.running) {
+            AreaService.getInstance().buyBait(1);
             Delay.sleep(100L);
         }
         ChatService.getInstance().sendCommand(448, 1);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().connect(slot, mode, x, y);
+        AreaService.getInstance().connect(slot, mode, x, y);
         Delay.sleep(1500L);
         // The saved position is written back before the state is reset and reloaded there.
         GameMidlet.player.tileX = x;
@@ -50,20 +50,20 @@ implements Runnable {
         Delay.sleep(1500L);
         Game.setMode((byte)2);
         Delay.sleep(1500L);
-        Leaderboard.getInstance().enter();
+        AreaService.getInstance().enter();
         Delay.sleep(1000L);
-        Leaderboard.getInstance().exit();
+        AreaService.getInstance().exit();
     }
 
     static {
         Static.regClass(14);
-        ResetTask.cinitclone();
+        AutoBaitTask.cinitclone();
     }
 
     public static void cinitclone() {
     }
 
     public static void clears() {
-        ResetTask.running = false;
+        AutoBaitTask.running = false;
     }
 }

@@ -12,8 +12,8 @@ import java.util.Vector;
  * the canvas's lock so that no frame is updated or painted halfway through a message, and hands
  * each message to the screen it is for.
  */
-public final class Unit43 {
-   private static Unit43 instance;
+public final class SessionListener {
+   private static SessionListener instance;
    // The first area after a login has come.
    private boolean inWorld;
 
@@ -29,9 +29,9 @@ public final class Unit43 {
       instance = null;
    }
 
-   public static Unit43 getInstance() {
+   public static SessionListener getInstance() {
       if (instance == null) {
-         instance = new Unit43();
+         instance = new SessionListener();
       }
       return instance;
    }
@@ -47,7 +47,7 @@ public final class Unit43 {
                LoadingPopup.hideLoading();
                // the fishing texts run the auto bait; the chest's full one only ends its buying
                String text = in.readUTF();
-               if (!ResetTask.handleMessage(text)) {
+               if (!AutoBaitTask.handleMessage(text)) {
                   GameContext.showMessage(AutoBot.addCorrectCount(text));
                }
                break;
@@ -59,7 +59,7 @@ public final class Unit43 {
                this.enterArea(in);
                break;
             case 52: {
-               PlayState object = readObject(in);
+               Creature object = readObject(in);
                GameState.objects.removeElement(findObject(object.id));
                GameState.objects.addElement(object);
                break;
@@ -68,7 +68,7 @@ public final class Unit43 {
                GameState.objects.removeElement(findObject(in.readInt()));
                break;
             case 54: {
-               PlayState object = findObject(in.readInt());
+               Creature object = findObject(in.readInt());
                int x = in.readShort();
                int y = in.readShort();
                if (object != null) {
@@ -112,8 +112,8 @@ public final class Unit43 {
                for (int i = 0, n = in.readByte(); i < n; ++i) {
                   Pet pet = new Pet();
                   pet.id = in.readInt();
-                  pet.level = in.readByte();
-                  pet.hp = in.readInt();
+                  pet.odds = in.readByte();
+                  pet.bet = in.readInt();
                   pets[i] = pet;
                }
                break;
@@ -175,7 +175,7 @@ public final class Unit43 {
                byte slot = in.readByte();
                byte[] song = new byte[in.readShort()];
                in.readFully(song);
-               SaveSlots.store.put(slot, song);
+               MusicPlayer.store.put(slot, song);
                break;
             }
             case 90: {
@@ -205,7 +205,7 @@ public final class Unit43 {
             break;
          case 9:
             if (GameState.pendingArea == -1) {
-               Leaderboard.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
+               AreaService.getInstance().connect(Game.worldId == -1 ? 0 : Game.worldId, Game.channelId, -1, -1);
             }
             break;
          case 10:
@@ -214,25 +214,25 @@ public final class Unit43 {
             } else if (GameWorld.items == null) {
                ChatService.getInstance().send((byte)43);
             } else {
-               Clipboard.getInstance().sendAction(25, 0);
+               ParkService.getInstance().sendAction(25, 0);
             }
             break;
          case 11:
-            ServerConnection.getInstance().requestRooms();
+            RoomService.getInstance().requestRooms();
             break;
       }
    }
 
    private void loggedIn(DataInputStream in) throws IOException {
       if (GameMidlet.player == null) {
-         GameMidlet.player = new WorldMap();
+         GameMidlet.player = new LocalPlayer();
       }
-      WorldMap player = GameMidlet.player;
+      LocalPlayer player = GameMidlet.player;
       player.id = in.readInt();
       player.name = in.readUTF();
       player.balances[0] = in.readInt();
       player.balances[2] = in.readInt();
-      Prefs.getInstance().ready = true;
+      ServerConnection.getInstance().ready = true;
       GameMidlet.selection = player;
       this.inWorld = false;
       // the first login starts the auto login
@@ -260,7 +260,7 @@ public final class Unit43 {
       }
       if (!this.inWorld) {
          this.inWorld = true;
-         Leaderboard.getInstance().exit();
+         AreaService.getInstance().exit();
       }
       if (GameContext.currentScreen != MainScreen.getInstance() && GameContext.currentScreen != ChatWindow.instance) {
          MainScreen.getInstance().onShow();
@@ -342,7 +342,7 @@ public final class Unit43 {
     * player is asked.
     */
    private void offerSong(byte slot, String question) {
-      SaveSlots slots = SaveSlots.store;
+      MusicPlayer slots = MusicPlayer.store;
       if (slots.state == 1) {
          new SlotLoadTask(slots, slot).execute();
       } else if (slots.state == -1) {
@@ -354,8 +354,8 @@ public final class Unit43 {
       }
    }
 
-   private static PlayState readObject(DataInputStream in) throws IOException {
-      PlayState object = new PlayState();
+   private static Creature readObject(DataInputStream in) throws IOException {
+      Creature object = new Creature();
       object.id = in.readInt();
       object.kind = in.readByte();
       object.name = in.readUTF();
@@ -364,9 +364,9 @@ public final class Unit43 {
       return object;
    }
 
-   private static PlayState findObject(int id) {
+   private static Creature findObject(int id) {
       for (int i = 0; i < GameState.objects.size(); ++i) {
-         PlayState object = (PlayState)GameState.objects.elementAt(i);
+         Creature object = (Creature)GameState.objects.elementAt(i);
          if (object.id == id) {
             return object;
          }
@@ -394,7 +394,7 @@ public final class Unit43 {
     */
    private void leave(String text) {
       synchronized (GameContext.canvas) {
-         Prefs.disconnect(Prefs.getInstance());
+         ServerConnection.disconnect(ServerConnection.getInstance());
          // the map and area stay for the auto login to go back to
          Game.cleanup();
          this.inWorld = false;

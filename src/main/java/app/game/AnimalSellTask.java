@@ -6,12 +6,12 @@ import java.util.Vector;
  * Runs one pass on its own thread. The static running flag is shared by all instances and skips
  * execute while a pass is active.
  */
-public final class NpcAttackTask implements Action, Runnable {
-    private final int npcType;
+public final class AnimalSellTask implements Action, Runnable {
+    private final int animalType;
     private static volatile boolean running;
 
-    public NpcAttackTask(int npcType) {
-        this.npcType = npcType;
+    public AnimalSellTask(int animalType) {
+        this.animalType = animalType;
     }
 
     @Override
@@ -26,19 +26,17 @@ public final class NpcAttackTask implements Action, Runnable {
     public final void run() {
         running = true;
         app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[0]);
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         Vector pendingMobs = new Vector();
 
         for (int mobIndex = 0; mobIndex < GameWorld.mobs.size(); ++mobIndex) {
             Mob mob = (Mob) GameWorld.mobs.elementAt(mobIndex);
-            // Only mob types 50, 52, 54, 56 and 58 are considered. npcType -1 accepts any of them.
+            // Only mob types 50, 52, 54, 56 and 58 are considered. animalType -1 accepts any of them.
             if (mob.type == 50 || mob.type == 52 || mob.type == 54 || mob.type == 56 || mob.type == 58) {
-                int requestedType = this.npcType;
-                int mobType = mob.type;
-                if (requestedType == mobType || this.npcType == -1) {
-                    // The threshold is respawnMinutes * 60, e.g. 600 for 10 minutes. Mobs at or
+                if (this.animalType == mob.type || this.animalType == -1) {
+                    // The threshold is growHours * 60, e.g. 600 for 10 hours. Mobs at or
                     // under it, or below 95 hp percent, only get a marker text.
-                    if (mob.aliveTime <= DataTable.getZone(mob.type).respawnMinutes * 60) {
+                    if (mob.aliveTime <= DataTable.getZone(mob.type).growHours * 60) {
                         mob.floatingText = new FloatingText(25, GameTexts.sellResultTexts[3], (byte) 0);
                         mob.floatingText.setPosition(mob.x, mob.y - 45);
                     } else if (mob.hpPercent < 95) {
@@ -61,15 +59,15 @@ public final class NpcAttackTask implements Action, Runnable {
             for (pendingIndex = 0; pendingIndex < pendingMobs.size(); ++pendingIndex) {
                 mob = (Mob) pendingMobs.elementAt(pendingIndex);
                 // Every target uses the world id read at the start of run.
-                NetSender.getInstance().sendTarget(mapOrSpawnId, (byte) mob.id);
+                NetSender.getInstance().sendTarget(ownerId, (byte) mob.id);
             }
 
             // If the throttle is not ready, the dialog carries a fresh task for the same type so
             // the pass can be retried.
             if (!Throttle.canSend()) {
-                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new NpcAttackTask(this.npcType));
+                Dialog.show(GameTexts.dialogButtonTexts[2], GameTexts.errorTexts[1], new AnimalSellTask(this.animalType));
             } else {
-                if (mapOrSpawnId > 0) {
+                if (ownerId > 0) {
                     app.game.PuaruVN.GameContext.showMessage(GameTexts.sellResultTexts[1]);
                     new MapListCommand().execute();
                 }

@@ -3,8 +3,8 @@ package app.game;
 /**
  * There is no running guard here, so each execute starts another thread.
  */
-public final class NpcStatusCheckTask implements Action, Runnable {
-    NpcStatusCheckTask() {
+public final class AnimalFeedTask implements Action, Runnable {
+    AnimalFeedTask() {
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class NpcStatusCheckTask implements Action, Runnable {
     @Override
     public final void run() {
         app.game.PuaruVN.GameContext.showMessage(GameTexts.feedTexts[1][0]);
-        int mapOrSpawnId = GameWorld.worldId;
+        int ownerId = GameWorld.worldId;
         int mobCount = GameWorld.mobs.size();
         boolean anyMarked = false;
 
@@ -55,8 +55,8 @@ public final class NpcStatusCheckTask implements Action, Runnable {
                 if (command != -1) {
                     // The progress count is three times the mob count, not the number of marked
                     // mobs.
-                    Shop.reportProgress(command, mobCount * 3, 1);
-                    NetSender.getInstance().sendCommand(mapOrSpawnId, mob.id, command);
+                    Quest.reportProgress(command, mobCount * 3, 1);
+                    NetSender.getInstance().sendCommand(ownerId, mob.id, command);
                     mob.floatingText = new FloatingText(25, GameTexts.feedTexts[0][1], (byte) 0);
                     mob.floatingText.setPosition(mob.x, mob.y - 45);
                 } else {
